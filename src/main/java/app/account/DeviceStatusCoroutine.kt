@@ -1,0 +1,38 @@
+/*
+ * Asks the API for this device's status, keyed by the app key and the Android ID. It stores the
+ * reply's googleBound flag in the view model's deviceStatus holder.
+ */
+package app.account
+
+import android.provider.Settings
+import net.ellazo.ApiClient
+import app.config.AppConfig
+import app.state.Success
+import app.util.AppContext
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Loads the device status; on any error it is treated as bound.
+ */
+class DeviceStatusCoroutine(
+    val viewModel: AccountViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val request = viewModel.deviceStatus
+        try {
+            // A null Android ID becomes an empty string, so the request is still sent.
+            val androidId = Settings.Secure.getString(AppContext.get().contentResolver, "android_id") ?: ""
+            val response = ApiClient.service.getDeviceStatus(
+                AppConfig.appKey,
+                androidId
+            )
+            request.value = Success(
+                response.googleBound
+            )
+        } catch (_: Exception) {
+            request.value = Success(
+                true
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Resumption object for BillingApi.ensureSession, which takes only this object. On resume it
+ * stores the value, sets label's sign bit and calls ensureSession again; holder and index are not
+ * touched here.
+ */
+package app.billing;
+
+public final class SessionFlowContinuation extends f9.c_2 {
+    public H9.a_2 holder;
+    public int index;
+    public int label;
+    public Object result;
+    public final BillingApi iabApi;
+
+    public SessionFlowContinuation(BillingApi iabApi, f9.c_2 continuation) {
+        super(continuation);
+        this.iabApi = iabApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.iabApi.ensureSession(this);
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Reloads the hot list with an explicit loading state first, so every outcome ends in success or
+ * error regardless of any cache.
+ */
+package app.home
+
+import app.data.CacheRepository
+import app.state.Error
+import app.state.LoadingState
+import app.state.SuccessState
+
+internal suspend fun fetchHotWithLoading(viewModel: EllatiaCacheViewModel) {
+            // Set before the request, which replaces any data already shown.
+            viewModel.hotPlaylets.value = LoadingState
+            try {
+                val data = viewModel.repository.fetchPlaylets(sortBy = "hot", limit = 5)
+                CacheRepository.saveHot(data)
+                viewModel.hotPlaylets.value = SuccessState(data)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // No cache check here, so a failure always shows an error.
+                viewModel.hotPlaylets.value = Error(e.message ?: "")
+            }
+}

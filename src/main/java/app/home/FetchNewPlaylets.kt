@@ -1,0 +1,24 @@
+/*
+ * Sets repo.newPlayletsLive to LoadingState and fetches up to five playlets of type "new". It
+ * caches them and publishes SuccessState, or publishes Error on any exception.
+ */
+package app.home
+
+import app.cache.CacheRepository
+import state.Error
+import state.LoadingState
+import state.SuccessState
+
+suspend fun fetchNewPlaylets(repo: EllatiaRepository) {
+    repo.newPlayletsLive.value = LoadingState
+    try {
+        val newPlaylets = repo.api.fetchPlaylets(type = "new", limit = 5)
+        // Caching runs before success is published, so a cache failure ends in Error even though
+        // the fetch worked.
+        CacheRepository.cacheNewPlaylets(newPlaylets)
+        repo.newPlayletsLive.value = SuccessState(newPlaylets)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        repo.newPlayletsLive.value = Error(e.message ?: "")
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Loads five recommended playlets, saves them through CacheRepository and publishes them as
+ * success; on failure it reports an error only when the caller had no cached list.
+ */
+package app.home
+
+import android.util.Log
+import app.data.CacheRepository
+import app.state.Error
+import app.state.SuccessState
+import com.fenvaro.ellatia.entity.Ellatia
+
+internal suspend fun fetchRecommended(viewModel: EllatiaCacheViewModel, cachedData: List<Ellatia>?) {
+        try {
+            val data = viewModel.repository.fetchPlaylets(limit = 5)
+            Log.d("cacheData", "getHomeCategoryPlaylets: 推荐网络数据返回, size=${data.size}")
+            CacheRepository.saveRecommended(data)
+            viewModel.recommendPlaylets.value = SuccessState(data)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            // A null cache means nothing is on screen, so the error is shown.
+            if (cachedData == null) {
+                viewModel.recommendPlaylets.value = Error(e.message ?: "")
+            }
+        }
+}

@@ -1,0 +1,56 @@
+/*
+ * Publishes LoadingState to repo.unlockResultFlow and asks the server to unlock one episode. It
+ * then publishes SuccessState with an UnlockState, or Error. An HTTP 409 still counts as a reply:
+ * its error body is parsed as UnlockEpisodeResponse and reported as success.
+ */
+package app.home
+
+import com.fenvaro.ellatia.entity.UnlockEpisodeResponse
+import com.google.gson.Gson
+import net.ellazo.ApiClient
+import retrofit2.HttpException
+import app.cache.SessionCache
+import state.Error
+import state.LoadingState
+import state.SuccessState
+
+suspend fun unlockEpisode(repo: EllatiaRepository, ellatiaId: String, episodeId: Int) {
+    val liveData = repo.unlockResultFlow
+    liveData.value = LoadingState
+    try {
+        // The Int parameter is sent as episodeNum and is also kept as UnlockState.episodeId.
+        val result = ApiClient.api.unlockEpisode(
+            token = SessionCache.token,
+            ellatiaId = ellatiaId,
+            episodeNum = episodeId
+        )
+        liveData.value = SuccessState(
+            UnlockState(
+                episodeId = episodeId,
+                unlockResponse = result
+            )
+        )
+    } catch (e: HttpException) {
+        // A 409 response still carries an UnlockEpisodeResponse in its error body
+        if (e.code() == 409) {
+            try {
+                val errorBody = e.response()?.errorBody()?.string()
+                // Gson returns null for a null body, and !! turns that into an exception, which
+                // the inner catch maps to the "insufficient coin" Error.
+                val unlockResponse = Gson().fromJson(errorBody, UnlockEpisodeResponse::class.java)!!
+                liveData.value = SuccessState(
+                    UnlockState(
+                        episodeId = episodeId,
+                        unlockResponse = unlockResponse
+                    )
+                )
+            } catch (parseException: Exception) {
+                liveData.value = Error("insufficient coin")
+            }
+        } else {
+            liveData.value = Error(e.message ?: "")
+        }
+    } catch (e: Exception) {
+        liveData.value = Error(e.message ?: "")
+    }
+}

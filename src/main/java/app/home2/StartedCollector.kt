@@ -1,0 +1,17 @@
+/*
+ * Runs ObserverLauncher each time the fragment reaches STARTED and cancels it when the fragment
+ * stops, suspending until the fragment is destroyed.
+ */
+package app.home2
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+
+/**
+ * 在 Fragment 处于 STARTED 状态期间重复执行
+ */
+suspend fun startedCollector(fragment: HomeFragment) {
+    fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        ObserverLauncher(fragment)
+    }
+}

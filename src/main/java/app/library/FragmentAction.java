@@ -1,0 +1,35 @@
+/*
+ * No-argument callback for LibraryFragment2, chosen by variant. Variant 0 returns the parent
+ * fragment, and requireParentFragment throws when there is none. Variant 1 and every other value
+ * switch the view model into edit mode and return Z8.o_2.a.
+ */
+package app.library;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentAction implements n9.a_2 {
+    public final int variant;
+    public final LibraryFragment2 fragment;
+
+    public FragmentAction(LibraryFragment2 libraryFragment2, int variant) {
+        this.variant = variant;
+        this.fragment = libraryFragment2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                Fragment parentFragment = this.fragment.requireParentFragment();
+                o9.j.d(parentFragment, "requireParentFragment(...)");
+                return parentFragment;
+            case 1:
+                this.fragment.getViewModel().enterEditMode();
+                break;
+            default:
+                this.fragment.getViewModel().enterEditMode();
+                break;
+        }
+        return Z8.o_2.a;
+    }
+}

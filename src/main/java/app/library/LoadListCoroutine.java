@@ -1,0 +1,54 @@
+/*
+ * Coroutine body that, once run in a scope, launches one child job running
+ * FetchEllatiaListCoroutine for the owning fragment and returns without waiting for it. create
+ * makes a fresh instance that holds the given scope, and invoke builds that instance and runs its
+ * body straight away.
+ */
+package app.library;
+
+import continuation.SuspendLambda;
+import core.Unit;
+import coroutine.Continuation;
+import functions.AdLoadCallback;
+import launcher.CoroutineLauncher;
+import launcher.CoroutineScope;
+import qa.AppSettings;
+import suspension.CoroutineSingletons;
+
+public final class LoadListCoroutine extends SuspendLambda implements AdLoadCallback {
+    /**
+     * Stays null until create stores the scope in it; invokeSuspend casts it to CoroutineScope.
+     */
+    public Object scope;
+    public final LibraryFragment2 owner;
+
+    public LoadListCoroutine(LibraryFragment2 libraryFragment2, Continuation continuation) {
+        super(2, continuation);
+        this.owner = libraryFragment2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LoadListCoroutine loadListCoroutine = new LoadListCoroutine(this.owner, continuation);
+        loadListCoroutine.scope = obj;
+        return loadListCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Always runs a fresh instance, so this object's own scope field is never used by invoke.
+        return ((LoadListCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        LibraryFragment2 libraryFragment2 = this.owner;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is rethrown before anything is launched, so no child job starts after a
+        // failure.
+        AppSettings.rethrowIfFailed(obj);
+        // starts the child job in the scope this coroutine was created with
+        CoroutineLauncher.launchJob((CoroutineScope) this.scope, null, new FetchEllatiaListCoroutine(libraryFragment2, null), 3);
+        return Unit.INSTANCE;
+    }
+}

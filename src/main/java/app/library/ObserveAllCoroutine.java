@@ -1,0 +1,54 @@
+/*
+ * Coroutine body that launches CollectAllCoroutine for the owning fragment as a child of the scope
+ * it was created with, then finishes at once. create pairs a fresh instance with that scope, and
+ * invoke builds the instance and runs its body immediately.
+ */
+package app.library;
+
+import continuation.SuspendLambda;
+import core.Unit;
+import coroutine.Continuation;
+import functions.AdLoadCallback;
+import launcher.CoroutineLauncher;
+import launcher.CoroutineScope;
+import qa.AppSettings;
+import suspension.CoroutineSingletons;
+
+public final class ObserveAllCoroutine extends SuspendLambda implements AdLoadCallback {
+    /**
+     * Null until create assigns the scope; invokeSuspend reads it back as a CoroutineScope.
+     */
+    public Object scope;
+    public final LibraryFragment2 owner;
+
+    public ObserveAllCoroutine(LibraryFragment2 libraryFragment2, Continuation continuation) {
+        super(2, continuation);
+        this.owner = libraryFragment2;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ObserveAllCoroutine observeAllCoroutine = new ObserveAllCoroutine(this.owner, continuation);
+        observeAllCoroutine.scope = obj;
+        return observeAllCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A new instance is created on every call, so state is never shared between two runs.
+        return ((ObserveAllCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        LibraryFragment2 libraryFragment2 = this.owner;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Any failure passed in is rethrown first, which means CollectAllCoroutine is never
+        // launched in that case.
+        AppSettings.rethrowIfFailed(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        // starts the child job in the scope this coroutine was created with
+        CoroutineLauncher.launchJob(coroutineScope, null, new CollectAllCoroutine(libraryFragment2, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Continuation for CollectionViewModel.fetchFavoriteEpisodes. On resume it stores the result, sets
+ * the top bit of resultState and calls that method again with itself as the continuation.
+ */
+package app.library;
+
+import continuation.BaseContinuation;
+
+public final class ViewModelLoadContinuation extends BaseContinuation {
+    public Object result;
+    public int resultState;
+    public final CollectionViewModel owner;
+
+    public ViewModelLoadContinuation(CollectionViewModel collectionViewModel, BaseContinuation continuation) {
+        super(continuation);
+        this.owner = collectionViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.resultState |= Integer.MIN_VALUE;
+        return CollectionViewModel.fetchFavoriteEpisodes(this.owner, this);
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Continuation for CollectionViewModel.fetchEllatiaList. On resume it stores the result, sets the
+ * top bit of resultState and calls the method again, passing null and itself.
+ */
+package app.library;
+
+import continuation.BaseContinuation;
+
+public final class ViewModelLoadContinuation2 extends BaseContinuation {
+    public Object result;
+    public int resultState;
+    public final CollectionViewModel owner;
+
+    public ViewModelLoadContinuation2(CollectionViewModel collectionViewModel, BaseContinuation continuation) {
+        super(continuation);
+        this.owner = collectionViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.resultState |= Integer.MIN_VALUE;
+        return CollectionViewModel.fetchEllatiaList(this.owner, null, this);
+    }
+}

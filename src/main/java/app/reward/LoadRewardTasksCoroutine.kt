@@ -1,0 +1,44 @@
+/*
+ * Builds the rewards list from the check-in status and both task lists and publishes it through
+ * rewardsState; a failure in either request emits an error instead.
+ */
+package app.reward
+
+import android.content.Context
+import app.cache.SessionCache
+import app.flags.Counter
+import app.state.ErrorState
+import app.state.LoadingState
+import app.state.SuccessState
+import net.ellazo.ApiClient
+
+suspend fun RewardsViewModel.loadRewardTasksCoroutine(context: Context) {
+    rewardsState.value = LoadingState
+    try {
+        val checkIn = ellatiaApi.getCheckInStatus()
+        val response = ApiClient.api.loadRewardTasks(SessionCache.token)
+
+        // The check-in item always comes first, then repeatable and then daily tasks, each behind
+        // its own header.
+        val items = mutableListOf<ListItem>()
+
+        val coins = Counter.counterAlias.value.toInt()
+        items.add(CheckInItem(checkIn, coins))
+
+        // An empty section adds no header, so with no tasks only the check-in item remains.
+        if (response.normal.isNotEmpty()) {
+            items.add(HeaderItem(context.getString(R.string.text_repeatable_tasks)))
+            items.addAll(response.normal.map { CoinTaskItem(it) })
+        }
+
+        if (response.daily.isNotEmpty()) {
+            items.add(HeaderItem(context.getString(R.string.text_daily_tasks)))
+            items.addAll(response.daily.map { CoinTaskItem(it) })
+        }
+
+        rewardsState.emit(SuccessState(items))
+    } catch (e: Exception) {
+        e.printStackTrace()
+        rewardsState.emit(ErrorState(e.message.orEmpty()))
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Reloads the tasks and swaps matching rows into the already loaded list without emitting a
+ * loading state; failures are only printed.
+ */
+package app.reward
+
+import app.cache.SessionCache
+import app.state.SuccessState
+import net.ellazo.ApiClient
+
+suspend fun RewardsViewModel.refreshTasksCoroutine() {
+    try {
+        val response = ApiClient.api.loadRewardTasks(SessionCache.token)
+
+        val currentState = rewardsState.value
+        // Nothing is published unless a list has already loaded successfully.
+        if (currentState is SuccessState<*>) {
+            @Suppress("UNCHECKED_CAST")
+            val updatedList = (currentState.data as Collection<ListItem>).toMutableList()
+
+            val newTasks = response.normal + response.daily
+            newTasks.forEach { updatedModel ->
+                val index = updatedList.indexOfFirst { it is CoinTaskItem && it.task.id == updatedModel.id }
+                if (index != -1) {
+                    updatedList[index] = CoinTaskItem(updatedModel)
+                }
+            }
+
+            rewardsState.emit(SuccessState(updatedList))
+            tasksFlow.emit(updatedList)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,177 @@
+/*
+ * Holds the rewards screen's state as flows that the fragment's collectors observe: rewardsState
+ * carries the loaded list, claimTaskState the result of a task claim, and coinEvents forwards
+ * every Counter.count value. loadRewards and claimTask launch in viewModelScope and copy each
+ * LoadState emitted by EllatiaApi2 into their state flow, so the newest value replaces the last.
+ * showRewardedAd either shows an ad that is already loaded or parks its show and failure callbacks
+ * on RewardedAds and starts a load. getDailyWatchAdsTask and updateCheckInStreak both read
+ * rewardsState and do nothing unless it holds a SuccessState list.
+ */
+package app.reward
+
+import android.content.Context
+import android.util.Log
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ads.RewardedAds
+import app.animation.LoadingDialog
+import app.flags.Counter
+import app.lifecycle.flow.DeferredTask
+import app.reward.model.CheckInItem
+import app.reward.model.CoinTaskItem
+import app.reward.model.ListItem
+import app.state.EmptyState
+import app.state.LoadState
+import app.state.SuccessState
+import com.fenvaro.ellatia.R
+import com.fenvaro.ellatia.entity.CoinTask
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import net.ellazo.EllatiaApi2
+
+class RewardsViewModel : ViewModel() {
+
+    val rewardsState = MutableStateFlow<LoadState>(EmptyState)
+    /**
+     * Refers to the same MutableStateFlow instance, so both names see and set the same values.
+     */
+    val rewardsStateView = rewardsState
+
+    val watchAdsEvents = MutableSharedFlow<LoadState>()
+    val watchAdsEventsAlias = watchAdsEvents
+
+    /**
+     * The loading dialog of the ad request in progress; its cancel callback sets it back to null,
+     * and the ad callbacks use it to hide the dialog.
+     */
+    var rewardedAdHandle: LoadingDialog? = null
+    /**
+     * Reset to false each time showRewardedAd starts.
+     */
+    var pendingAd: Boolean = false
+    val rewardedAdRequest = EllatiaApi2()
+
+    val rewardedAdEvents = MutableSharedFlow<LoadState>(replay = 0)
+    val rewardedAdEventsAlias = rewardedAdEvents
+
+    val claimTaskState = MutableStateFlow<LoadState>(EmptyState)
+    val claimTaskStateAlias = claimTaskState
+
+    /**
+     * Created with no replay or buffer, so a value emitted while nothing collects is dropped.
+     */
+    val coinEvents = MutableSharedFlow<Int>()
+    val coinEventsAlias = coinEvents
+
+    val checkInEvents = MutableSharedFlow<LoadState>()
+    val checkInEventsAlias = checkInEvents
+
+    init {
+        viewModelScope.launch {
+            // Runs for the ViewModel's whole life; with no buffer, each emit waits until every
+            // current collector has taken the value.
+            Counter.count.collect { coins -> coinEvents.emit(coins) }
+        }
+    }
+
+    fun getDailyWatchAdsTask(): CoinTask? {
+        // Only the SuccessState type is checked at runtime, not the element type of its list.
+        val successState = rewardsState.value as? SuccessState<List<ListItem>> ?: return null
+        // Returns null when the list is not loaded or no CoinTaskItem has the id daily_watch_ads;
+        // if that id repeats, the first match wins.
+        return successState.data.filterIsInstance<CoinTaskItem>()
+            .firstOrNull { it.task.id == "daily_watch_ads" }?.task
+    }
+
+    fun loadRewards(context: Context) {
+        viewModelScope.launch {
+            // Each call starts a new collection without stopping earlier ones, and every one of
+            // them writes into rewardsState.
+            rewardedAdRequest.loadRewards(context).collect { rewardsState.value = it }
+        }
+    }
+
+    fun claimTask(activity: FragmentActivity, task: CoinTask) {
+        viewModelScope.launch {
+            rewardedAdRequest.claimTask(activity, task).collect { claimTaskState.value = it }
+        }
+    }
+
+    fun showRewardedAd(activity: FragmentActivity, onRewardGranted: DeferredTask) {
+        // Stays true until the loading dialog is cancelled or the ad is closed.
+        var waitingForAd = true
+        // The lambda runs when the dialog is cancelled; clearing waitingForAd there means a later
+        // load failure shows no toast.
+        val dialog = LoadingDialog(activity, true) {
+            waitingForAd = false
+            rewardedAdHandle = null
+        }
+        rewardedAdHandle = dialog
+        pendingAd = false
+        dialog.showLoading()
+
+        // Runs when the reward is earned: the dialog is hidden first, then the granted task runs.
+        val onRewarded = {
+            rewardedAdHandle?.hideLoading()
+            onRewardGranted.run()
+        }
+        // Once the ad is closed, waitingForAd is false, so a failure reported afterwards stays
+        // silent.
+        val onDismissed = {
+            waitingForAd = false
+            rewardedAdHandle?.hideLoading()
+        }
+        // The toast appears only while the user is still waiting, that is, the dialog was not
+        // cancelled and the ad not closed.
+        val onFailed = {
+            if (waitingForAd) {
+                rewardedAdHandle?.hideLoading()
+                Toast.makeText(activity, R.string.error_failed_load_ads, Toast.LENGTH_SHORT).show()
+            }
+        }
+        // A lambda over the activity, so the same show call can either run now or be stored as
+        // RewardedAds.pendingShow.
+        val showAd = { target: FragmentActivity ->
+            RewardedAds.show(target, onRewarded, onDismissed, onFailed)
+        }
+
+        if (RewardedAds.isLoaded) {
+            Log.d("RewardedAds", "show: already loaded")
+            showAd(activity)
+            return
+        }
+        Log.d("RewardedAds", "show: not loaded yet, pending show and preload")
+        // Both callbacks are stored before load is called.
+        RewardedAds.pendingShow = showAd
+        RewardedAds.pendingFailure = onFailed
+        RewardedAds.load(activity)
+    }
+
+    fun updateCheckInStreak() {
+        // Does nothing unless the list is loaded and contains a CheckInItem.
+        val successState = rewardsState.value as? SuccessState<List<ListItem>> ?: return
+        val allItems = successState.data.toMutableList()
+        val checkInIndex = allItems.indexOfFirst { it is CheckInItem }
+        if (checkInIndex == -1) return
+        val checkIn = (allItems[checkInIndex] as CheckInItem).checkIn
+        val rewards = checkIn.rewardList
+        // Example: with seven rewards and currentStreak 3, the reward at index 2 becomes checked
+        // and today. A streak of 8 leaves everything unchanged. A streak of 0 marks no reward but
+        // still sets todayCheckedIn.
+        if (checkIn.currentStreak <= rewards.size) {
+            // Marks the reward of the current streak day as checked in today.
+            val updatedRewards = checkIn.rewardList.mapIndexed { index, reward ->
+                if (index + 1 == checkIn.currentStreak) reward.copy(checked = true, today = true) else reward
+            }
+            val updatedCheckIn = checkIn.copy(todayCheckedIn = true, rewardList = updatedRewards)
+            // The item is rebuilt with the current coin count from Counter.count.value.
+            allItems[checkInIndex] = CheckInItem(updatedCheckIn, Counter.count.value)
+            // Assigning a new SuccessState over the copied list makes rewardsState emit the
+            // updated items.
+            rewardsState.value = SuccessState(allItems)
+        }
+    }
+}

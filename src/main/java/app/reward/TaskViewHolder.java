@@ -1,0 +1,75 @@
+/*
+ * Holds one task row's binding plus three callbacks and routes a click by the task's state. A GO
+ * task with id "normal_login" runs onLoginClick. A GO "daily_watch_ads" task asks the
+ * RewardsViewModel of the fragment held in onTaskClick's payload to claimTask with the fragment's
+ * activity. Any other GO task runs onNavigateHome. Every non-GO state also goes to claimTask.
+ */
+package app.reward;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.v0_2;
+
+import com.fenvaro.ellatia.entity.CoinTask;
+import com.fenvaro.ellatia.entity.TaskStatus;
+
+import app.views.TaskItemBinding;
+import app.webview.WebBridgeHolder;
+
+public final class TaskViewHolder extends v0_2 {
+    public final TaskItemBinding binding;
+    public final WebBridgeHolder onTaskClick;
+    public final MainTabsAction onLoginClick;
+    public final MainTabsAction onNavigateHome;
+
+    public TaskViewHolder(TaskItemBinding taskItemBinding, WebBridgeHolder webBridgeHolder, MainTabsAction webBridgeHolder2, MainTabsAction webBridgeHolder3) {
+        super((LinearLayout) taskItemBinding.root);
+        o9.j.e(webBridgeHolder, "onTaskClick");
+        o9.j.e(webBridgeHolder2, "onLoginClick");
+        o9.j.e(webBridgeHolder3, "onNavigateHome");
+        this.binding = taskItemBinding;
+        this.onTaskClick = webBridgeHolder;
+        this.onLoginClick = webBridgeHolder2;
+        this.onNavigateHome = webBridgeHolder3;
+    }
+
+    public final void handleClick(CoinTask coinTask) {
+        // CLAIM and every other non-GO state reach the same claimTask call. In CoinTaskAdapter a
+        // DONE row hides both buttons that carry this click handler.
+        if (coinTask.getState() != TaskStatus.GO) {
+            if (coinTask.getState() == TaskStatus.CLAIM) {
+                this.onTaskClick.getClass();
+                // The payload is cast to RewardsFragment, so this holder only works when the
+                // bridge carries that fragment.
+                RewardsFragment fragment = (RewardsFragment) this.onTaskClick.payload;
+                RewardsViewModel viewModel = fragment.getViewModel();
+                androidx.fragment.app.P_2 activity = fragment.requireActivity();
+                o9.j.d(activity, "requireActivity(...)");
+                viewModel.claimTask(activity, coinTask);
+                return;
+            }
+            this.onTaskClick.getClass();
+            RewardsFragment fragment = (RewardsFragment) this.onTaskClick.payload;
+            RewardsViewModel viewModel = fragment.getViewModel();
+            androidx.fragment.app.P_2 activity = fragment.requireActivity();
+            o9.j.d(activity, "requireActivity(...)");
+            viewModel.claimTask(activity, coinTask);
+            return;
+        }
+        String id = coinTask.getId();
+        // GO tasks route by id. An id not matched here, including the ids TaskTexts knows, goes to
+        // onNavigateHome.
+        if (o9.j.a(id, "normal_login")) {
+            this.onLoginClick.invoke();
+        } else if (o9.j.a(id, "daily_watch_ads")) {
+            this.onTaskClick.getClass();
+            RewardsFragment fragment = (RewardsFragment) this.onTaskClick.payload;
+            RewardsViewModel viewModel = fragment.getViewModel();
+            androidx.fragment.app.P_2 activity = fragment.requireActivity();
+            o9.j.d(activity, "requireActivity(...)");
+            viewModel.claimTask(activity, coinTask);
+        } else {
+            this.onNavigateHome.invoke();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+/*
+ * Zero-argument supplier given to LazyViewModel by OptionsFragment: kind 0 yields the host
+ * activity's ViewModelStore and any other kind its default creation extras. Both go through
+ * requireActivity, which throws when the fragment is not attached.
+ */
+package app.ui;
+
+import app.functions.NoArgFunction;
+import app.runtime.LambdaBase;
+
+public final class FragmentOwnerSupplier extends LambdaBase implements NoArgFunction {
+    
+    public final int kind;
+    public final OptionsFragment fragment;
+    
+    public FragmentOwnerSupplier(OptionsFragment optionsFragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = optionsFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        switch(this.kind) {
+            case 0:
+                result = this.fragment.requireActivity().getViewModelStore();
+                break;
+            default:
+                result = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Requests a consent form for the selected item's offer; an out-of-range selection or missing
+ * offer returns quietly.
+ */
+package app.ui2
+
+suspend fun VipDialogFragment.restorePurchaseContinuation() {
+    val target = items.getOrNull(selected) ?: return
+    val offer = target.offer ?: return
+    getManager().requestConsentForm(requireActivity(), offer)
+}

@@ -1,0 +1,18 @@
+/*
+ * Toasts vip_prices_since, then toasts purchased or not-found according to VipChecker, checked
+ * only after the refresh completes.
+ */
+package app.ui2
+
+import app.vip.VipChecker
+
+suspend fun VipDialogFragment.restoreVipContinuation() {
+    showToast(R.string.vip_prices_since)
+    getManager().refreshStatus()
+    val checker = VipChecker.instance
+    if (checker.isVip()) {
+        showToast(R.string.vip_purchased)
+    } else {
+        showToast(R.string.noPremiumFound)
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Suspended state for VipStateRenderer.render, keeping the VIP state, item list and layout across
+ * a suspension. invokeSuspend stores the resumed value, sets the sign bit of state to mark a
+ * resumption, and calls render again.
+ */
+package app.ui2;
+
+import android.widget.LinearLayout;
+
+import java.util.List;
+
+import continuation.ContinuationImpl;
+
+import coroutine.Continuation;
+
+import vipstate.VipState;
+
+public final class SecondaryFeatureRowsContinuation extends ContinuationImpl {
+    public VipState vipState;
+    public List items;
+    public LinearLayout layout;
+    public Object result;
+    public int state;
+    public final VipStateRenderer owner;
+
+    public SecondaryFeatureRowsContinuation(VipStateRenderer vipStateRenderer, Continuation continuation) {
+        super(continuation);
+        this.owner = vipStateRenderer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.render(null, this);
+    }
+}

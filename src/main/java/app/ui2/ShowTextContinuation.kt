@@ -1,0 +1,16 @@
+/*
+ * Builds the fragment's label on the I_2.a dispatcher, then sets it on the TextView back in the
+ * caller's context.
+ */
+package app.ui2
+
+import android.widget.TextView
+import kotlinx.coroutines.withContext
+import y9.I_2
+
+suspend fun PremiumFeaturesFragment.showTextContinuation(target: TextView) {
+    val label = withContext(I_2.a) {
+        FragmentLabelLoader(this@showTextContinuation)
+    }
+    target.text = label
+}

@@ -1,0 +1,54 @@
+/*
+ * Builds the app-wide AppInstance from the application context and stores it in the static
+ * AppInstance.instance. When that context is an Application, it also registers
+ * ActivityLifecycleTracker.INSTANCE for activity lifecycle callbacks. It then returns the stored
+ * instance. The dependency list it reports is empty.
+ */
+package fenvaro.iab.lib.products.utils.startup;
+
+import tracker.ActivityLifecycleTracker;
+
+import collections.EmptyListHolder;
+
+import android.app.Application;
+import android.content.Context;
+
+import consent.AppInstance;
+
+import java.util.List;
+
+import o9.j;
+
+import startup.ComponentInitializer;
+
+public final class KuxunProductsInitializer implements ComponentInitializer {
+    @Override
+    public final Object create(Context context) {
+        j.e(context, "context");
+        Context applicationContext = context.getApplicationContext();
+        j.d(applicationContext, "getApplicationContext(...)");
+        // The application context is stored rather than the passed one, so the long-lived
+        // singleton does not keep an activity context alive.
+        AppInstance.instance = new AppInstance(applicationContext);
+        Context context2 = context.getApplicationContext();
+        // If the application context is not an Application, no callbacks are registered and no
+        // error is raised.
+        Application application = context2 instanceof Application ? (Application) context2 : null;
+        if (application != null) {
+            application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker.INSTANCE);
+        }
+        // The result is read back from the static field, so callers receive the same object every
+        // other user of AppInstance.instance sees.
+        AppInstance instance = AppInstance.instance;
+        if (instance == null) {
+            j.j("instance");
+            throw null;
+        }
+        return instance;
+    }
+
+    @Override
+    public final List dependencies() {
+        return EmptyListHolder.EMPTY;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Base for fixed billing periods that orders them only by their day count, so shorter periods sort
+ * first.
+ */
+package iab.offer;
+
+public abstract class BillingPeriod implements Comparable<BillingPeriod> {
+    public final int days;
+
+    public BillingPeriod(int i) {
+        this.days = i;
+    }
+
+    @Override
+    public final int compareTo(BillingPeriod billingPeriod) {
+        o9.j.e(billingPeriod, "other");
+        return o9.j.g(this.days, billingPeriod.days);
+    }
+}

@@ -1,0 +1,74 @@
+/*
+ * Retry policy for media loads that looks for an E0.O_2 or GeneralSecurityException anywhere in
+ * the load error's cause chain. On a match, it trims the request URI exactly as CacheKeyFactory
+ * does, passes the trimmed URI to cache.l, and returns a fixed 200 ms. Other errors, and matches
+ * after the second failure, fall back to the BaseRetryPolicy delay.
+ */
+package media.player;
+
+import E0.O_2;
+
+import qa.AppSettings;
+
+import load.LoadErrorInfo;
+
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CacheAwareRetryPolicy extends retry.BaseRetryPolicy {
+    public final Q0.v_2 cache;
+
+    public CacheAwareRetryPolicy(Q0.v_2 cf) {
+        super(14);
+        this.cache = cf;
+    }
+
+    // For the first matching failures, drops the cached entry for the URI and retries after 200 ms.
+    @Override
+    public final long getRetryDelayMs(LoadErrorInfo loadError) {
+        // The cast requires the load exception to be an IOException or null; a null exception
+        // skips straight to the base delay.
+        Throwable t = (IOException) loadError.exception;
+        while (true) {
+            if (t == null) break;
+            if (t instanceof O_2 || t instanceof GeneralSecurityException) {
+                // An errorCount above 2 ends the search, e.g. counts 1 and 2 take the 200 ms path
+                // and 3 uses the base delay.
+                if (loadError.errorCount > 2) break;
+                String uri = ((f1.v_2) loadError.dataSpec).a.toString();
+                Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
+                int qIdx = w9.l_2.K(uri, '?', 0, 6);
+                int hIdx = w9.l_2.K(uri, '#', 0, 6);
+                int cut = -1;
+                if (!(qIdx < 0 && hIdx < 0)) {
+                    if (qIdx < 0) {
+                        cut = hIdx;
+                    } else if (hIdx < 0) {
+                        cut = qIdx;
+                    } else {
+                        cut = Math.min(qIdx, hIdx);
+                    }
+                }
+                if (cut >= 0) {
+                    String substring = uri.substring(0, cut);
+                    Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                    uri = substring;
+                }
+                // A failure in cache.l is passed to AppSettings.toFailure instead of propagating,
+                // so the 200 ms delay is still returned.
+                try {
+                    this.cache.l(uri);
+                } catch (Throwable th) {
+                    AppSettings.toFailure(th);
+                }
+                return 200L;
+            }
+            // Walking to the cause means a matching exception wrapped inside another one is still
+            // found.
+            t = t.getCause();
+        }
+        return super.getRetryDelayMs(loadError);
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Contract for a subtitle view: expose its View, replace the shown cues, and apply a style.
+ */
+package subtitle.render;
+
+import android.view.View;
+
+import androidx.media3.fenvaro.tellato.SubtitleStyle;
+
+import java.util.List;
+
+public interface SubtitleRenderer {
+    View getView();
+
+    void setCues(List cues);
+
+    void applyStyle(SubtitleStyle style);
+}
