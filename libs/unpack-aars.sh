@@ -1,0 +1,19 @@
+#!/usr/bin/env bash
+# Unpacks each copied AAR into target/aar/NAME and its classes into target/classes.
+# fix-res.py rewrites what aapt 1 (API 29 framework) can't read in newer AARs' res.
+set -euo pipefail
+target=$1
+mkdir -p "$target/classes" "$target/aar"
+for aar in "$target"/aars/*.aar; do
+  name=$(basename "$aar" .aar)
+  dir="$target/aar/$name"
+  [ -f "$dir/.done" ] && [ "$dir/.done" -nt "$aar" ] && continue
+  rm -rf "$dir"; mkdir -p "$dir"
+  (cd "$dir" && jar xf "$aar")
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && (cd "$target/classes" && jar xf "$jar")
+  done
+  [ -d "$dir/res" ] && python3 "$(dirname "$0")/fix-res.py" "$dir/res"
+  touch "$dir/.done"
+done
+rm -rf "$target/classes/META-INF"
