@@ -16,4 +16,9 @@ for aar in "$target"/aars/*.aar; do
   [ -d "$dir/res" ] && python3 "$(dirname "$0")/fix-res.py" "$dir/res"
   touch "$dir/.done"
 done
-rm -rf "$target/classes/META-INF"
+# Kotlin needs each library's META-INF/*.kotlin_module to see its top-level functions
+# (viewModels, lifecycleScope, repeatOnLifecycle, ...); the rest of META-INF goes.
+for jar in "$target"/aar/*/classes.jar; do
+  (cd "$target/classes" && unzip -qo "$jar" 'META-INF/*.kotlin_module' 2>/dev/null || true)
+done
+find "$target/classes/META-INF" -type f ! -name '*.kotlin_module' -delete 2>/dev/null || true

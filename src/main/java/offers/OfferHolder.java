@@ -5,14 +5,14 @@ package offers;
 
 import iab.offer.OnetimeOffer;
 
-import o9.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OfferHolder {
 
     public final OnetimeOffer offer;
 
     public OfferHolder(OnetimeOffer offer) {
-        j.e(offer, "offer");
+        Intrinsics.checkNotNullParameter(offer, "offer");
         this.offer = offer;
     }
 }

@@ -3,21 +3,25 @@ package qa;
 import language.ListItem;
 import app.player.ui.LocaleHelper;
 
-import E7.F_2;
-import E7.I_2;
-import E7.f0;
+import androidx.core.math.MathUtils;
+import androidx.media3.common.util.Util;
+import androidx.work.Logger;
 
-import G2.s_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.google.common.collect.ImmutableSet;
 
-import H0.Q_2;
-
-import H2.q_2;
-
-import Z8.g_2;
-import Z8.h_2;
-
-import a9.k_2;
-import a9.x_2;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.builders.ListBuilder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.MatcherMatchResult;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -32,12 +36,11 @@ import com.fenvaro.ellatia.entity.Subtitle;
 import com.fenvaro.ellatia.entity.User;
 import com.google.gson.Gson;
 
-import ea.d_2;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.concurrent.TaskQueue;
+import okhttp3.internal.concurrent.TaskRunner;
 
-import i3.c_2;
-import i3.f_2;
-
-import j2.z_2;
+import okio.AsyncTimeout;
 
 import net.veltanix.AppPrefs;
 
@@ -59,12 +62,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import o9.j;
-
-import w.e_2;
-
-import w9.i;
-import w9.t_2;
 
 public abstract class AppSettings {
     // --- Значения ---
@@ -82,7 +79,7 @@ public abstract class AppSettings {
 
         if (prefs == null) {
             // Ошибка инициализации (аналог lateinit)
-            j.j(tag);
+            Intrinsics.throwUninitializedPropertyAccessException(tag);
             throw null;
         }
         SharedPreferences.Editor edit = prefs.edit();
@@ -91,7 +88,7 @@ public abstract class AppSettings {
 
         prefs = AppPrefs.prefs;
         if (prefs == null) {
-            j.j(tag);
+            Intrinsics.throwUninitializedPropertyAccessException(tag);
             throw null;
         }
         edit = prefs.edit();
@@ -111,7 +108,7 @@ public abstract class AppSettings {
         String tag = "";
 
         if (prefs == null) {
-            j.j(tag);
+            Intrinsics.throwUninitializedPropertyAccessException(tag);
             throw null;
         }
 
@@ -124,7 +121,7 @@ public abstract class AppSettings {
 
         prefs = AppPrefs.prefs;
         if (prefs == null) {
-            j.j(tag);
+            Intrinsics.throwUninitializedPropertyAccessException(tag);
             throw null;
         }
 
@@ -139,10 +136,10 @@ public abstract class AppSettings {
     public static final void rethrowIfFailed(Object result) {
         // Аналог kotlin.Result: если неудача — кидаем исходную ошибку.
 
-        if (result instanceof h_2) {
-            h_2 f = (h_2) result;
+        if (result instanceof Result.Failure) {
+            Result.Failure f = (Result.Failure) result;
             // Кидаем оригинальный Throwable, чтобы сохранить стек и тип исключения.
-            throw sneakyThrow(f.a);
+            throw sneakyThrow(f.exception);
         }
     }
 
@@ -153,8 +150,8 @@ public abstract class AppSettings {
         return (int)(rotated * 461845907L);
     }
 
-    public static final void endConnection(c_2 client) {
-        client.c();
+    public static final void endConnection(BillingClient client) {
+        client.endConnection();
         ++endCount;
         int start = startCount;
         int end = endCount;
@@ -170,15 +167,15 @@ public abstract class AppSettings {
         return false;
     }
 
-    public static final void logFine(ea.a_2 item, ea.c_2 group, String message) {
+    public static final void logFine(Task item, TaskQueue group, String message) {
         String format = "";
-        String prefix = group.b + " " + String.format(format, Arrays.copyOf(new Object[]{message}, 1));
-        d_2.i.fine(prefix + ": " + item.a);
+        String prefix = group.getName$okhttp() + " " + String.format(format, Arrays.copyOf(new Object[]{message}, 1));
+        TaskRunner.Companion.getLogger().fine(prefix + ": " + item.getName());
     }
 
-    public static final void logResponse(f_2 result, String type) {
+    public static final void logResponse(BillingResult result, String type) {
         if (result != null) {
-            Log.d("", e_2.c(type, ":response=").append(result.a).append(",msg=").append(result.c).toString());
+            Log.d("", new StringBuilder(type).append(":response=").append(result.getResponseCode()).append(",msg=").append(result.getDebugMessage()).toString());
         }
     }
 
@@ -188,7 +185,7 @@ public abstract class AppSettings {
         // путь "равенство ключу"
         if (size != key.size()) return false;
         for (int index = 0; index < size; index++) {
-            if (!j.a(args[startIndex + index], key.get(index))) {
+            if (!Intrinsics.areEqual(args[startIndex + index], key.get(index))) {
                 return false;
             }
         }
@@ -199,7 +196,7 @@ public abstract class AppSettings {
      * Эквивалент Kotlin: [startIndex..startIndex + size).
      * Если элемент == self → пишет "(this Collection)", иначе toString().
      */
-    public static final String toStringSection(Object[] elementData, int startIndex, int size, a9.e_2 self) {
+    public static final String toStringSection(Object[] elementData, int startIndex, int size, ListBuilder self) {
         StringBuilder sb = new StringBuilder(2 + size * 3);
         sb.append("[");
         for (int index = 0; index < size; index++) {
@@ -216,38 +213,10 @@ public abstract class AppSettings {
     }
 
 
-    public static oa.e_2 pollExpired() throws InterruptedException {
-        oa.e_2 head = oa.e_2.l;
-        j.b(head);
-        // 0) Если очередь пуста — ждём первый узел
-        oa.e_2 node = head.f;
-        if (node == null) {
-            long t0 = System.nanoTime();
-            oa.e_2.i.await(oa.e_2.j_2, TimeUnit.MILLISECONDS);
-            oa.e_2 headAfterWait = oa.e_2.l;
-            j.b(headAfterWait);
-            // Очередь всё ещё пуста и время ожидания вышло — возвращаем голову
-            if (headAfterWait.f == null && System.nanoTime() - t0 >= oa.e_2.k) {
-                return oa.e_2.l;
-            }
-            return null;
-        }
-
-        // 1) Смотрим дедлайн первого задания
-        long now = System.nanoTime();
-        long remaining = node.g - now;
-        if (remaining > 0L) {
-            // Ещё не пришло время — ждём ровно до дедлайна
-            oa.e_2.i.await(remaining, TimeUnit.NANOSECONDS);
-            return null;
-        }
-
-        // 2) Уже можно взять: снимаем узел
-        oa.e_2 currentHead = oa.e_2.l;
-        j.b(currentHead);
-        currentHead.f = node.f;
-        node.f = null;
-        return node;
+    public static AsyncTimeout pollExpired() throws InterruptedException {
+        // Waits for the next expired node of the timeout queue (or the idle head); the queue
+        // itself is private to the library.
+        return AsyncTimeout.Companion.awaitTimeout$okio();
     }
 
     public static Object createProxy( final  Class c,        InvocationHandler handler) {
@@ -273,7 +242,7 @@ public abstract class AppSettings {
         String tag = "";
 
         if (prefs == null) {
-            j.j(tag);
+            Intrinsics.throwUninitializedPropertyAccessException(tag);
             throw null;
         }
         SharedPreferences.Editor edit = prefs.edit();
@@ -282,7 +251,7 @@ public abstract class AppSettings {
 
         prefs = AppPrefs.prefs;
         if (prefs == null) {
-            j.j(tag);
+            Intrinsics.throwUninitializedPropertyAccessException(tag);
             throw null;
         }
         edit = prefs.edit();
@@ -297,10 +266,10 @@ public abstract class AppSettings {
      * Оборачивает исключение в неудачный результат.
      *
      * @param exception любой Throwable
-     * @return {@link h_2} с исходным исключением
+     * @return {@link Result.Failure} с исходным исключением
      */
-    public static final h_2 toFailure(Throwable exception) {
-        return new h_2(exception);
+    public static final Result.Failure toFailure(Throwable exception) {
+        return new Result.Failure(exception);
     }
 
     // Округляет значение в наносекундах до секунд, миллисекунд или микросекунд.
@@ -310,28 +279,28 @@ public abstract class AppSettings {
         if (nanos <= -999500000L) {
             text = "";
             value = (nanos - 500000000L) / 1000000000L;
-            text = B.h_2.o(new StringBuilder(), value, text).toString();
+            text = new StringBuilder().append(value).append(text).toString();
         } else if (nanos <= -999500L) {
             text = "";
             value = (nanos - 500000L) / 1000000L;
-            text = B.h_2.o(new StringBuilder(), value, text).toString();
+            text = new StringBuilder().append(value).append(text).toString();
         } else if (nanos <= 0L) {
             text = "";
             value = (nanos - 500L) / 1000L;
-            text = B.h_2.o(new StringBuilder(), value, text).toString();
+            text = new StringBuilder().append(value).append(text).toString();
         } else if (nanos < 999500L) {
             text = "";
             value = (nanos + 500L) / 1000L;
-            text = B.h_2.o(new StringBuilder(), value, text).toString();
+            text = new StringBuilder().append(value).append(text).toString();
         } else {
             if (nanos < 999500000L) {
                 text = "";
                 value = (nanos + 500000L) / 1000000L;
-                text = B.h_2.o(new StringBuilder(), value, text).toString();
+                text = new StringBuilder().append(value).append(text).toString();
             } else {
                 text = "";
                 value = (nanos + 500000000L) / 1000000000L;
-                text = B.h_2.o(new StringBuilder(), value, text).toString();
+                text = new StringBuilder().append(value).append(text).toString();
             }
         }
 
@@ -343,28 +312,27 @@ public abstract class AppSettings {
     /**
      * Собирает значения по числу каналов из трёхбайтовых дескрипторов стандарта 1.
      */
-    public static I_2 parseAudioDescriptors(List descriptors) {
+    public static ImmutableSet parseAudioDescriptors(List descriptors) {
         if (Build.VERSION.SDK_INT >= 31 && descriptors != null) {
-            TreeSet formats = new TreeSet<>(Comparator.comparing(new W0.f_2()).reversed());
+            TreeSet formats = new TreeSet<>(Comparator.<Integer>naturalOrder().reversed());
             for (Object entry : descriptors) {
                 AudioDescriptor descriptor = (AudioDescriptor) entry;
                 if (descriptor.getStandard() == 1) {
                     byte[] bytes = descriptor.getDescriptor();
                     if (bytes.length != 3) {
-                        H0.b_2.s("AudioDescriptorUtil", "Invalid SAD length: " + bytes.length);
+                        androidx.media3.common.util.Log.w("AudioDescriptorUtil", "Invalid SAD length: " + bytes.length);
                         continue;
                     }
                     byte first = bytes[0];
                     int channelCount = (first & 7) + 1;
                     if ((first >> 3 & 0xf) == 1) {
-                        formats.add(Q_2.r(channelCount));
+                        formats.add(Util.getAudioTrackChannelConfig(channelCount));
                     }
                 }
             }
-            return I_2.m(formats);
+            return ImmutableSet.copyOf(formats);
         }
-        F_2 ignored = I_2.b;
-        return f0.e;
+        return ImmutableSet.of();
     }
 
     /**
@@ -377,7 +345,7 @@ public abstract class AppSettings {
         String empty = "";
 
         if (prefs == null) {
-            j.j(empty);
+            Intrinsics.throwUninitializedPropertyAccessException(empty);
             throw null;
         }
 
@@ -390,7 +358,7 @@ public abstract class AppSettings {
         // Получаем системный язык
 
         String systemLang = Locale.getDefault().toLanguageTag();
-        j.b(systemLang);
+        Intrinsics.checkNotNull(systemLang);
         // Нормализуем системный язык (en_US -> en-US)
         String normalizedSystemLang = normalizeLocaleTag(systemLang);
 
@@ -399,7 +367,7 @@ public abstract class AppSettings {
 
         for (Object entry : LocaleHelper.supportedLocales) {
             ListItem item = (ListItem) entry;
-            if (j.a(normalizeLocaleTag(item.value), normalizedSystemLang)) {
+            if (Intrinsics.areEqual(normalizeLocaleTag(item.value), normalizedSystemLang)) {
                 exactMatch = item;
                 break;
             }
@@ -410,12 +378,12 @@ public abstract class AppSettings {
         }
 
         // Если точного совпадения нет, ищем по базовому языку (en, ru, etc.)
-        String baseLanguage = w9.l_2.V(normalizedSystemLang, '-');
+        String baseLanguage = StringsKt.substringBefore(normalizedSystemLang, '-', normalizedSystemLang);
 
         ListItem baseMatch = null;
         for (Object entry : LocaleHelper.supportedLocales) {
             ListItem item = (ListItem) entry;
-            if (j.a(normalizeLocaleTag(item.value), baseLanguage)) {
+            if (Intrinsics.areEqual(normalizeLocaleTag(item.value), baseLanguage)) {
                 baseMatch = item;
                 break;
             }
@@ -431,7 +399,7 @@ public abstract class AppSettings {
         for (Object entry : LocaleHelper.supportedLocales) {
             ListItem item = (ListItem) entry;
             String normalizedItem = normalizeLocaleTag(item.value);
-            if (t_2.F(normalizedItem, baseLanguage + "-")) {
+            if (normalizedItem.startsWith(baseLanguage + "-")) {
                 anyMatch = item;
                 break;
             }
@@ -452,43 +420,43 @@ public abstract class AppSettings {
      */
     public static final String normalizeLocaleTag(String languageTag) {
         // Убираем пробелы
-        String trimmed = w9.l_2.X(languageTag).toString();
+        String trimmed = StringsKt.trim((CharSequence) languageTag).toString();
         if (trimmed.length() == 0) {
             return "";
         } else {
             // заменяем _ на -
-            String tag = t_2.C(trimmed, '_', '-');
+            String tag = trimmed.replace('_', '-');
             // ищем формат el-GR
             Pattern pattern = Pattern.compile("");
             Matcher matcher = pattern.matcher(tag);
             String region = null;
-            f4.d_2 match = null;
+            MatcherMatchResult match = null;
             if (matcher.matches()) {
-                match = new f4.d_2(matcher, tag);
+                match = new MatcherMatchResult(matcher, tag);
             }
 
             if (match != null) {
-                String language = (String) ((i) match.b()).get(1);
+                String language = match.getGroupValues().get(1);
                 Locale locale = Locale.ROOT;
                 String lower = language.toLowerCase(locale);
-                String upper = ((String) ((i) match.b()).get(2)).toUpperCase(locale);
+                String upper = match.getGroupValues().get(2).toUpperCase(locale);
                 return lower + "-" + upper;
             } else {
                 // запасной путь: делим на части
-                Iterable parts = w9.l_2.S(tag, new char[]{});
+                Iterable parts = StringsKt.split(tag, new char[]{}, false, 0);
                 ArrayList nonBlank = new ArrayList<>();
                 for (Object part : parts) {
-                    if (!w9.l_2.N((String) part)) {
+                    if (!StringsKt.isBlank((String) part)) {
                         nonBlank.add(part);
                     }
                 }
 
                 if (!nonBlank.isEmpty()) {
-                    String first = (String) k_2.t0(nonBlank);
+                    String first = (String) CollectionsKt.first(nonBlank);
                     Locale locale = Locale.ROOT;
                     String lower = first.toLowerCase(locale);
 
-                    String second = (String) k_2.v0(1, nonBlank);
+                    String second = (String) CollectionsKt.getOrNull(nonBlank, 1);
                     if (second != null) {
                         if (second.length() == 2) {
                             second = second.toUpperCase(locale);
@@ -496,7 +464,7 @@ public abstract class AppSettings {
                         region = second;
                     }
 
-                    return region != null ? h4.a_2.f(lower, "-", region) : lower;
+                    return region != null ? lower + "-" + region : lower;
                 } else {
                     return "";
                 }
@@ -508,7 +476,7 @@ public abstract class AppSettings {
     public static final String getQuality() {
         SharedPreferences prefs = AppPrefs.prefs;
         if (prefs == null) {
-            j.j("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             throw null;
         }
         String quality = prefs.getString("key_quality", "mid");
@@ -522,7 +490,7 @@ public abstract class AppSettings {
     public static final float getSpeed() {
         SharedPreferences prefs = AppPrefs.prefs;
         if (prefs == null) {
-            j.j("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             throw null;
         }
         return prefs.getFloat("key_speed", 1.0F);
@@ -539,7 +507,7 @@ public abstract class AppSettings {
         }
         SharedPreferences prefs = AppPrefs.prefs;
         if (prefs == null) {
-            j.j("");
+            Intrinsics.throwUninitializedPropertyAccessException("");
             throw null;
         }
         String saved = prefs.getString("subtitle_language", "");
@@ -574,7 +542,7 @@ public abstract class AppSettings {
         if (secondFallback != null) {
             return secondFallback;
         }
-        return ((Subtitle) k_2.t0(subtitles)).getLang_code();
+        return ((Subtitle) CollectionsKt.first(subtitles)).getLang_code();
     }
 
     /**
@@ -587,7 +555,7 @@ public abstract class AppSettings {
             Subtitle exactMatch = null;
             for (Object entry : subtitles) {
                 Subtitle subtitle = (Subtitle) entry;
-                if (t_2.A(normalizeSubtitleTag(subtitle.getLang_code()), normalized)) {
+                if (normalizeSubtitleTag(subtitle.getLang_code()).equalsIgnoreCase(normalized)) {
                     exactMatch = subtitle;
                     break;
                 }
@@ -595,18 +563,18 @@ public abstract class AppSettings {
             if (exactMatch != null) {
                 return exactMatch.getLang_code();
             }
-            String baseLanguage = w9.l_2.V(normalized, '-');
+            String baseLanguage = StringsKt.substringBefore(normalized, '-', normalized);
             Subtitle baseMatch = null;
             for (Object entry : subtitles) {
                 Subtitle subtitle = (Subtitle) entry;
                 String code = normalizeSubtitleTag(subtitle.getLang_code());
-                if (t_2.A(code, baseLanguage)) {
+                if (code.equalsIgnoreCase(baseLanguage)) {
                     baseMatch = subtitle;
                     break;
                 }
                 String prefix = baseLanguage.concat("-");
                 // начинается с базового языка и дефиса, без учёта регистра
-                if (t_2.B(true, 0, code, 0, prefix, prefix.length())) {
+                if (code.regionMatches(true, 0, prefix, 0, prefix.length())) {
                     baseMatch = subtitle;
                     break;
                 }
@@ -623,45 +591,45 @@ public abstract class AppSettings {
      * Нормализует тег языка субтитров (en_US -> en-US).
      */
     public static final String normalizeSubtitleTag(String languageTag) {
-        String trimmed = w9.l_2.X(languageTag).toString();
+        String trimmed = StringsKt.trim((CharSequence) languageTag).toString();
         if (trimmed.length() != 0) {
-            String tag = t_2.C(trimmed, '_', '-');
+            String tag = trimmed.replace('_', '-');
             Pattern pattern = Pattern.compile("");
             Matcher matcher = pattern.matcher(tag);
             boolean matches = matcher.matches();
             String region = null;
-            f4.d_2 match;
+            MatcherMatchResult match;
             if (!matches) {
                 match = null;
             } else {
-                match = new f4.d_2(matcher, tag);
+                match = new MatcherMatchResult(matcher, tag);
             }
             if (match != null) {
-                String language = (String) ((i) match.b()).get(1);
+                String language = match.getGroupValues().get(1);
                 Locale locale = Locale.ROOT;
                 String lower = language.toLowerCase(locale);
-                String upper = ((String) ((i) match.b()).get(2)).toUpperCase(locale);
+                String upper = match.getGroupValues().get(2).toUpperCase(locale);
                 return lower + "-" + upper;
             }
-            Iterable parts = w9.l_2.S(tag, new char[]{});
+            Iterable parts = StringsKt.split(tag, new char[]{}, false, 0);
             ArrayList nonBlank = new ArrayList<>();
             for (Object part : parts) {
-                if (!w9.l_2.N((String) part)) {
+                if (!StringsKt.isBlank((String) part)) {
                     nonBlank.add(part);
                 }
             }
             if (!nonBlank.isEmpty()) {
-                String first = (String) k_2.t0(nonBlank);
+                String first = (String) CollectionsKt.first(nonBlank);
                 Locale locale = Locale.ROOT;
                 String lower = first.toLowerCase(locale);
-                String second = (String) k_2.v0(1, nonBlank);
+                String second = (String) CollectionsKt.getOrNull(nonBlank, 1);
                 if (second != null) {
                     if (second.length() == 2) {
                         second = second.toUpperCase(locale);
                     }
                     region = second;
                 }
-                return region != null ? h4.a_2.f(lower, "-", region) : lower;
+                return region != null ? lower + "-" + region : lower;
             }
         }
         return "";
@@ -698,7 +666,7 @@ public abstract class AppSettings {
         SharedPreferences prefs = AppPrefs.prefs;
         String tag = "";
         if (prefs == null) {
-            j.j(tag);
+            Intrinsics.throwUninitializedPropertyAccessException(tag);
             throw null;
         }
         String json = prefs.getString("key_user", tag);
@@ -723,7 +691,7 @@ public abstract class AppSettings {
                 int weight = typeface.getWeight();
                 int adjusted = adjustment + weight;
 
-                int clamped = x6.e_2.c(adjusted, 1, 1000);
+                int clamped = MathUtils.clamp(adjusted, 1, 1000);
                 boolean italic = typeface.isItalic();
 
                 return Typeface.create(typeface, clamped, italic);
@@ -754,19 +722,20 @@ public abstract class AppSettings {
         File oldDatabasePath = context.getDatabasePath("androidx.work.workdb");
 
         if (oldDatabasePath.exists()) {
-            s_2.d().a(q_2.a, "Migrating WorkDatabase to the no-backup directory");
+            String workTag = Logger.tagWithPrefix("WrkDbPathHelper");
+            Logger.get().debug(workTag, "Migrating WorkDatabase to the no-backup directory");
             File databasePath = context.getDatabasePath("androidx.work.workdb");
-            File newDatabasePath = new File(H2.a_2.a.a(context), "androidx.work.workdb");
-            String[] extraFiles = q_2.b;
-            int capacity = x_2.t(extraFiles.length);
+            File newDatabasePath = new File(context.getNoBackupFilesDir(), "androidx.work.workdb");
+            String[] extraFiles = new String[]{"-journal", "-shm", "-wal"};
+            int capacity = extraFiles.length < 3 ? extraFiles.length + 1 : (int) (extraFiles.length / 0.75F + 1.0F);
             Map extraPaths = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             for (String suffix : extraFiles) {
                 extraPaths.put(new File(databasePath.getPath() + suffix), new File(newDatabasePath.getPath() + suffix));
             }
-            g_2 databasePair = new g_2(databasePath, newDatabasePath);
+            Pair databasePair = new Pair(databasePath, newDatabasePath);
             Map migrationPaths;
             if (extraPaths.isEmpty()) {
-                migrationPaths = x_2.u(databasePair);
+                migrationPaths = MapsKt.mapOf(databasePair);
             } else {
                 LinkedHashMap allPaths = new LinkedHashMap<>(extraPaths);
                 migrationPaths = allPaths;
@@ -780,12 +749,12 @@ public abstract class AppSettings {
                 File newPath = (File) obj.getValue();
                 if (oldPath.exists()) {
                     if (newPath.exists()) {
-                        s_2.d().g(q_2.a, "Over-writing contents of " + newPath);
+                        Logger.get().warning(workTag, "Over-writing contents of " + newPath);
                     }
                     String moved = oldPath.renameTo(newPath) ? "Migrated " + oldPath + "" + newPath
                             : "Renaming " + oldPath + "" + newPath + " failed";
 
-                    s_2.d().a(q_2.a, moved);
+                    Logger.get().debug(workTag, moved);
                 }
             }
         }
@@ -798,11 +767,10 @@ public abstract class AppSettings {
         }
     }
 
-    public static final Object runBlocking(n9.p_2 block) {
+    public static final Object runBlocking(Function2 block) throws InterruptedException {
         // Очищаем флаг прерывания перед блокирующим запуском
         Thread.interrupted();
-        z_2 lambda = new z_2(block, null);
-        return y9.z_2.w(d9.i.a, lambda);
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
     }
 
     // Бросает проверяемое исключение без объявления в сигнатуре.

@@ -5,7 +5,7 @@
 package app.account
 
 import net.ellazo.ApiClient
-import app.config.AppConfig
+import app.cache.SessionCache
 import com.fenvaro.ellatia.entity.toLightweightCopy
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,9 +14,9 @@ class CollectionListCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val response = ApiClient.service.getCollectionList(
-                AppConfig.appKey,
-                ApiClient.defaultQuery(),
+            val response = ApiClient.api.getRecent(
+                SessionCache.token,
+                ApiClient.getLocale(),
                 null,
                 null
             )

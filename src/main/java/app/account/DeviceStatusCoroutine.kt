@@ -6,9 +6,9 @@ package app.account
 
 import android.provider.Settings
 import net.ellazo.ApiClient
-import app.config.AppConfig
+import app.cache.SessionCache
 import app.state.Success
-import app.util.AppContext
+import com.fenvaro.ellatia.App
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -21,9 +21,9 @@ class DeviceStatusCoroutine(
         val request = viewModel.deviceStatus
         try {
             // A null Android ID becomes an empty string, so the request is still sent.
-            val androidId = Settings.Secure.getString(AppContext.get().contentResolver, "android_id") ?: ""
-            val response = ApiClient.service.getDeviceStatus(
-                AppConfig.appKey,
+            val androidId = Settings.Secure.getString(App.instance.contentResolver, "android_id") ?: ""
+            val response = ApiClient.api.getDeviceStatus(
+                SessionCache.token,
                 androidId
             )
             request.value = Success(

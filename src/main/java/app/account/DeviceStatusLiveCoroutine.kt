@@ -7,9 +7,9 @@ package app.account
 
 import android.provider.Settings
 import net.ellazo.ApiClient
-import app.config.AppConfig
+import app.cache.SessionCache
 import app.state.Success
-import app.util.AppContext
+import com.fenvaro.ellatia.App
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -22,9 +22,9 @@ class DeviceStatusLiveCoroutine(
         try {
             // Settings.Secure returns null when no Android ID is available; the request then
             // carries an empty string.
-            val androidId = Settings.Secure.getString(AppContext.get().contentResolver, "android_id") ?: ""
-            val response = ApiClient.service.getDeviceStatus(
-                AppConfig.appKey,
+            val androidId = Settings.Secure.getString(App.instance.contentResolver, "android_id") ?: ""
+            val response = ApiClient.api.getDeviceStatus(
+                SessionCache.token,
                 androidId
             )
             viewModel.googleBoundState.value = Success(

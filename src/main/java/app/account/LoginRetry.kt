@@ -22,7 +22,7 @@ suspend fun AccountViewModel.loginRetry(isRetry: Boolean) {
         // The Android ID is sent only when no token is stored; otherwise deviceId is an empty
         // string.
         val androidId = if (oldToken.isNullOrEmpty()) Settings.Secure.getString(
-            App.instance().contentResolver,
+            App.instance.contentResolver,
             Settings.Secure.ANDROID_ID
         ) ?: "" else ""
 

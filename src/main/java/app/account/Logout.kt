@@ -15,7 +15,7 @@ internal suspend fun AccountViewModel.logout() {
     logoutState.value = LoadingState
     runCatching {
         api.pingServer()
-        GoogleSignInHelper.signOut(App.instance())
+        GoogleSignInHelper.signOut(App.instance)
     }.onSuccess {
         // The flag is cleared only after both calls succeed.
         AppPrefs.sp.edit().putBoolean("key_google_bound", false).apply()

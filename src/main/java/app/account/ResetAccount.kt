@@ -24,7 +24,7 @@ internal suspend fun AccountViewModel.resetAccount() {
         // message User not found.
         val oldUser = AppSettings.getUser() ?: throw Exception("User not found")
         val androidId = Settings.Secure.getString(
-            App.instance().contentResolver,
+            App.instance.contentResolver,
             Settings.Secure.ANDROID_ID
         ) ?: ""
         val oldGoogleId = AppPrefs.sp.getString("key_google_id", "") ?: ""
@@ -72,7 +72,7 @@ internal suspend fun AccountViewModel.resetAccount() {
             }
         }
 
-        GoogleSignInHelper.signOut(App.instance())
+        GoogleSignInHelper.signOut(App.instance)
         // The session is cleared before newUser is saved, so the saved user replaces the old one.
         AppSettings.clearUserSession()
         if (newUser != null) {

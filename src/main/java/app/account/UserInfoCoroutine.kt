@@ -5,7 +5,7 @@
 package app.account
 
 import net.ellazo.ApiClient
-import app.config.AppConfig
+import app.cache.SessionCache
 import app.state.Failure
 import app.state.Loading
 import app.state.Success
@@ -19,8 +19,8 @@ class UserInfoCoroutine(
         // one of the two outcomes below.
         viewModel.userInfo.value = Loading
         try {
-            val response = ApiClient.service.getUserInfo(
-                AppConfig.appKey
+            val response = ApiClient.api.getUserInfo(
+                SessionCache.token
             )
             viewModel.userInfo.value = Success(
                 response.coin

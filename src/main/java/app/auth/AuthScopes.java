@@ -14,7 +14,7 @@ public abstract class AuthScopes {
     static {
         ScopeFactory scopeFactory = new ScopeFactory(3);
         scopes = scopeFactory;
-        new Scope(1, "profile");
-        new Scope(1, "email");
+        new Scope("profile");
+        new Scope("email");
     }
 }

@@ -6,9 +6,9 @@ package app.auth;
 
 import java.util.Arrays;
 
-import api.ApiOptions;
+import com.google.android.gms.common.api.Api.ApiOptions;
 
-import common.Preconditions;
+import com.google.android.gms.common.internal.Objects;
 
 public final class EmptyOptions implements ApiOptions {
 
@@ -17,7 +17,7 @@ public final class EmptyOptions implements ApiOptions {
     @Override
     public final boolean equals(Object other) {
         if (other != this) {
-            return (other instanceof EmptyOptions) && Preconditions.equal(null, null) && Preconditions.equal(null, null) && Preconditions.equal(null, null) && Preconditions.equal(null, null) && Preconditions.equal(null, null);
+            return (other instanceof EmptyOptions) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
         }
         return true;
     }

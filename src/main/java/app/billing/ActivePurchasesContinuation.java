@@ -5,23 +5,26 @@
  */
 package app.billing;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import com.android.billingclient.api.Purchase;
+
 import java.util.Iterator;
 import java.util.List;
 
-import model.PurchaseInfo;
 
-public final class ActivePurchasesContinuation extends f9.c_2 {
-    public C7.c_2 cursor;
+public final class ActivePurchasesContinuation extends ContinuationImpl {
+    public Object cursor;
     public int count;
     public int index;
     public Iterator iterator;
     public List items;
-    public PurchaseInfo purchase;
+    public Purchase purchase;
     public int label;
     public Object result;
     public final BillingApi iabApi;
 
-    public ActivePurchasesContinuation(BillingApi iabApi, f9.c_2 continuation) {
+    public ActivePurchasesContinuation(BillingApi iabApi, Continuation continuation) {
         super(continuation);
         this.iabApi = iabApi;
     }

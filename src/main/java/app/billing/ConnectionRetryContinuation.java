@@ -5,7 +5,10 @@
  */
 package app.billing;
 
-public final class ConnectionRetryContinuation extends f9.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ConnectionRetryContinuation extends ContinuationImpl {
     public int count;
     public int index;
     public int label;
@@ -14,7 +17,7 @@ public final class ConnectionRetryContinuation extends f9.c_2 {
     public int offset;
     public int total;
 
-    public ConnectionRetryContinuation(BillingApi iabApi, f9.c_2 continuation) {
+    public ConnectionRetryContinuation(BillingApi iabApi, Continuation continuation) {
         super(continuation);
         this.iabApi = iabApi;
     }

@@ -6,48 +6,60 @@
  */
 package app.billing;
 
+import com.google.common.base.Preconditions;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.HexFormat;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 
-public final class InstallIdGenerator extends f9.h_2 implements n9.p_2 {
+public final class InstallIdGenerator extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BillingApi billingApi;
 
-    public InstallIdGenerator(BillingApi billingApi, d9.c_2 continuation) {
+    public InstallIdGenerator(BillingApi billingApi, Continuation continuation) {
         super(2, continuation);
         this.billingApi = billingApi;
     }
 
     @Override
-    public final d9.c_2 create(Object obj, d9.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new InstallIdGenerator(this.billingApi, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call works on a fresh copy that holds the same billingApi, so runs share no state.
-        InstallIdGenerator generator = (InstallIdGenerator) create((y9.x_2) scope, (d9.c_2) continuation);
-        return generator.invokeSuspend(Z8.o_2.a);
+        InstallIdGenerator generator = (InstallIdGenerator) create((CoroutineScope) scope, (Continuation) continuation);
+        return generator.invokeSuspend(Unit.INSTANCE);
     }
 
     // Formats the hash of the first install time as eight hex digits.
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            e9.a_2 suspended = e9.a_2.COROUTINE_SUSPENDED;
-            qa.b_2.C(obj);
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            ResultKt.throwOnFailure(obj);
             BillingApi api = this.billingApi;
             // Long.hashCode XORs the two 32-bit halves, so a time of 0x100000001 hashes to 0.
             int hashCode = Long.valueOf(((Context) api.context).getPackageManager()
                     .getPackageInfo(((Context) api.context).getPackageName(), 0).firstInstallTime).hashCode();
-            int ignored = w9.c_2.a;
-            w9.f_2 format = w9.f_2.d;
-            o9.j.e(format, "format");
+            int ignored = 0;
+            HexFormat format = HexFormat.Companion.getDefault();
+            Intrinsics.checkNotNullParameter(format, "format");
             String digits;
-            if (format.a) {
+            if (format.getUpperCase()) {
                 digits = "0123456789ABCDEF";
             } else {
                 digits = "0123456789abcdef";
             }
-            if (format.c.a) {
+            if (format.getNumber().isDigitsOnly$kotlin_stdlib()) {
                 char[] chars = new char[8];
                 // Each step takes one nibble from the top down and masks it with 15, so negative
                 // hashes work too. For example, -1 gives ffffffff and 0x1A2B3C4D gives 1a2b3c4d in
@@ -103,7 +115,7 @@ public final class InstallIdGenerator extends f9.h_2 implements n9.p_2 {
                 if (position == size) {
                     return new String(chars);
                 }
-                x6.e_2.a(0, position, size);
+                Preconditions.checkPositionIndexes(0, position, size);
                 return new String(chars, 0, position);
             }
             StringBuilder builder = new StringBuilder();
@@ -120,17 +132,17 @@ public final class InstallIdGenerator extends f9.h_2 implements n9.p_2 {
                     remainder -= radix;
                     quotient += 1;
                 }
-                ja.l_2.d(10);
+                CharsKt.checkRadix(10);
                 String quotientText = Long.toString(quotient, 10);
-                o9.j.d(quotientText, "toString(...)");
-                ja.l_2.d(10);
+                Intrinsics.checkNotNullExpressionValue(quotientText, "toString(...)");
+                CharsKt.checkRadix(10);
                 String remainderText = Long.toString(remainder, 10);
-                o9.j.d(remainderText, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(remainderText, "toString(...)");
                 lengthText = quotientText.concat(remainderText);
             } else {
-                ja.l_2.d(10);
+                CharsKt.checkRadix(10);
                 lengthText = Long.toString(length, 10);
-                o9.j.d(lengthText, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(lengthText, "toString(...)");
             }
             builder.append((Object) lengthText);
             throw new IllegalArgumentException(builder.toString());

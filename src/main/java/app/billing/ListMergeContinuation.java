@@ -5,16 +5,19 @@
  */
 package app.billing;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.List;
 
-public final class ListMergeContinuation extends f9.c_2 {
+public final class ListMergeContinuation extends ContinuationImpl {
     public List first;
     public int label;
     public List second;
     public Object result;
     public final BillingApi iabApi;
 
-    public ListMergeContinuation(BillingApi iabApi, f9.c_2 continuation) {
+    public ListMergeContinuation(BillingApi iabApi, Continuation continuation) {
         super(continuation);
         this.iabApi = iabApi;
     }

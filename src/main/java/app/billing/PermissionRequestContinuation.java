@@ -5,11 +5,14 @@
  */
 package app.billing;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.app.Activity;
 
 import java.util.List;
 
-public final class PermissionRequestContinuation extends f9.c_2 {
+public final class PermissionRequestContinuation extends ContinuationImpl {
     public Activity activity;
     public iab.offer.SubscriptionOffer handler;
     public String[] permissions;
@@ -18,7 +21,7 @@ public final class PermissionRequestContinuation extends f9.c_2 {
     public Object result;
     public final BillingApi iabApi;
 
-    public PermissionRequestContinuation(BillingApi iabApi, f9.c_2 continuation) {
+    public PermissionRequestContinuation(BillingApi iabApi, Continuation continuation) {
         super(continuation);
         this.iabApi = iabApi;
     }

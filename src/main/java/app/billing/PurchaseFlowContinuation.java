@@ -4,12 +4,15 @@
  */
 package app.billing;
 
-public final class PurchaseFlowContinuation extends f9.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class PurchaseFlowContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final BillingApi iabApi;
 
-    public PurchaseFlowContinuation(BillingApi iabApi, f9.c_2 continuation) {
+    public PurchaseFlowContinuation(BillingApi iabApi, Continuation continuation) {
         super(continuation);
         this.iabApi = iabApi;
     }

@@ -5,15 +5,18 @@
  */
 package app.billing;
 
-import model.PurchaseInfo;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import com.android.billingclient.api.Purchase;
 
-public final class PurchaseStateContinuation extends f9.c_2 {
-    public PurchaseInfo purchase;
+
+public final class PurchaseStateContinuation extends ContinuationImpl {
+    public Purchase purchase;
     public int label;
     public Object result;
     public final BillingApi iabApi;
 
-    public PurchaseStateContinuation(BillingApi iabApi, f9.c_2 continuation) {
+    public PurchaseStateContinuation(BillingApi iabApi, Continuation continuation) {
         super(continuation);
         this.iabApi = iabApi;
     }

@@ -10,9 +10,11 @@ import android.util.Log;
 import java.util.List;
 import java.util.Objects;
 
-import y9.I_2;
-import y9.W_2;
-import y9.z_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 public final class PurchaseUpdateListener {
     public final BillingApi billingApi;
@@ -21,19 +23,18 @@ public final class PurchaseUpdateListener {
         this.billingApi = billingApi;
     }
 
-    public void onPurchasesUpdated(i3.f_2 result, List list) {
-        o9.j.e(result, "a");
+    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult result, List list) {
+        Intrinsics.checkNotNullParameter(result, "a");
         BillingApi api = this.billingApi;
         Objects.requireNonNull(api);
-        qa.b_2.d(result, "onPurchasesUpdated");
+        BillingApi.logResult(result, "onPurchasesUpdated");
         Log.d("KuxunIabApi",
                 new StringBuilder("onPurchasesUpdated: purchaseList=")
                 .append(list != null ? (Object) Integer.valueOf(list.size()) : "null").toString());
-        if (result.a != 0) {
+        if (result.getResponseCode() != 0) {
             return;
         }
-        F9.e_2 dispatcher = I_2.a;
         // The list is passed on as received, so a null list reaches the block.
-        z_2.s(W_2.a, F9.d_2.c, new PurchasesUpdatedBlock(api, list, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PurchasesUpdatedBlock(api, list, null));
     }
 }

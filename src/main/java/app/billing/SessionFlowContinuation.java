@@ -5,14 +5,18 @@
  */
 package app.billing;
 
-public final class SessionFlowContinuation extends f9.c_2 {
-    public H9.a_2 holder;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+
+public final class SessionFlowContinuation extends ContinuationImpl {
+    public Mutex holder;
     public int index;
     public int label;
     public Object result;
     public final BillingApi iabApi;
 
-    public SessionFlowContinuation(BillingApi iabApi, f9.c_2 continuation) {
+    public SessionFlowContinuation(BillingApi iabApi, Continuation continuation) {
         super(continuation);
         this.iabApi = iabApi;
     }

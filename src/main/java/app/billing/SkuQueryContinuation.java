@@ -4,16 +4,19 @@
  */
 package app.billing;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.List;
 
-public final class SkuQueryContinuation extends f9.c_2 {
+public final class SkuQueryContinuation extends ContinuationImpl {
     public List products;
     public String[] skus;
     public int label;
     public Object result;
     public final BillingApi iabApi;
 
-    public SkuQueryContinuation(BillingApi iabApi, f9.c_2 continuation) {
+    public SkuQueryContinuation(BillingApi iabApi, Continuation continuation) {
         super(continuation);
         this.iabApi = iabApi;
     }

@@ -5,13 +5,17 @@
  */
 package app.billing;
 
-public final class StartConnectionContinuation extends f9.c_2 {
-    public i3.c_2 client;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import com.android.billingclient.api.BillingClient;
+
+public final class StartConnectionContinuation extends ContinuationImpl {
+    public BillingClient client;
     public int label;
     public Object result;
     public final BillingApi iabApi;
 
-    public StartConnectionContinuation(BillingApi iabApi, f9.c_2 continuation) {
+    public StartConnectionContinuation(BillingApi iabApi, Continuation continuation) {
         super(continuation);
         this.iabApi = iabApi;
     }

@@ -5,16 +5,19 @@
  */
 package app.billing;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import java.util.List;
 
-public final class StoreOfferQueryContinuation extends f9.c_2 {
+public final class StoreOfferQueryContinuation extends ContinuationImpl {
     public List items;
     public String[] skus;
     public int label;
     public Object result;
     public final BillingApi iabApi;
 
-    public StoreOfferQueryContinuation(BillingApi iabApi, f9.c_2 continuation) {
+    public StoreOfferQueryContinuation(BillingApi iabApi, Continuation continuation) {
         super(continuation);
         this.iabApi = iabApi;
     }

@@ -22,6 +22,6 @@ class InitProductsJob(private val app: App) {
         // Store updates are delivered on the main thread.
         flow(StoreUpdates(dataStore, null))
             .flowOn(Dispatchers.Main)
-            .collect(B9.y_2(4, app, favoriteIds))
+            .collect(CoinPurchaseCollector(app, favoriteIds))
     }
 }

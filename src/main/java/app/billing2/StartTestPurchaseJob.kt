@@ -11,6 +11,6 @@ class StartTestPurchaseJob(private val app: App) {
     suspend fun run(): Any? {
         // Reading the current time on each call gives each test id a fresh input.
         val productId = HashingHelper.buildTestId(System.currentTimeMillis(), "test_")
-        return app.verifyPurchase(productId, "product_1")
+        return App.verifyPurchase(app, productId, "product_1")
     }
 }

@@ -7,7 +7,8 @@
  */
 package app.cache;
 
-import flow.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -17,27 +18,26 @@ import com.google.gson.Gson;
 
 import net.veltanix.AppPrefs;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import repository.CacheRepository;
 
 import qa.AppSettings;
 
-import session.EmptyState;
-import session.Error;
-import session.LoadingState;
-import session.SuccessState;
+import app.state.EmptyState;
+import app.state.Error;
+import app.state.LoadState;
+import app.state.LoadingState;
+import app.state.SuccessState;
 
-import text.StringsKt;
 
 public abstract class SessionCache {
-    public static final StateFlowHolder sessionState = new StateFlowHolder(EmptyState.INSTANCE);
+    public static final MutableStateFlow<LoadState> sessionState = StateFlowKt.MutableStateFlow(EmptyState.INSTANCE);
 
     /**
      * Refers to the same holder as sessionState, so anything emitted through one is seen by
      * collectors of the other.
      */
-    public static final StateFlowHolder sessionStateRef = sessionState;
+    public static final MutableStateFlow<LoadState> sessionStateRef = sessionState;
 
     public static String token = "";
 
@@ -46,21 +46,21 @@ public abstract class SessionCache {
     public static boolean hasToken() { return token.length() > 0; }
 
     public static boolean isGoogleLogin() {
-        return token.length() > 0 && StringsKt.startsWith(token, "google");
+        return token.length() > 0 && token.startsWith("google");
     }
 
     // ── 状态变更 ──────────────────────────────────────────────────
 
     public static void resetSession() {
-        sessionState.emit(null, EmptyState.INSTANCE);
+        sessionState.setValue(EmptyState.INSTANCE);
     }
 
     public static void setAnonymous() {
-        sessionState.emit(null, LoadingState.INSTANCE);
+        sessionState.setValue(LoadingState.INSTANCE);
     }
 
     public static void emitMessage(String message) {
-        sessionState.emit(null, new Error(message));
+        sessionState.setValue(new Error(message));
     }
 
     public static void onLoginSuccess(User user) {
@@ -68,7 +68,7 @@ public abstract class SessionCache {
         // The token is stored before the emit, so collectors reacting to success already get true
         // from hasToken.
         token = user.getToken();
-        sessionState.emit(null, new SuccessState(user));
+        sessionState.setValue(new SuccessState(user));
     }
 
     /** 清除 token 与缓存的分区数据，发射空状态，再清除用户会话。 */
@@ -85,14 +85,14 @@ public abstract class SessionCache {
         AppPrefs.remove("cache_featured_watched_episodes");
         // The empty state is emitted only after the preference entries are removed, so observers
         // reacting to it find no cached section data.
-        sessionState.emit(null, EmptyState.INSTANCE);
+        sessionState.setValue(EmptyState.INSTANCE);
         AppSettings.clearUserSession();
     }
 
     /** 尚未处于 Success 状态时，从缓存的 token 与 User 恢复。 */
     public static void restoreFromCache() {
         if (sessionState.getValue() instanceof SuccessState) return;
-        SharedPreferences sp = AppPrefs.sp;
+        SharedPreferences sp = AppPrefs.prefs;
         if (sp == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sp");
             // throw null runs only if the call above returns, so execution never continues past
@@ -111,7 +111,7 @@ public abstract class SessionCache {
         User user = AppSettings.getUser();
         if (user != null) {
             Log.d("cacheData", "tryRestoreFromCache: 从缓存恢复 User, emit Success | time=" + System.currentTimeMillis());
-            sessionState.emit(null, new SuccessState(user));
+            sessionState.setValue(new SuccessState(user));
         }
     }
 }

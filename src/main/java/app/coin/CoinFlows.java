@@ -3,12 +3,13 @@
  */
 package app.coin;
 
-import B9.T_2;
-import B9.U_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public abstract class CoinFlows {
     
-    public static final T_2 coinFlow = U_2.b(7);
+    public static final MutableSharedFlow coinFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     // 与 coinFlow 指向同一个实例
-    public static final T_2 coinFlowAlias = CoinFlows.coinFlow;
+    public static final MutableSharedFlow coinFlowAlias = CoinFlows.coinFlow;
 }

@@ -6,7 +6,7 @@ package app.coin;
 
 import offers.OfferHolder;
 
-import o9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 金币产品列表项
@@ -19,7 +19,7 @@ public final class ProductItem {
     public final String discountText;
     
     public ProductItem(OfferHolder product, int iconRes, String productName, String discountText) {
-        Intrinsics.e(productName, "productName");
+        Intrinsics.checkNotNullParameter(productName, "productName");
         this.product = product;
         this.iconRes = iconRes;
         this.productName = productName;

@@ -6,8 +6,7 @@
  */
 package app.coin;
 
-import a9.m_2;
-import a9.s_2;
+import kotlin.collections.CollectionsKt;
 
 import iab.offer.OnetimeOffer;
 
@@ -32,7 +31,7 @@ public final class ProductListBuilder extends ProductListBase {
     public final List buildItems(List list) {
         // An empty input returns the shared s_2.a list instead of building rows.
         boolean empty = list.isEmpty();
-        s_2 emptyList = s_2.a;
+        List emptyList = CollectionsKt.emptyList();
         if (!empty) {
             // Find the product with the lowest price
             Iterator iterator = list.iterator();
@@ -63,7 +62,7 @@ public final class ProductListBuilder extends ProductListBase {
                 // Baseline cost per coin in micros: 990000 micros for 100 coins gives 9900.
                 double baseCostPerUnit = (double) baseProduct.getPriceMicros() / baseCreditCount;
 
-                int size = m_2.n0(list, 10);
+                int size = CollectionsKt.collectionSizeOrDefault(list, 10);
                 ArrayList productItems = new ArrayList(size);
                 for (OfferHolder offerHolder : (List<OfferHolder>) list) {
                     boolean sameProduct = offerHolder.offer.getProductId().equals(baseProduct.getProductId());

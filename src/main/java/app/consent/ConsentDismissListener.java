@@ -10,9 +10,7 @@ import android.util.Log;
 
 import app.splash.SplashActivity;
 
-import callbacks.ConsentCallback;
-
-import consentform.FormError;
+import com.google.android.ump.FormError;
 
 public final class ConsentDismissListener {
     public final PromotionAdsManager consentManager;
@@ -25,10 +23,10 @@ public final class ConsentDismissListener {
 
     public final void onConsentFormDismissed(FormError formError) {
         if (formError != null) {
-            Log.e("UMP", "onConsentFormDismissed: " + formError.message);
+            Log.e("UMP", "onConsentFormDismissed: " + formError.getMessage());
         }
         PromotionAdsManager manager = this.consentManager;
-        if (manager.consentInformation.canRequestAds()) {
+        if (manager.consentForm.canRequestAds()) {
             manager.initAds();
             // The callback's owner must be a SplashActivity, or this cast throws
             // ClassCastException.

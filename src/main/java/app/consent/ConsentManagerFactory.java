@@ -6,13 +6,13 @@ package app.consent;
 
 import android.app.Application;
 
-import functions.ErrorCallback;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionReference;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Function reference to the PromotionAdsManager(Application) constructor. */
-public final class ConsentManagerFactory extends FunctionReference implements ErrorCallback {
+public final class ConsentManagerFactory extends FunctionReferenceImpl implements Function1 {
     /**
      * Arity 1 matches the single Application parameter that invoke accepts.
      */

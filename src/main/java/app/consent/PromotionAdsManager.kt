@@ -19,9 +19,8 @@ import adrules.BannerRetry
 import adrules.InterstitialRetry
 import adrules.NativeAdLoader
 import adrules.RewardedRetry
-import adsapi.AdsHelperApplication
+import app.ads.AdsApplication
 import adsapi.AppOpenAdCallback
-import ads.flow.InterstitialCallback
 import adslog.AdsLog
 import android.app.Activity
 import android.app.Application
@@ -39,7 +38,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.E_2
+import androidx.lifecycle.MutableLiveData
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -47,27 +47,23 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import appopen.AppOpenAdRule
 import appopen.AppOpenConfig
 import appopen.FullScreenCallbackAdapter
-import async.AppScope
-import async.Launcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import banner.AdaptiveBannerRule
 import banner.BannerAdRule
 import banner.BannerConfig
 import banner.InlineBannerRule
 import banner.StandardBannerRule
 import bannerview.BannerHolder
-import base.BaseCompatActivity
 import com.fenvaro.ellatia.ui.guide.GuideActivity
 import com.fenvaro.promotion.ads.helper.AppOpenAdsActivity
 import com.google.android.gms.ads.AdActivity
-import com.google.android.gms.internal.ads.Td
-import com.google.android.gms.internal.ads.cc
-import com.google.android.gms.internal.ads.zN
-import com.google.android.gms.internal.consent_sdk.W0_2
-import com.google.android.gms.internal.consent_sdk.Y2_2
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import dialogs.PromotionCallback
-import flow.EventFlow
-import flow.EventFlows
-import holder.InstanceHolder
+import kotlinx.coroutines.flow.MutableSharedFlow
+import app.dialog.DialogConfig
 import interstitial.DefaultInterstitialRule
 import interstitial.InterstitialAdRule
 import interstitial.InterstitialConfig
@@ -79,13 +75,14 @@ import java.util.Locale
 import java.util.Random
 import java.util.concurrent.atomic.AtomicBoolean
 import lifecyclehooks.ActivityLifecycleHook
-import lifecyclehooks.AppOpenShowCallback
+import lifecyclehooks.AppOpenShowResult
 import loadcallback.SequentialLoadCallback
 import nativead.NativeBannerRule
 import nativead.NativeCardRule
 import nativead.NativeConfig
 import nativead.NativeMediaRule
 import nativead.NativeTemplateRule
+import nativelisteners.NativeLoadCallback
 import nativelisteners.NativeLoadListener
 import net.fenvaro.android.xmlparser.activity.ExitRateActivity
 import net.fenvaro.android.xmlparser.activity.PromotionInterstitialActivity
@@ -99,12 +96,10 @@ import promotion.InterstitialDismissAction
 import promotion.PromotionStore
 import promotion.RewardCallback
 import promoui.PromoActivity
-import remoteads.ContentCallbackProxy
 import rewarded.RewardedAdRule
 import rewarded.RewardedConfig
 import rewarded.RewardedContentCallback
 import rewardhooks.RewardEarnedHandler
-import scheduler.IoScheduler
 import selectors.ConfigSelector
 import tasks.AppStartTask
 import utils.AppUtils
@@ -157,7 +152,7 @@ class PromotionAdsManager(@JvmField val application: Application) : LifecycleEve
 
     /**
      * Platforms in load order; every loader and show method iterates this list. It stays empty
-     * unless the application is an AdsHelperApplication, and then those methods find nothing to
+     * unless the application is an AdsApplication, and then those methods find nothing to
      * do.
      */
     @JvmField
@@ -171,8 +166,7 @@ class PromotionAdsManager(@JvmField val application: Application) : LifecycleEve
      * Obtained once at construction; canShowAds defers to it when the skip check is false.
      */
     @JvmField
-    val consentForm: W0_2 =
-        (com.google.android.gms.internal.consent_sdk.b_2.e(application).h as Y2_2).d() as W0_2
+    val consentForm: ConsentInformation = UserMessagingPlatform.getConsentInformation(application)
 
     @JvmField
     val initGuard = AtomicBoolean(false)
@@ -184,13 +178,13 @@ class PromotionAdsManager(@JvmField val application: Application) : LifecycleEve
     val enabled = true
 
     @JvmField
-    val scopeHolder: EventFlow = EventFlows.create(7)
+    val scopeHolder = MutableSharedFlow<Any>()
 
     @JvmField
-    val lifecycleTracker = E_2(1)
+    val lifecycleTracker = MutableLiveData(1)
 
     /**
-     * 2 when the application is an AdsHelperApplication, otherwise 4. It also seeds frequencyState
+     * 2 when the application is an AdsApplication, otherwise 4. It also seeds frequencyState
      * unless the application is an IAdsHelperConfig.
      */
     @JvmField
@@ -204,9 +198,9 @@ class PromotionAdsManager(@JvmField val application: Application) : LifecycleEve
     var frequencyState: FrequencyState
 
     init {
-        // Only an AdsHelperApplication gets platforms and rule tables; any other application goes
+        // Only an AdsApplication gets platforms and rule tables; any other application goes
         // straight to frequencyState setup with empty lists.
-        if (application is AdsHelperApplication) {
+        if (application is AdsApplication) {
             adConfigs.clear()
             appType = 2
             val countryCode = Locale.getDefault().country.uppercase(Locale.getDefault())
@@ -304,7 +298,7 @@ class PromotionAdsManager(@JvmField val application: Application) : LifecycleEve
 
         // Both hooks are registered here and never removed. ProcessLifecycleOwner reports app-wide
         // start and stop rather than per-activity events.
-        application.registerActivityLifecycleCallbacks(ActivityLifecycleHook(1, this))
+        application.registerActivityLifecycleCallbacks(ActivityLifecycleHook(this))
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
@@ -318,7 +312,7 @@ class PromotionAdsManager(@JvmField val application: Application) : LifecycleEve
         if (event == Lifecycle.Event.ON_START) {
             // Each time the app comes to the foreground, AppStartTask is posted 100 ms later on
             // the main thread instead of running inside this callback.
-            Handler(Looper.getMainLooper()).postDelayed(AppStartTask(2, this), 100L)
+            Handler(Looper.getMainLooper()).postDelayed(AppStartTask(this), 100L)
         }
     }
 
@@ -330,14 +324,14 @@ class PromotionAdsManager(@JvmField val application: Application) : LifecycleEve
         if (AppUtils.skipConsentCheck(application)) {
             return true
         }
-        return consentForm.a()
+        return consentForm.canRequestAds()
     }
 
     /**
      * Starts the banner load at the first platform with an empty scenario string; an empty
      * adConfigs means nothing is requested.
      */
-    fun showBanner(activity: BaseCompatActivity, viewGroup: ViewGroup) {
+    fun showBanner(activity: AppCompatActivity, viewGroup: ViewGroup) {
         val platforms = adConfigs
         if (platforms.isEmpty()) return
         loadBanner(activity, platforms.listIterator(), viewGroup, "")
@@ -348,7 +342,7 @@ class PromotionAdsManager(@JvmField val application: Application) : LifecycleEve
      * index and the same iterator, now positioned after it. Example: with one platform, nextIdx is
      * 0 and pipeline.hasNext() is false afterwards.
      */
-    fun loadBanner(activity: BaseCompatActivity, pipeline: ListIterator<AdsPlatform>, container: ViewGroup, scenario: String) {
+    fun loadBanner(activity: AppCompatActivity, pipeline: ListIterator<AdsPlatform>, container: ViewGroup, scenario: String) {
         if (!this.canShowAds()) return
         if (!pipeline.hasNext()) return
         val nextIdx = pipeline.nextIndex()
@@ -364,9 +358,9 @@ class PromotionAdsManager(@JvmField val application: Application) : LifecycleEve
         }
         val appContext = activity.applicationContext
         if (appContext is Application) {
-            // An AdsHelperApplication with ads turned off returns before any view is made. Such an
+            // An AdsApplication with ads turned off returns before any view is made. Such an
             // application must also be an AbstractApplication, or the cast throws.
-            if (appContext is AdsHelperApplication && !(appContext as AbstractApplication).isAdsEnabled()) return
+            if (appContext is AdsApplication && !(appContext as AbstractApplication).isAdsEnabled()) return
         }
         val adView = BannerView(activity)
         adView.setAdSize(bannerRule.getAdSize(activity))
@@ -407,7 +401,7 @@ class PromotionAdsManager(@JvmField val application: Application) : LifecycleEve
         }
         val appContext = activity.applicationContext
         if (appContext is Application) {
-            if (appContext is AdsHelperApplication && !(appContext as AbstractApplication).isAdsEnabled()) return
+            if (appContext is AdsApplication && !(appContext as AbstractApplication).isAdsEnabled()) return
         }
         // isLoading is set before either load path, so isInterstitialLoading reports true from
         // here on. Unlike the rewarded and app open loaders, a load already in flight does not
@@ -434,22 +428,14 @@ class PromotionAdsManager(@JvmField val application: Application) : LifecycleEve
         // The callback is filled with the listener, the consumed platform index, this manager, the
         // activity, the iterator, the container, the scenario and layoutType before loading
         // starts.
-        val callback = zN()
-        callback.c = listener
-        callback.a = nextIdx
-        callback.d = this
-        callback.e = activity
-        callback.f = pipeline
-        callback.g = container
-        callback.h = scenario
-        callback.b = layoutType
+        val callback = NativeLoadCallback(listener, nextIdx, this, activity, pipeline, container, scenario, layoutType)
         val loader = nativeConfig.rules.get(310, null) as NativeAdLoader?
         if (loader != null) {
             loader.loadNative(activity, container, scenario, layoutType, callback)
             return
         }
         // Without rule 310, the message string is handed to callback and no load is made.
-        callback.a("NativeAd 310 not exit")
+        callback.onLoadFailed("NativeAd 310 not exit")
     }
 
     /**
@@ -525,7 +511,7 @@ class PromotionAdsManager(@JvmField val application: Application) : LifecycleEve
                 // context.
                 for (platform in adConfigs) {
                     Log.d("PromotionAdmob", "initAdmobAds: start")
-                    Launcher.launch(AppScope.INSTANCE, IoScheduler.INSTANCE, AdmobInitTask(ctx, null), 2)
+                    GlobalScope.launch(Dispatchers.IO) { AdmobInitTask(ctx).run() }
                 }
                 adsInitialized = true
             } catch (_: Exception) {
@@ -632,12 +618,12 @@ class PromotionAdsManager(@JvmField val application: Application) : LifecycleEve
      * Shows an app open ad in place when a ready config with rule 500 exists. With none ready, it
      * starts a load unless one is running and returns without calling the listener.
      */
-    fun requestAppOpenAd(activity: Activity, listener: AppOpenShowCallback) {
+    fun requestAppOpenAd(activity: Activity, listener: AppOpenAdCallback) {
         if (!canShowAds()) return
-        // ConfigSelector(5) maps each platform to its AppOpenConfig or null; the first ready
+        // ConfigSelector() maps each platform to its AppOpenConfig or null; the first ready
         // config wins.
         val chosen: AppOpenConfig? = adConfigs.asSequence()
-            .mapNotNull(ConfigSelector(5))
+            .mapNotNull(ConfigSelector())
             .firstOrNull { it.isReady(activity) }
         if (chosen == null) {
             if (!isAppOpenAdLoading()) {
@@ -662,9 +648,9 @@ class PromotionAdsManager(@JvmField val application: Application) : LifecycleEve
      */
     fun showAppOpenAdNow(activity: Activity, callback: AppOpenAdCallback) {
         val chosen: AppOpenConfig = adConfigs.asSequence()
-            .mapNotNull(ConfigSelector(4))
+            .mapNotNull(ConfigSelector())
             .firstOrNull { it.isReady(activity) } ?: return
-        val showCallback = Td(27, this, callback)
+        val showCallback = AppOpenShowResult(this, callback)
         val rule = chosen.rules.get(500, null) as AppOpenAdRule? ?: return
         Log.d("PromotionAdmob", "AppOpenAdsRule.showAppOpenAds:")
         // isShowing blocks a second show while one is on screen, and isAdAvailable must also agree
@@ -678,18 +664,18 @@ class PromotionAdsManager(@JvmField val application: Application) : LifecycleEve
                 val appOpenAd = rule.appOpenAd
                 if (appOpenAd == null) {
                     Log.d("PromotionAdmob", "AppOpenAdsRule.showAppOpenAds:appOpenAd==null")
-                    showCallback.p("\u672a\u52a0\u8f7d\u5e7f\u544a")
+                    showCallback.onFailed("\u672a\u52a0\u8f7d\u5e7f\u544a")
                     return
                 }
                 // The full-screen callback is attached, and isShowing set, before the show call,
                 // so events raised while the ad opens already reach rule and showCallback.
-                appOpenAd.b.a = FullScreenCallbackAdapter(0, rule, showCallback)
+                appOpenAd.fullScreenContentCallback = FullScreenCallbackAdapter(0, rule, showCallback)
                 rule.isShowing = true
-                appOpenAd.b(activity)
+                appOpenAd.show(activity)
             }
         } else {
             Log.d("PromotionAdmob", "AppOpenAdsRule.showAppOpenAds:\u65e0\u6709\u6548\u5e7f\u544a")
-            showCallback.p("\u65e0\u6709\u6548\u5e7f\u544a")
+            showCallback.onFailed("\u65e0\u6709\u6548\u5e7f\u544a")
         }
     }
 
@@ -697,7 +683,7 @@ class PromotionAdsManager(@JvmField val application: Application) : LifecycleEve
      * Returns true when it started either an interstitial or the promotion screen; false means
      * nothing was started.
      */
-    fun showPromotionDialog(fragmentActivity: FragmentActivity, dialogParams: PromotionCallback): Boolean {
+    fun showPromotionDialog(fragmentActivity: FragmentActivity, dialogParams: PromotionCallback?): Boolean {
         val choiceCount = 3
         val interstitialReady = this.hasInterstitialAd()
         val app = application
@@ -887,16 +873,16 @@ class PromotionAdsManager(@JvmField val application: Application) : LifecycleEve
      * off or no loaded ad are skipped. If none could be shown, a new load starts unless one is
      * running. With no loaded ad at all, it returns false without loading.
      */
-    fun showInterstitialAds(activity: FragmentActivity, listener: InterstitialCallback): Boolean {
+    fun showInterstitialAds(activity: FragmentActivity, listener: PromotionCallback?): Boolean {
         if (this.hasInterstitialAd()) {
-            val dismissAction = InterstitialDismissAction(21, listener, this, activity)
+            val dismissAction = InterstitialDismissAction(listener, this, activity)
             for (adConfig in adConfigs) {
                 val config = adConfig.getConfig(1)
                 if (config is InterstitialConfig) {
                     val rule = config.rules.get(100, null) as InterstitialAdRule?
                     if (rule != null) {
                         val appContext = activity.application
-                        if (appContext is AdsHelperApplication && !(appContext as AbstractApplication).isAdsEnabled()) {
+                        if (appContext is AdsApplication && !(appContext as AbstractApplication).isAdsEnabled()) {
                             continue
                         }
                         Log.d("PromotionAdmob", "InterstitialAdsRule.showAds:")
@@ -909,10 +895,8 @@ class PromotionAdsManager(@JvmField val application: Application) : LifecycleEve
                         // the show call, and a RemoteException is only logged, so the ad is still
                         // shown without that callback.
                         val contentCallback = FullScreenCallbackAdapter(1, dismissAction, rule)
-                        val adImpl = interstitialAd as cc
                         try {
-                            val remoteManager = adImpl.c
-                            remoteManager?.setContentCallback(ContentCallbackProxy(contentCallback))
+                            interstitialAd.fullScreenContentCallback = contentCallback
                         } catch (remoteError: RemoteException) {
                             AdsLog.logRemoteError("#007 Could not call remote method.", remoteError)
                         }
@@ -956,8 +940,8 @@ class PromotionAdsManager(@JvmField val application: Application) : LifecycleEve
                                     // The content callback is attached before the show call, and
                                     // RewardEarnedHandler is built around the same listener.
                                     val contentCallback = RewardedContentCallback(listener, target, activity.application)
-                                    rewardedAd.c.a = contentCallback
-                                    rewardedAd.b(activity, RewardEarnedHandler(10, listener))
+                                    rewardedAd.fullScreenContentCallback = contentCallback
+                                    rewardedAd.show(activity, RewardEarnedHandler(listener))
                                     return
                                 }
                             }
@@ -971,7 +955,7 @@ class PromotionAdsManager(@JvmField val application: Application) : LifecycleEve
 
     companion object {
         @JvmField
-        val defaultConfig: InstanceHolder = InstanceHolder().also { it.factory = ManagerFactory.INSTANCE }
+        val defaultConfig: DialogConfig = DialogConfig().also { it.factory = ConsentManagerFactory.INSTANCE }
 
         const val configVersion = 1
 

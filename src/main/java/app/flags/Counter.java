@@ -4,14 +4,15 @@
  */
 package app.flags;
 
-import flow.StateFlowHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class Counter {
-    public static final StateFlowHolder counter = new StateFlowHolder(0);
+    public static final MutableStateFlow<Integer> counter = StateFlowKt.MutableStateFlow(0);
 
-    public static final StateFlowHolder counterAlias = counter;
+    public static final MutableStateFlow<Integer> counterAlias = counter;
 
     public static void setCounter(int v) {
-        counter.updateState(null, Integer.valueOf(v));
+        counter.setValue(Integer.valueOf(v));
     }
 }

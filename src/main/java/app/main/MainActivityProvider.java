@@ -6,18 +6,17 @@ package app.main;
 
 import com.fenvaro.ellatia.ui.main.MainActivity;
 
-import n9.a_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import o9.k_2;
-
-public final class MainActivityProvider extends k_2 implements a_2 {
+public final class MainActivityProvider extends Lambda implements Function0 {
     public final int kind;
     public final MainActivity activity;
 
     public MainActivityProvider(MainActivity mainActivity, int kind) {
+        super(0);
         this.kind = kind;
         this.activity = mainActivity;
-        super(0);
     }
 
 
@@ -27,7 +26,7 @@ public final class MainActivityProvider extends k_2 implements a_2 {
         // object.
         switch (this.kind) {
             case 0:
-                return this.activity.x();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
                 return this.activity.getViewModelStore();
             default:

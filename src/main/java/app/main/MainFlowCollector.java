@@ -6,28 +6,26 @@
  */
 package app.main;
 
-import B9.i;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import E0.E_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import android.widget.LinearLayout;
 
 import app.binding.DetailBinding;
 import app.home.EllatiaCacheViewModel;
 
-import app.player.CoinPurchaseEvent;
-import app.player.EpisodeSettingsEvent;
+import app.player.EllatiaFavoriteEvent;
+import app.player.EpisodeIndexEvent;
 import app.player.PlayerAction;
 
 import com.fenvaro.ellatia.ui.main.MainActivity;
 
-import d9.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
-import o9.j;
-
-import Z8.o_2;
-
-public final class MainFlowCollector implements i {
+public final class MainFlowCollector implements FlowCollector {
     public final int kind;
     public final MainActivity activity;
 
@@ -38,7 +36,7 @@ public final class MainFlowCollector implements i {
 
 
     @Override
-    public final Object emit(Object value, c_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         MainActivity mainActivity =this.activity;
         switch(this.kind) {
             case 0: {
@@ -46,28 +44,28 @@ public final class MainFlowCollector implements i {
                 DetailBinding detailBinding = mainActivity.binding;
                 if(detailBinding != null) {
                     LinearLayout linearLayout = (LinearLayout)detailBinding.adLayout;
-                    j.d(linearLayout, "adLayout");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "adLayout");
                     // true gives 8 (GONE) and false gives 0 (VISIBLE); a null binding ends in an
                     // exception instead.
                     linearLayout.setVisibility((!hidden ? 0 : 8));
-                    return o_2.a;
+                    return Unit.INSTANCE;
                 }
-                j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {
                 PlayerAction action = (PlayerAction)value;
-                E_2 viewModel = mainActivity.viewModelLazy;
+                ViewModelLazy viewModel = mainActivity.viewModelLazy;
                 // The view model is fetched only for the two known event types, and any other
                 // action is ignored.
-                if(action instanceof EpisodeSettingsEvent) {
-                    EpisodeSettingsEvent event = (EpisodeSettingsEvent)action;
-                    ((EllatiaCacheViewModel)viewModel.getValue()).unlockEpisode(event.ellatia, event.episode, event.state);
+                if(action instanceof EpisodeIndexEvent) {
+                    EpisodeIndexEvent event = (EpisodeIndexEvent)action;
+                    ((EllatiaCacheViewModel)viewModel.getValue()).unlockEpisode(event.getEllatia(), event.getEpisodeIndex(), event.getPrice());
                 }
-                else if(action instanceof CoinPurchaseEvent) {
-                    ((EllatiaCacheViewModel)viewModel.getValue()).addToMyList(((CoinPurchaseEvent)action).ellatia);
+                else if(action instanceof EllatiaFavoriteEvent) {
+                    ((EllatiaCacheViewModel)viewModel.getValue()).addToMyList(((EllatiaFavoriteEvent)action).getEllatia());
                 }
-                return o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,7 +6,7 @@
  */
 package app.main;
 
-import D2.i;
+import androidx.viewpager2.widget.ViewPager2;
 
 import android.widget.RadioButton;
 
@@ -17,9 +17,9 @@ import app.binding.DetailBinding;
 import com.fenvaro.ellatia.ui.featured.FeaturedFragment;
 import com.fenvaro.ellatia.ui.main.MainActivity;
 
-import o9.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MainPageChangeListener extends i {
+public final class MainPageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final MainActivity activity;
     /**
      * Starts at 0, so the first call never reports leaving position 1.
@@ -38,28 +38,28 @@ public final class MainPageChangeListener extends i {
         if (position == 0) {
             DetailBinding detailBinding = mainActivity.binding;
             if (detailBinding == null) {
-                j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RadioButton) detailBinding.rbMe).setChecked(true);
         } else if (position == 1) {
             DetailBinding detailBinding2 = mainActivity.binding;
             if (detailBinding2 == null) {
-                j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RadioButton) detailBinding2.rbFeatured).setChecked(true);
         } else if (position == 2) {
             DetailBinding detailBinding3 = mainActivity.binding;
             if (detailBinding3 == null) {
-                j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RadioButton) detailBinding3.rbReward).setChecked(true);
         } else if (position == 3) {
             DetailBinding detailBinding4 = mainActivity.binding;
             if (detailBinding4 == null) {
-                j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((RadioButton) detailBinding4.rbApp).setChecked(true);
@@ -72,7 +72,7 @@ public final class MainPageChangeListener extends i {
         // null, no call is made. Example: moving from 1 to 2 calls only onTabUnselected, 0 to 1
         // calls only onTabSelected, and reselecting 1 calls both in that order.
         if (previousPosition == 1) {
-            Fragment tabFragment = mainActivity.C().D("f1");
+            Fragment tabFragment = mainActivity.getSupportFragmentManager().findFragmentByTag("f1");
             FeaturedFragment fragment;
             if ((tabFragment instanceof FeaturedFragment)) {
                 fragment = (FeaturedFragment)tabFragment;
@@ -85,7 +85,7 @@ public final class MainPageChangeListener extends i {
             }
         }
         if (position == 1) {
-            Fragment tabFragment = mainActivity.C().D("f1");
+            Fragment tabFragment = mainActivity.getSupportFragmentManager().findFragmentByTag("f1");
             FeaturedFragment fragment;
             if ((tabFragment instanceof FeaturedFragment)) {
                 fragment = (FeaturedFragment)tabFragment;

@@ -4,7 +4,7 @@
  */
 package app.main;
 
-import C2.f_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.home2.HomeFragment;
 
@@ -19,11 +19,11 @@ import com.fenvaro.ellatia.ui.main.MainActivity;
 
 import app.featured.FeaturedCallbacks;
 
-public final class MainPagerAdapter extends f_2 {
+public final class MainPagerAdapter extends FragmentStateAdapter {
     public final MainActivity activity;
 
     public MainPagerAdapter(MainActivity mainActivity) {
-        super(mainActivity.C(), mainActivity.a_4);
+        super(mainActivity.getSupportFragmentManager(), mainActivity.getLifecycle());
         this.activity = mainActivity;
     }
 
@@ -45,7 +45,7 @@ public final class MainPagerAdapter extends f_2 {
      * @return A new instance of the appropriate fragment for the requested position
      */
     @Override
-    public final Fragment c(int position) {
+    public final Fragment createFragment(int position) {
         switch (position) {
             case 0:
                 return new HomeFragment();

@@ -13,7 +13,7 @@ import app.binding.DetailBinding;
 import com.fenvaro.ellatia.R;
 import com.fenvaro.ellatia.ui.main.MainActivity;
 
-import o9.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainTabCheckListener implements RadioGroup.OnCheckedChangeListener {
     public final MainActivity activity;
@@ -26,7 +26,7 @@ public final class MainTabCheckListener implements RadioGroup.OnCheckedChangeLis
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         int target;
         int stable = MainActivity.$stable;
-        j.e(radioGroup, "<unused var>");
+        Intrinsics.checkNotNullParameter(radioGroup, "<unused var>");
 
         if (i == R.id.rbMe) {
             target = 0;
@@ -45,7 +45,7 @@ public final class MainTabCheckListener implements RadioGroup.OnCheckedChangeLis
         // A missing binding always ends in an exception, at the latest the NullPointerException
         // from throw null.
         if (detailBinding == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int currentItem = ((ViewPager2) detailBinding.viewPager).getCurrentItem();
@@ -60,10 +60,10 @@ public final class MainTabCheckListener implements RadioGroup.OnCheckedChangeLis
 
             DetailBinding detailBinding2 = mainActivity.binding;
             if (detailBinding2 == null) {
-                j.j("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ViewPager2) detailBinding2.viewPager).c(target, smoothScroll);
+            ((ViewPager2) detailBinding2.viewPager).setCurrentItem(target, smoothScroll);
         }
     }
 }

@@ -54,4 +54,10 @@ public final class ChangeQuality extends app.player.PlayerAction
 	}
 
 	public final VideoSource videoSource;
+
+	/** The name the Kotlin collectors read. */
+	public final VideoSource getQuality()
+	{
+		return videoSource;
+	}
 }

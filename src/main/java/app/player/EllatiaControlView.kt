@@ -26,12 +26,13 @@ import androidx.media3.fenvaro.tellato.SubtitleTrack
 import androidx.media3.fenvaro.tellato.VideoTrack
 import androidx.viewpager2.widget.ViewPager2
 import app.ads2.AdClickListener
-import app.episode.CacheRepository
-import app.episode.EpisodesCache
+import app.cache.CacheRepository
+import app.cache.EpisodesCache
 import app.ellatia.dialog.FeaturedInfoDialog
 import app.ellatia.dialog.PlayerSettingsDialog
 import app.unlock.UnlockPolicy
 import app.view.bindText
+import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.entity.FavoriteEllatia
 import com.fenvaro.ellatia.entity.Ellatia
 import com.fenvaro.ellatia.entity.UserEllatia
@@ -51,8 +52,8 @@ import kotlin.math.abs
  */
 class EllatiaControlView(
     private val controlRoot: ViewGroup,
-    private val ellatia: Ellatia,
-    private val position: Int,
+    val ellatia: Ellatia,
+    val position: Int,
 ) : ReleasablePlaybackListener {
 
     /**
@@ -60,7 +61,7 @@ class EllatiaControlView(
      * per-episode data (ellatiaId, ellatia, tags) is used instead of the container's own fields,
      * and the controls stay visible instead of auto-hiding.
      */
-    private val isFeatured = ellatia.id == "featured"
+    val isFeatured = ellatia.id == "featured"
 
     private val ivBlack: AppCompatImageView = controlRoot.findViewById(R.id.ivBlack)
     private val ivPlayPause: AppCompatImageView = controlRoot.findViewById(R.id.ivPlayPause)
@@ -110,8 +111,8 @@ class EllatiaControlView(
     private val seekDebounceMs = 500L
     private var isSwipeSeeking = false
     private var isProgressDragging = false
-    private var isLongPressSeek = false
-    private var isSpeedBoosted = false
+    @JvmField var isLongPressSeek = false
+    @JvmField var isSpeedBoosted = false
     private var playbackSpeed = 1.0f
     /**
      * Time of the last ACTION_DOWN. While locked, two downs less than 300 ms apart unlock the
@@ -139,8 +140,8 @@ class EllatiaControlView(
     private val touchSlopPx = (20 * Resources.getSystem().displayMetrics.density).toInt()
     private var dragStartX = 0f
     private var dragStartY = 0f
-    private var isDragging = false
-    private var isScrubbing = false
+    @JvmField var isDragging = false
+    @JvmField var isScrubbing = false
 
     /**
      * While true, the content layout is hidden and touches only show the controls or check for the
@@ -407,12 +408,12 @@ class EllatiaControlView(
 
         // Launches EllatiaCollector with this instance on the main-thread scope. It stays active
         // until release cancels the scope.
-        scope.launch(block = EllatiaCollector(this))
+        scope.launch { collectEllatiaEvents(this@EllatiaControlView) }
 
         progressBar.setOnClickListener(AdClickListener())
 
         // Seek bar changes are handled by SeekBarListener, which receives this instance.
-        progressBar.setOnSeekBarChangeListener(SeekBarListener(this))
+        progressBar.setOnSeekBarChangeListener(SeekBarListener(this, 1))
 
         initData()
     }
@@ -532,7 +533,7 @@ class EllatiaControlView(
 
         val index = ellatia.episodes[position].index
         if (!ellatia.userEllatia.unlockedEpisodes.contains(index)) {
-            scope.launch(Dispatchers.IO, block = EllatiaEmitter(this))
+            scope.launch(Dispatchers.IO) { emitRequestUnlockPrompt(this@EllatiaControlView) }
             return false
         }
         return true
@@ -642,11 +643,7 @@ class EllatiaControlView(
 
             sheetDialog = FeaturedInfoDialog(
                 ctx, ctx.supportFragmentManager, ctx.lifecycle, initialTab,
-                isDrama = !isFeatured,
-                category = epCat,
-                tags = epTags,
-                intro = epIntro,
-                dramaTitle = epTitle
+                !isFeatured, epCat, epTags, epIntro, epTitle
             )
         } else {
             // An existing sheet only switches its pager to the requested tab without animation
@@ -776,10 +773,9 @@ class EllatiaControlView(
             ellatia.apply { userEllatia.ellatiaId = id }
         }
 
-        scope.launch(
-            Dispatchers.IO,
-            block = ToggleMyListWorker(this, realEllatiaId, newAddList, updatedEllatia ?: ellatia)
-        )
+        scope.launch(Dispatchers.IO) {
+            toggleMyListWorker(this@EllatiaControlView, realEllatiaId, newAddList, updatedEllatia ?: ellatia)
+        }
     }
 
     /**
@@ -861,12 +857,9 @@ class EllatiaControlView(
             }
             episode.ellatia = FavoriteEllatia(realEllatiaId, title, cover = cover)
         }
-        scope.launch(
-            Dispatchers.IO, block = EpisodeFavoriteWorker(
-                this,
-                realEllatiaId, episode, newFavorite, updatedEllatia
-            )
-        )
+        scope.launch(Dispatchers.IO) {
+            episodeFavoriteWorker(this@EllatiaControlView, realEllatiaId, episode, newFavorite, updatedEllatia)
+        }
     }
 
     /**

@@ -4,9 +4,12 @@
  */
 package app.player;
 
-import B9.M_2;
-import B9.T_2;
-import B9.U_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import kotlin.Unit;
 
@@ -16,10 +19,10 @@ import java.util.List;
 
 public abstract class EllatiaEvents
 {
-   public static final T_2 eventFlow = U_2.b(7);
-   public static final M_2 eventSender = new M_2(EllatiaEvents.eventFlow);
+   public static final MutableSharedFlow eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+   public static final SharedFlow eventSender = FlowKt.asSharedFlow(EllatiaEvents.eventFlow);
 
-   public static Object emitPlayletsChanged(List playlets, f9.c_2 continuation)
+   public static Object emitPlayletsChanged(List playlets, Continuation continuation)
    {
       NotifyUserEllatiaChanged holder = new NotifyUserEllatiaChanged(playlets);
       Object result = eventFlow.emit(holder, continuation);

@@ -4,7 +4,7 @@
  */
 package app.player
 
-import cache.EpisodesCache
+import app.cache.EpisodesCache
 import com.fenvaro.ellatia.entity.Episodes
 import com.fenvaro.ellatia.entity.Ellatia
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * 更新剧集的收藏状态并发出事件。
  */
 suspend fun episodeFavoriteWorker(
-    item: ListItem,
+    item: EllatiaControlView,
     ellatiaId: String,
     episodes: Episodes,
     isFavorite: Boolean,

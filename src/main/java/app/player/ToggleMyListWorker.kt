@@ -7,13 +7,14 @@
 package app.player
 
 import android.util.Log
-import cache.CacheRepository
+import app.cache.CacheRepository
 import com.fenvaro.ellatia.entity.Ellatia
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 suspend fun toggleMyListWorker(
-    item: ListItem,
+    item: EllatiaControlView,
     ellatiaId: String,
     isInMyList: Boolean,
     ellatia: Ellatia
@@ -23,7 +24,7 @@ suspend fun toggleMyListWorker(
             // Featured items bypass all four cache rewrites and go straight to the events below.
             if (!item.isFeatured) {
                 // 更新推荐缓存
-                CacheRepository.getPlaylets("cache_home_recommend")?.let { old ->
+                CacheRepository.getList("cache_home_recommend")?.let { old ->
                     val copy = old.toMutableList()
                     // This local shadows the ellatia parameter. If the id is not in this list, the
                     // list is still saved, unchanged; for example, an id missing from the hot
@@ -38,7 +39,7 @@ suspend fun toggleMyListWorker(
                     CacheRepository.saveRecommend(copy)
                 }
                 // 更新热门缓存
-                CacheRepository.getPlaylets("cache_home_hot")?.let { old ->
+                CacheRepository.getList("cache_home_hot")?.let { old ->
                     val copy = old.toMutableList()
                     val ellatia = copy.find { it.id == ellatiaId }
                     if (ellatia != null) {
@@ -48,7 +49,7 @@ suspend fun toggleMyListWorker(
                     CacheRepository.saveHot(copy)
                 }
                 // 更新最新缓存
-                CacheRepository.getPlaylets("cache_home_new")?.let { old ->
+                CacheRepository.getList("cache_home_new")?.let { old ->
                     val copy = old.toMutableList()
                     val ellatia = copy.find { it.id == ellatiaId }
 
@@ -59,7 +60,7 @@ suspend fun toggleMyListWorker(
                     CacheRepository.saveNew(copy)
                 }
                 // 更新排行缓存
-                CacheRepository.getPlaylets("cache_home_ranking")?.let { old ->
+                CacheRepository.getList("cache_home_ranking")?.let { old ->
                     val copy = old.toMutableList()
                     val ellatia = copy.find { it.id == ellatiaId }
 
@@ -74,7 +75,7 @@ suspend fun toggleMyListWorker(
             Log.d("myList", "[toggleAddList-IO] saving cache done, emitting event requestEllatiaId=${ellatia.id} requestIsInMyList=${ellatia.userEllatia.isInMyList}")
             // This notification is not guarded, so a failure propagates to the caller. A failure
             // emitting the favorite event below is caught by runCatching and dropped.
-            EllatiaEvents.notifyPlayletsChanged(listOf(ellatia))
+            suspendCoroutineUninterceptedOrReturn<Unit> { c -> EllatiaEvents.emitPlayletsChanged(listOf(ellatia), c) }
             runCatching {
                 EllatiaEvents.eventFlow.emit(EllatiaFavoriteEvent(ellatia))
             }

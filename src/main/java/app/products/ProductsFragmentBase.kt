@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.coin.ProductItem
+import com.fenvaro.ellatia.R
 import consent.AppInstance
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -94,7 +95,7 @@ abstract class ProductsFragmentBase : Fragment() {
                 holders.zip(products) { offerViewHolder, offer ->
                     offerViewHolder.offer = offer
                     if (offer != null) {
-                        offerViewHolder.txtTitle.text = offer.product.details.title()
+                        offerViewHolder.txtTitle.text = offer.product.offer.formattedPrice
                         offerViewHolder.txtName.text = offer.productName
                         offerViewHolder.imgIcon.setImageResource(offer.iconRes)
                         val discountText = offer.discountText
@@ -110,8 +111,8 @@ abstract class ProductsFragmentBase : Fragment() {
                         }
                     }
                 }
-                rootView.findViewById<View>(R.id.loadingPanel).visibility = View.GONE
-                rootView.findViewById<View>(R.id.nestedScrollView).visibility = View.VISIBLE
+                rootView.findViewById<View>(R.id.loadingPanel)!!.visibility = View.GONE
+                rootView.findViewById<View>(R.id.nestedScrollView)!!.visibility = View.VISIBLE
                 return
             }
         }

@@ -7,9 +7,9 @@ package app.resource;
 
 import android.graphics.Bitmap;
 
-import I3.Preconditions;
-import I3.Util;
-import o3.Resource;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 
@@ -25,13 +25,13 @@ public final class DataResource implements Resource {
 
    public DataResource(File data) {
       this.kind = 2;
-      Preconditions.c(data, "Argument must not be null");
+      Preconditions.checkNotNull(data, "Argument must not be null");
       this.data = data;
    }
 
    public DataResource(byte[] data) {
       this.kind = 1;
-      Preconditions.c(data, "Argument must not be null");
+      Preconditions.checkNotNull(data, "Argument must not be null");
       this.data = data;
    }
 
@@ -65,7 +65,7 @@ public final class DataResource implements Resource {
    public final int getSize() {
       switch (this.kind) {
          case 0:
-            return Util.c((Bitmap)this.data);
+            return Util.getBitmapByteSize((Bitmap)this.data);
          case 1:
             // Byte arrays report their length, so a 4096-element array counts as 4096; files
             // always count as 1, since only the File reference is held.

@@ -10,13 +10,14 @@ import app.cache.SessionCache
 import app.state.ErrorState
 import app.state.LoadingState
 import app.state.SuccessState
+import com.fenvaro.ellatia.R
 import net.ellazo.ApiClient
 import retrofit2.HttpException
 
 suspend fun RewardsViewModel.checkInCoroutine(context: Context) {
     checkInFlow.emit(LoadingState)
     try {
-        val result = ApiClient.api.checkIn(SessionCache.token)
+        val result = ApiClient.api.doCheckIn(SessionCache.token)
         checkInFlow.emit(SuccessState(result))
     } catch (e: HttpException) {
         // Only HTTP status 409 shows a short toast, and the error state is still emitted

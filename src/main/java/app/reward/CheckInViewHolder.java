@@ -6,6 +6,9 @@
  */
 package app.reward;
 
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -13,23 +16,21 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v0_2;
 
 import app.animation.GridSpacingItemDecoration;
 import app.layout.LibraryBinding;
-import app.player.ui.ActionDispatcher;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Locale;
 
-public final class CheckInViewHolder extends v0_2 {
+public final class CheckInViewHolder extends RecyclerView.ViewHolder {
     public final RewardAdapter adapter;
     public final LibraryBinding binding;
-    public final ActionDispatcher onCheckInClick;
+    public final Function1 onCheckInClick;
 
-    public CheckInViewHolder(LibraryBinding libraryBinding, ActionDispatcher actionDispatcher) {
+    public CheckInViewHolder(LibraryBinding libraryBinding, Function1 actionDispatcher) {
         super((ConstraintLayout) libraryBinding.root);
-        o9.j.e(actionDispatcher, "onCheckInClick");
+        Intrinsics.checkNotNullParameter(actionDispatcher, "onCheckInClick");
         this.binding = libraryBinding;
         this.onCheckInClick = actionDispatcher;
         RewardItemDiffCallback diffCallback = RewardAdapter.DIFF_CALLBACK;
@@ -40,7 +41,7 @@ public final class CheckInViewHolder extends v0_2 {
         ((ConstraintLayout) libraryBinding.root).getContext();
         // Seven columns; the spacing decoration below is given the same count so that its gaps
         // line up with the grid.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(7);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(((ConstraintLayout) libraryBinding.root).getContext(), 7);
         RecyclerView recyclerView = (RecyclerView) libraryBinding.rewardList;
         recyclerView.setLayoutManager(gridLayoutManager);
         // 2 is View.OVER_SCROLL_NEVER, so the list shows no overscroll effect.
@@ -51,6 +52,6 @@ public final class CheckInViewHolder extends v0_2 {
         recyclerView.setAdapter(this.adapter);
         // Converts 6dp to pixels with the system display metrics; for example, a density of 3.0
         // gives 18px between cells.
-        recyclerView.i(new GridSpacingItemDecoration(7, (int) TypedValue.applyDimension(1, 6.0f, Resources.getSystem().getDisplayMetrics())));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(7, (int) TypedValue.applyDimension(1, 6.0f, Resources.getSystem().getDisplayMetrics())));
     }
 }

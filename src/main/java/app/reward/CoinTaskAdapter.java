@@ -8,6 +8,9 @@
  */
 package app.reward;
 
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,23 +22,18 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v0_2;
 
 import app.common.SimpleViewBinding;
-import app.errors.UnhandledCaseException;
 import app.flags.Counter;
 import app.layout.LibraryBinding;
-import app.listitem.CheckInItem;
-import app.listitem.CoinTaskItem;
-import app.listitem.HeaderItem;
-import app.listitem.ListItem;
-import app.player.ui.ActionClickListener;
-import app.player.ui.ActionDispatcher;
-import app.player.ui.DiffCallback;
+import app.reward.model.CheckInItem;
+import app.reward.model.CoinTaskItem;
+import app.reward.model.HeaderItem;
+import app.reward.model.ListItem;
+import app.reward.model.ListItemDiffCallback;
+import kotlin.jvm.functions.Function1;
 import app.text.StringBuilderHelper;
 import app.views.TaskItemBinding;
-import app.webview.WebBridgeHolder;
 
 import com.fenvaro.ellatia.entity.CheckIn;
 import com.fenvaro.ellatia.entity.CoinTask;
@@ -46,17 +44,17 @@ import consent.ViewBinder;
 
 import java.util.Set;
 
-public final class CoinTaskAdapter extends androidx.recyclerview.widget.K_2 {
+public final class CoinTaskAdapter extends androidx.recyclerview.widget.ListAdapter {
     /**
      * One shared instance, handed to the superclass constructor of every adapter instance.
      */
-    public static final DiffCallback DIFF_CALLBACK = new DiffCallback(1);
-    public final ActionDispatcher onCheckInClick;
-    public final WebBridgeHolder onTaskClick;
+    public static final ListItemDiffCallback DIFF_CALLBACK = new ListItemDiffCallback();
+    public final Function1 onCheckInClick;
+    public final RewardsFragment onTaskClick;
     public final MainTabsAction onLoginClick;
     public final MainTabsAction onNavigateHome;
 
-    public CoinTaskAdapter(WebBridgeHolder webBridgeHolder, ActionDispatcher actionDispatcher, MainTabsAction webBridgeHolder2, MainTabsAction webBridgeHolder3) {
+    public CoinTaskAdapter(RewardsFragment webBridgeHolder, Function1 actionDispatcher, MainTabsAction webBridgeHolder2, MainTabsAction webBridgeHolder3) {
         super(DIFF_CALLBACK);
         this.onTaskClick = webBridgeHolder;
         this.onCheckInClick = actionDispatcher;
@@ -66,7 +64,7 @@ public final class CoinTaskAdapter extends androidx.recyclerview.widget.K_2 {
 
     @Override
     public final int getItemViewType(int i) {
-        ListItem listItem = (ListItem) a(i);
+        ListItem listItem = (ListItem) getItem(i);
         if (listItem instanceof CheckInItem) {
             return 0;
         }
@@ -78,20 +76,20 @@ public final class CoinTaskAdapter extends androidx.recyclerview.widget.K_2 {
         }
         // Any ListItem subclass beyond these three fails here, before a holder is ever created for
         // it.
-        throw new UnhandledCaseException(4, (byte) 0);
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @Override
-    public final void onBindViewHolder(v0_2 viewHolder, int i) {
-        o9.j.e(viewHolder, "holder");
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // Bind dispatches again on the item's class rather than on the holder, and then casts the
         // holder, so an item whose class differs from the type its holder was created for fails
         // with ClassCastException.
-        ListItem listItem = (ListItem) a(i);
+        ListItem listItem = (ListItem) getItem(i);
         if (listItem instanceof CheckInItem) {
             CheckInViewHolder checkInViewHolder = (CheckInViewHolder) viewHolder;
             CheckIn checkIn = ((CheckInItem) listItem).checkIn;
-            o9.j.e(checkIn, "checkIn");
+            Intrinsics.checkNotNullParameter(checkIn, "checkIn");
             LibraryBinding libraryBinding = checkInViewHolder.binding;
             ((TextView) libraryBinding.coinBalance).setText(String.valueOf(((Number) Counter.counterAlias.getValue()).intValue()));
             ((TextView) libraryBinding.streakText).setText(((TextView) libraryBinding.streakText).getContext().getString(2131951677, new Object[]{checkIn.getCurrentStreak()}));
@@ -108,25 +106,25 @@ public final class CoinTaskAdapter extends androidx.recyclerview.widget.K_2 {
             }
             // Every card bind passes the full reward list to the nested RewardAdapter through b,
             // so the reward grid always reflects the latest CheckIn.
-            checkInViewHolder.adapter.b(checkIn.getRewardList());
-            ((MaterialButton) libraryBinding.checkInButton).setOnClickListener(new ActionClickListener(2, checkInViewHolder, checkIn));
+            checkInViewHolder.adapter.submitList(checkIn.getRewardList());
+            ((MaterialButton) libraryBinding.checkInButton).setOnClickListener(v -> checkInViewHolder.onCheckInClick.invoke(checkIn));
         } else if (listItem instanceof HeaderItem) {
             ((TextView) ((TextHeaderViewHolder) viewHolder).binding.content).setText(((HeaderItem) listItem).title);
         } else if (listItem instanceof CoinTaskItem) {
             TaskViewHolder taskViewHolder = (TaskViewHolder) viewHolder;
             CoinTask coinTask = ((CoinTaskItem) listItem).task;
-            o9.j.e(coinTask, "task");
+            Intrinsics.checkNotNullParameter(coinTask, "task");
             TaskItemBinding taskItemBinding = taskViewHolder.binding;
             TextView textView = (TextView) taskItemBinding.title;
             Set set = TaskTexts.DAILY_WATCH_TASK_IDS;
             Context context = textView.getContext();
-            o9.j.d(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // Appends progress over target to the title; for a title T with progress 2 and target
             // 5, the row reads "T(2/5)".
             textView.setText(TaskTexts.getTaskTitle(context, coinTask) + "(" + coinTask.getProgress() + "/" + coinTask.getTarget() + ")");
             ImageView imageView = (ImageView) taskItemBinding.icon;
             String id = coinTask.getId();
-            o9.j.e(id, "taskId");
+            Intrinsics.checkNotNullParameter(id, "taskId");
             int iconRes;
             // These ids are the same ones TaskTexts.getTaskTitleResId handles; a new task id needs
             // a case in both places, and unknown ids get the default icon.
@@ -171,18 +169,18 @@ public final class CoinTaskAdapter extends androidx.recyclerview.widget.K_2 {
                     break;
                 // A status with an ordinal above 2 cannot be shown and throws.
                 default:
-                    throw new UnhandledCaseException(4, (byte) 0);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             ((TextView) taskItemBinding.goButton).setOnClickListener(new TaskClickListener(taskViewHolder, coinTask, 0));
             ((TextView) taskItemBinding.claimButton).setOnClickListener(new TaskClickListener(taskViewHolder, coinTask, 1));
         } else {
-            throw new UnhandledCaseException(4, (byte) 0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
     @Override
-    public final v0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        o9.j.e(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // View type 0 is the check-in card.
         if (i == 0) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558538, viewGroup, false);
@@ -225,7 +223,7 @@ public final class CoinTaskAdapter extends androidx.recyclerview.widget.K_2 {
                                                                 // CheckInViewHolder casts it the same way, so the
                                                                 // card layout's root must be one.
                                                                 LibraryBinding libraryBinding = new LibraryBinding(constraintLayout, materialButton, imageView, recyclerView, textView, textView2);
-                                                                ActionDispatcher actionDispatcher = this.onCheckInClick;
+                                                                Function1 actionDispatcher = this.onCheckInClick;
                                                                 return new CheckInViewHolder(libraryBinding, actionDispatcher);
                                                             }
                                                         }
@@ -266,7 +264,7 @@ public final class CoinTaskAdapter extends androidx.recyclerview.widget.K_2 {
                                     if (textView7 != null) {
                                         TaskItemBinding taskItemBinding = new TaskItemBinding((LinearLayout) inflate2, imageView3, textView3, textView4, textView5, textView6, textView7, 7);
                                         MainTabsAction webBridgeHolder = this.onNavigateHome;
-                                        WebBridgeHolder webBridgeHolder2 = this.onTaskClick;
+                                        RewardsFragment webBridgeHolder2 = this.onTaskClick;
                                         MainTabsAction webBridgeHolder3 = this.onLoginClick;
                                         // The stored callbacks are reordered here because
                                         // TaskViewHolder takes them as task click, login, then

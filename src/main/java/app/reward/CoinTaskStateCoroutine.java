@@ -7,18 +7,27 @@
  */
 package app.reward;
 
-import B9.Y_2;
+import app.state.Error;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.fenvaro.ellatia.entity.CoinTask;
 import com.fenvaro.ellatia.entity.TaskStatus;
 
 /* Handles a click on a coin task according to its current state. */
-public final class CoinTaskStateCoroutine extends f9.h_2 implements n9.p_2 {
+public final class CoinTaskStateCoroutine extends SuspendLambda implements Function2 {
     public final CoinTask task;
-    public final androidx.fragment.app.P_2 activity;
+    public final androidx.fragment.app.FragmentActivity activity;
     public final RewardsViewModel viewModel;
 
-    public CoinTaskStateCoroutine(CoinTask coinTask, RewardsViewModel rewardsViewModel, androidx.fragment.app.P_2 activity, d9.c_2 continuation) {
+    public CoinTaskStateCoroutine(CoinTask coinTask, RewardsViewModel rewardsViewModel, androidx.fragment.app.FragmentActivity activity, Continuation continuation) {
         super(2, continuation);
         this.task = coinTask;
         this.viewModel = rewardsViewModel;
@@ -26,23 +35,23 @@ public final class CoinTaskStateCoroutine extends f9.h_2 implements n9.p_2 {
     }
 
     @Override
-    public final d9.c_2 create(Object obj, d9.c_2 continuation) {
-        androidx.fragment.app.P_2 activity = this.activity;
+    public final Continuation create(Object obj, Continuation continuation) {
+        androidx.fragment.app.FragmentActivity activity = this.activity;
         return new CoinTaskStateCoroutine(this.task, this.viewModel, activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        CoinTaskStateCoroutine coinTaskStateCoroutine = (CoinTaskStateCoroutine) create((y9.x_2) obj, (d9.c_2) obj2);
-        Z8.o_2 unit = Z8.o_2.a;
+        CoinTaskStateCoroutine coinTaskStateCoroutine = (CoinTaskStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coinTaskStateCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e9.a_2 coroutineSingletons = e9.a_2.COROUTINE_SUSPENDED;
-        qa.b_2.C(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         TaskStatus state = this.task.getState();
         int iOrdinal = state.ordinal();
         RewardsViewModel rewardsViewModel = this.viewModel;
@@ -51,20 +60,20 @@ public final class CoinTaskStateCoroutine extends f9.h_2 implements n9.p_2 {
             if (iOrdinal == 1) {
                 // The claim runs as its own ClaimRewardCoroutine and is not awaited, so this body
                 // returns at once.
-                y9.z_2.s(androidx.lifecycle.Y_2.g(rewardsViewModel), null, new ClaimRewardCoroutine(rewardsViewModel, this.task, null), 3);
+                rewardsViewModel.claimReward(this.task);
             } else if (iOrdinal != 2) {
-                throw new G6.i(4, (byte) 0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         } else {
             try {
-                if (o9.j.a(this.task.getId(), "daily_watch_ads")) {
+                if (Intrinsics.areEqual(this.task.getId(), "daily_watch_ads")) {
                     // The null second argument means no follow-up task is given, unlike in
                     // TaskLoadCoroutine.
                     rewardsViewModel.showRewardedAd(this.activity, null);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Y_2 stateFlow = rewardsViewModel.checkInState;
+                MutableStateFlow stateFlow = rewardsViewModel.checkInState;
                 String message = e.getMessage();
                 // A null exception message becomes an empty string, so the Error state always
                 // carries text.
@@ -73,9 +82,9 @@ public final class CoinTaskStateCoroutine extends f9.h_2 implements n9.p_2 {
                 }
                 // Failures are published on the view model's checkInState for the UI instead of
                 // being rethrown.
-                stateFlow.c0(null, new uistate.Error(message));
+                stateFlow.setValue(new Error(message));
             }
         }
-        return Z8.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // The dialog is stored on the fragment before it is shown, replacing any earlier
                 // reference, so the fragment always holds the instance most recently opened.
                 rewardsFragment.coinRewardDialog = coinRewardDialogFragment;
-                coinRewardDialogFragment.q(rewardsFragment.getParentFragmentManager(), "TopUpBottomSheet");
+                coinRewardDialogFragment.show(rewardsFragment.getParentFragmentManager(), "TopUpBottomSheet");
                 return;
             }
             default: {
@@ -43,7 +43,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 if (hasToken) {
                     RewardsViewModel rewardsViewModel = rewardsFragment.getViewModel();
                     Context contextRequireContext = rewardsFragment.requireContext();
-                    o9.j.d(contextRequireContext, "requireContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
                     rewardsViewModel.loadRewards(contextRequireContext);
                 } else {
                     // Not signed in yet: ask for login first

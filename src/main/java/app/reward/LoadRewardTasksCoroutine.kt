@@ -9,20 +9,25 @@ import app.cache.SessionCache
 import app.flags.Counter
 import app.state.ErrorState
 import app.state.LoadingState
+import app.reward.model.CheckInItem
+import app.reward.model.CoinTaskItem
+import app.reward.model.HeaderItem
+import app.reward.model.ListItem
 import app.state.SuccessState
+import com.fenvaro.ellatia.R
 import net.ellazo.ApiClient
 
 suspend fun RewardsViewModel.loadRewardTasksCoroutine(context: Context) {
     rewardsState.value = LoadingState
     try {
         val checkIn = ellatiaApi.getCheckInStatus()
-        val response = ApiClient.api.loadRewardTasks(SessionCache.token)
+        val response = ApiClient.api.getRewardTasks(SessionCache.token)
 
         // The check-in item always comes first, then repeatable and then daily tasks, each behind
         // its own header.
         val items = mutableListOf<ListItem>()
 
-        val coins = Counter.counterAlias.value.toInt()
+        val coins = (Counter.counterAlias.value as Number).toInt()
         items.add(CheckInItem(checkIn, coins))
 
         // An empty section adds no header, so with no tasks only the check-in item remains.

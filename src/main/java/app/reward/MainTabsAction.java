@@ -6,18 +6,22 @@
  */
 package app.reward;
 
-import androidx.fragment.app.k0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenvaro.ellatia.ui.main.MainActivity;
 
 import app.cache.SessionCache;
 
-import common.DetailBinding;
+import app.account.LoginFragment;
+import app.binding.DetailBinding;
 
-import screen.ScreenFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MainTabsAction implements n9.a_2 {
+public final class MainTabsAction implements Function0 {
     public final int type;
     public final RewardsFragment fragment;
 
@@ -30,21 +34,21 @@ public final class MainTabsAction implements n9.a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0: {
-                androidx.fragment.app.K_2 fragment = this.fragment;
+                androidx.fragment.app.Fragment fragment = this.fragment;
                 // The logged-out state is set before the screen is added, so it already holds when
                 // screen 3 starts.
                 SessionCache.setLoggedOut();
-                k0 fragmentManager = fragment.requireActivity().C();
+                FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
                 // Open screen 3 over the whole activity content
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.l();
-                transaction.h(android.R.id.content, ScreenFactory.create(3), null, 1);
-                transaction.c();
-                transaction.g(true, true);
-                return Z8.o_2.a;
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setReorderingAllowed(true);
+                transaction.add(android.R.id.content, LoginFragment.newInstance(3), null);
+                transaction.addToBackStack(null);
+                transaction.commitAllowingStateLoss();
+                return Unit.INSTANCE;
             }
             default: {
-                androidx.fragment.app.P_2 requireActivity = this.fragment.requireActivity();
+                androidx.fragment.app.FragmentActivity requireActivity = this.fragment.requireActivity();
                 // The instanceof check turns this action into a no-op for other activities instead
                 // of a failed cast.
                 MainActivity mainActivity = requireActivity instanceof MainActivity ? (MainActivity) requireActivity : null;
@@ -53,13 +57,13 @@ public final class MainTabsAction implements n9.a_2 {
                     // A MainActivity whose binding was never set ends in a thrown exception here,
                     // rather than silently skipping the tab change.
                     if (detailBinding == null) {
-                        o9.j.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Switch to the first tab without animation
-                    ((ViewPager2) detailBinding.viewPager).c(0, false);
+                    ((ViewPager2) detailBinding.viewPager).setCurrentItem(0, false);
                 }
-                return Z8.o_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

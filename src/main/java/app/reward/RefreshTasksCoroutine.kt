@@ -5,12 +5,14 @@
 package app.reward
 
 import app.cache.SessionCache
+import app.reward.model.CoinTaskItem
+import app.reward.model.ListItem
 import app.state.SuccessState
 import net.ellazo.ApiClient
 
 suspend fun RewardsViewModel.refreshTasksCoroutine() {
     try {
-        val response = ApiClient.api.loadRewardTasks(SessionCache.token)
+        val response = ApiClient.api.getRewardTasks(SessionCache.token)
 
         val currentState = rewardsState.value
         // Nothing is published unless a list has already loaded successfully.

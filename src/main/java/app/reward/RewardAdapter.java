@@ -8,6 +8,9 @@
  */
 package app.reward;
 
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +19,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.v0_2;
 
 import app.text.StringBuilderHelper;
 import app.viewmodel.LazyViewModel;
@@ -27,23 +29,23 @@ import consent.ViewBinder;
 
 import java.util.List;
 
-public final class RewardAdapter extends androidx.recyclerview.widget.K_2 {
+public final class RewardAdapter extends androidx.recyclerview.widget.ListAdapter {
     /**
      * One shared instance; CheckInViewHolder passes it into every RewardAdapter it creates, so all
      * of them compare reward items the same way.
      */
     public static final RewardItemDiffCallback DIFF_CALLBACK = new RewardItemDiffCallback();
 
-    public RewardAdapter(androidx.recyclerview.widget.c_2 diffCallback) {
+    public RewardAdapter(androidx.recyclerview.widget.DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
     }
 
     @Override
-    public final void onBindViewHolder(v0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         RewardItemViewHolder holder = (RewardItemViewHolder) viewHolder;
-        o9.j.e(holder, "holder");
-        Object value = a(i);
-        o9.j.d(value, "getItem(...)");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Object value = getItem(i);
+        Intrinsics.checkNotNullExpressionValue(value, "getItem(...)");
         CheckIn.RewardItem item = (CheckIn.RewardItem) value;
         LazyViewModel lazyViewModel = holder.binding;
         ((TextView) lazyViewModel.dayText).setText(((TextView) lazyViewModel.dayText).getContext().getString(2131952250, new Object[]{item.getDay()}));
@@ -53,15 +55,15 @@ public final class RewardAdapter extends androidx.recyclerview.widget.K_2 {
     }
 
     @Override
-    public final void onBindViewHolder(v0_2 viewHolder, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list) {
         RewardItemViewHolder holder = (RewardItemViewHolder) viewHolder;
-        o9.j.e(holder, "holder");
-        o9.j.e(list, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // Any payload counts as a partial change: only bindState runs, and the day and coin text
         // keep their last bound values. An empty list defers to the superclass version.
         if (!list.isEmpty()) {
-            Object value = a(i);
-            o9.j.d(value, "getItem(...)");
+            Object value = getItem(i);
+            Intrinsics.checkNotNullExpressionValue(value, "getItem(...)");
             holder.bindState((CheckIn.RewardItem) value);
             return;
         }
@@ -69,8 +71,8 @@ public final class RewardAdapter extends androidx.recyclerview.widget.K_2 {
     }
 
     @Override
-    public final v0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        o9.j.e(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558558, viewGroup, false);
         // i2 always holds the id currently being looked up, so when a lookup comes back null the
         // exception below names exactly that view.

@@ -12,10 +12,10 @@ import android.util.Log;
 import app.ads.RewardedAds;
 
 public final class RewardedDismissListener implements DialogInterface.OnDismissListener {
-    public final o9.o_2 pendingFlag;
+    public final kotlin.jvm.internal.Ref.BooleanRef pendingFlag;
     public final RewardsViewModel owner;
 
-    public RewardedDismissListener(o9.o_2 pendingFlag, RewardsViewModel rewardsViewModel) {
+    public RewardedDismissListener(kotlin.jvm.internal.Ref.BooleanRef pendingFlag, RewardsViewModel rewardsViewModel) {
         this.pendingFlag = pendingFlag;
         this.owner = rewardsViewModel;
     }
@@ -24,12 +24,11 @@ public final class RewardedDismissListener implements DialogInterface.OnDismissL
     public final void onDismiss(DialogInterface dialogInterface) {
         // The flag is still true only when the dialog goes away without variant 1 of LambdaAction
         // having run first.
-        if (this.pendingFlag.a) {
+        if (this.pendingFlag.element) {
             this.owner.pendingAd = true;
-            boolean active = RewardedAds.active;
             Log.d("RewardedAds", "pending show cancelled");
-            RewardedAds.pendingRequest = null;
-            RewardedAds.pendingCallback = null;
+            RewardedAds.pendingShow = null;
+            RewardedAds.pendingFailure = null;
         }
     }
 }

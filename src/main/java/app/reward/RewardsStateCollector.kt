@@ -65,9 +65,9 @@ internal class RewardsStateCollector(
             1 -> {
                 when (val state = value as LoadState) {
                     EmptyState -> { }
-                    LoadingState -> fragment.loadingDialog?.showLoading()
+                    LoadingState -> fragment.loadingDialog?.showAnimated()
                     is SuccessState<*> -> {
-                        fragment.loadingDialog?.hideLoading()
+                        fragment.loadingDialog?.cancelAndDismiss()
 
                         val claimedTask = state.data as CoinTask
                         val index = fragment.rewardAdapter.currentList.indexOfFirst {
@@ -85,7 +85,7 @@ internal class RewardsStateCollector(
                             fragment.rewardAdapter.notifyItemChanged(index)
                             val context = fragment.requireContext()
                             val reward = claimedTask.reward
-                            val title = TaskTexts.title(fragment.requireContext(), task)
+                            val title = TaskTexts.getTaskTitle(fragment.requireContext(), task)
                             TitleCountDialog(context, reward, title).show()
                         }
                         // Resetting to EmptyState keeps a new collector from receiving this result
@@ -94,7 +94,7 @@ internal class RewardsStateCollector(
                         fragment.rewardsViewModel().claimTaskState.value = EmptyState
                     }
                     is ErrorState -> {
-                        fragment.loadingDialog?.hideLoading()
+                        fragment.loadingDialog?.cancelAndDismiss()
                         // On a failed claim, the whole list is reloaded from the ViewModel.
                         fragment.rewardsViewModel().loadRewards(fragment.requireContext())
                     }
@@ -154,9 +154,9 @@ internal class RewardsStateCollector(
             5 -> {
                 when (val state = value as LoadState) {
                     is EmptyState -> { }
-                    is LoadingState -> fragment.loadingDialog?.showLoading()
+                    is LoadingState -> fragment.loadingDialog?.showAnimated()
                     is SuccessState<*> -> {
-                        fragment.loadingDialog?.hideLoading()
+                        fragment.loadingDialog?.cancelAndDismiss()
                         val response = state.data as DoCheckInResponse
                         // Counter is set before updateCheckInStreak, which builds the check-in
                         // item from Counter.count.value.
@@ -171,7 +171,7 @@ internal class RewardsStateCollector(
                     is ErrorState -> {
                         // The streak is marked as checked in on error as well as on success.
                         fragment.rewardsViewModel().updateCheckInStreak()
-                        fragment.loadingDialog?.hideLoading()
+                        fragment.loadingDialog?.cancelAndDismiss()
                     }
                 }
             }
@@ -180,14 +180,14 @@ internal class RewardsStateCollector(
             // one exists.
             6 -> {
                 value as PurchaseResult
-                fragment.playerController?.refresh()
+                fragment.playerController?.dismiss()
             }
 
             7 -> {
                 // Saves the Boolean with ViewBinder.saveSetting, then refreshes the player
                 // controller if one exists.
                 ViewBinder.saveSetting(fragment.requireContext(), value as Boolean)
-                fragment.playerController?.refresh()
+                fragment.playerController?.dismiss()
             }
 
             else -> {

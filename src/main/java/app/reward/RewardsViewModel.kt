@@ -18,7 +18,6 @@ import androidx.lifecycle.viewModelScope
 import app.ads.RewardedAds
 import app.animation.LoadingDialog
 import app.flags.Counter
-import app.lifecycle.flow.DeferredTask
 import app.reward.model.CheckInItem
 import app.reward.model.CoinTaskItem
 import app.reward.model.ListItem
@@ -27,6 +26,8 @@ import app.state.LoadState
 import app.state.SuccessState
 import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.entity.CoinTask
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -53,12 +54,21 @@ class RewardsViewModel : ViewModel() {
      */
     var pendingAd: Boolean = false
     val rewardedAdRequest = EllatiaApi2()
+    val ellatiaApi = rewardedAdRequest
+    /** The same dialog as rewardedAdHandle, under the name the Java callbacks read. */
+    @JvmField var loadingDialog: LoadingDialog? = null
 
     val rewardedAdEvents = MutableSharedFlow<LoadState>(replay = 0)
     val rewardedAdEventsAlias = rewardedAdEvents
 
     val claimTaskState = MutableStateFlow<LoadState>(EmptyState)
     val claimTaskStateAlias = claimTaskState
+    @JvmField val checkInState = claimTaskState
+    val watchAdsFlow = watchAdsEvents
+    /** Results of the coin dialog's watch-ad-and-claim (WatchAdsClaimCoroutine). */
+    val claimFlow = rewardedAdEvents
+    /** Task lists refreshed in place (RefreshTasksCoroutine). */
+    val tasksFlow = MutableSharedFlow<List<ListItem>>()
 
     /**
      * Created with no replay or buffer, so a value emitted while nothing collects is dropped.
@@ -68,12 +78,13 @@ class RewardsViewModel : ViewModel() {
 
     val checkInEvents = MutableSharedFlow<LoadState>()
     val checkInEventsAlias = checkInEvents
+    val checkInFlow = checkInEvents
 
     init {
         viewModelScope.launch {
             // Runs for the ViewModel's whole life; with no buffer, each emit waits until every
             // current collector has taken the value.
-            Counter.count.collect { coins -> coinEvents.emit(coins) }
+            Counter.counter.collect { coins -> coinEvents.emit((coins as Number).toInt()) }
         }
     }
 
@@ -90,45 +101,46 @@ class RewardsViewModel : ViewModel() {
         viewModelScope.launch {
             // Each call starts a new collection without stopping earlier ones, and every one of
             // them writes into rewardsState.
-            rewardedAdRequest.loadRewards(context).collect { rewardsState.value = it }
+            loadRewardTasksCoroutine(context)
         }
     }
 
     fun claimTask(activity: FragmentActivity, task: CoinTask) {
-        viewModelScope.launch {
-            rewardedAdRequest.claimTask(activity, task).collect { claimTaskState.value = it }
-        }
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(block = CoinTaskStateCoroutine(task, this, activity, null) as suspend CoroutineScope.() -> Unit)
     }
 
-    fun showRewardedAd(activity: FragmentActivity, onRewardGranted: DeferredTask) {
+    fun showRewardedAd(activity: FragmentActivity, onRewardGranted: Function0<*>?) {
         // Stays true until the loading dialog is cancelled or the ad is closed.
-        var waitingForAd = true
+        val waitingForAd = Ref.BooleanRef().apply { element = true }
         // The lambda runs when the dialog is cancelled; clearing waitingForAd there means a later
         // load failure shows no toast.
-        val dialog = LoadingDialog(activity, true) {
-            waitingForAd = false
-            rewardedAdHandle = null
-        }
+        val dialog = LoadingDialog(activity, true, RewardedDismissListener(waitingForAd, this))
         rewardedAdHandle = dialog
+        loadingDialog = dialog
         pendingAd = false
-        dialog.showLoading()
+        dialog.showAnimated()
 
         // Runs when the reward is earned: the dialog is hidden first, then the granted task runs.
         val onRewarded = {
-            rewardedAdHandle?.hideLoading()
-            onRewardGranted.run()
+            waitingForAd.element = false
+            rewardedAdHandle?.cancelAndDismiss()
+            // With no task given, the watch is reported to the server (WatchAdsCoroutine).
+            if (!pendingAd) {
+                if (onRewardGranted != null) onRewardGranted.invoke() else watchAds()
+            }
         }
         // Once the ad is closed, waitingForAd is false, so a failure reported afterwards stays
         // silent.
         val onDismissed = {
-            waitingForAd = false
-            rewardedAdHandle?.hideLoading()
+            waitingForAd.element = false
+            rewardedAdHandle?.cancelAndDismiss()
         }
         // The toast appears only while the user is still waiting, that is, the dialog was not
         // cancelled and the ad not closed.
         val onFailed = {
-            if (waitingForAd) {
-                rewardedAdHandle?.hideLoading()
+            if (waitingForAd.element) {
+                rewardedAdHandle?.cancelAndDismiss()
                 Toast.makeText(activity, R.string.error_failed_load_ads, Toast.LENGTH_SHORT).show()
             }
         }
@@ -150,6 +162,13 @@ class RewardsViewModel : ViewModel() {
         RewardedAds.load(activity)
     }
 
+    /** Launchers of this package's coroutines, for the Java click handlers. */
+    fun checkIn(context: Context) { viewModelScope.launch { checkInCoroutine(context) } }
+    fun claimReward(task: CoinTask) { viewModelScope.launch { claimRewardCoroutine(task) } }
+    fun watchAds() { viewModelScope.launch { watchAdsCoroutine() } }
+    fun watchAdsClaim() { viewModelScope.launch { watchAdsClaimCoroutine() } }
+    fun refreshTasks() { viewModelScope.launch { refreshTasksCoroutine() } }
+
     fun updateCheckInStreak() {
         // Does nothing unless the list is loaded and contains a CheckInItem.
         val successState = rewardsState.value as? SuccessState<List<ListItem>> ?: return
@@ -164,11 +183,11 @@ class RewardsViewModel : ViewModel() {
         if (checkIn.currentStreak <= rewards.size) {
             // Marks the reward of the current streak day as checked in today.
             val updatedRewards = checkIn.rewardList.mapIndexed { index, reward ->
-                if (index + 1 == checkIn.currentStreak) reward.copy(checked = true, today = true) else reward
+                if (index + 1 == checkIn.currentStreak) reward.copy(received = true, isToDay = true) else reward
             }
-            val updatedCheckIn = checkIn.copy(todayCheckedIn = true, rewardList = updatedRewards)
+            val updatedCheckIn = checkIn.copy(todayChecked = true, rewardList = updatedRewards.toMutableList())
             // The item is rebuilt with the current coin count from Counter.count.value.
-            allItems[checkInIndex] = CheckInItem(updatedCheckIn, Counter.count.value)
+            allItems[checkInIndex] = CheckInItem(updatedCheckIn, (Counter.counter.value as Number).toInt())
             // Assigning a new SuccessState over the copied list makes rewardsState emit the
             // updated items.
             rewardsState.value = SuccessState(allItems)

@@ -8,36 +8,43 @@ package app.reward;
 
 import app.lifecycle.flow.DeferredTask;
 
-public final class TaskLoadCoroutine extends f9.h_2 implements n9.p_2 {
-    public final RewardsViewModel viewModel;
-    public final androidx.fragment.app.P_2 activity;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-    public TaskLoadCoroutine(RewardsViewModel rewardsViewModel, androidx.fragment.app.P_2 activity, d9.c_2 continuation) {
+public final class TaskLoadCoroutine extends SuspendLambda implements Function2 {
+    public final RewardsViewModel viewModel;
+    public final androidx.fragment.app.FragmentActivity activity;
+
+    public TaskLoadCoroutine(RewardsViewModel rewardsViewModel, androidx.fragment.app.FragmentActivity activity, Continuation continuation) {
         super(2, continuation);
         this.viewModel = rewardsViewModel;
         this.activity = activity;
     }
 
     @Override
-    public final d9.c_2 create(Object obj, d9.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new TaskLoadCoroutine(this.viewModel, this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TaskLoadCoroutine taskLoadCoroutine = (TaskLoadCoroutine) create((y9.x_2) obj, (d9.c_2) obj2);
-        Z8.o_2 unit = Z8.o_2.a;
+        TaskLoadCoroutine taskLoadCoroutine = (TaskLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         taskLoadCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e9.a_2 coroutineSingletons = e9.a_2.COROUTINE_SUSPENDED;
-        qa.b_2.C(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         RewardsViewModel rewardsViewModel = this.viewModel;
         DeferredTask deferredTask = new DeferredTask(2, rewardsViewModel);
         rewardsViewModel.showRewardedAd(this.activity, deferredTask);
-        return Z8.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,8 @@
  */
 package app.reward;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.fenvaro.ellatia.entity.CoinTask;
@@ -16,24 +18,24 @@ public abstract class TaskTexts {
      * For these ids the title is a plural form selected by the target count, which is also
      * inserted as the format argument.
      */
-    public static final Set DAILY_WATCH_TASK_IDS = a9.i.h0(new String[]{"daily_watch_1_episode", "daily_watch_5_episodes", "daily_watch_10_episodes", "daily_watch_20_episodes"});
+    public static final Set DAILY_WATCH_TASK_IDS = kotlin.collections.SetsKt.setOf(new String[]{"daily_watch_1_episode", "daily_watch_5_episodes", "daily_watch_10_episodes", "daily_watch_20_episodes"});
 
     public static String getTaskTitle(Context context, CoinTask coinTask) {
         String str;
-        o9.j.e(coinTask, "task");
+        Intrinsics.checkNotNullParameter(coinTask, "task");
         // The resource lookup runs twice: this call only decides the branch, and the second one
         // fetches the id that is used.
         if (getTaskTitleResId(coinTask.getId()) != null) {
             Integer taskTitleResId = getTaskTitleResId(coinTask.getId());
-            o9.j.b(taskTitleResId);
+            Intrinsics.checkNotNull(taskTitleResId);
             str = context.getString(taskTitleResId.intValue());
-            o9.j.b(str);
+            Intrinsics.checkNotNull(str);
         } else {
             String id = coinTask.getId();
-            o9.j.e(id, "taskId");
+            Intrinsics.checkNotNullParameter(id, "taskId");
             if (DAILY_WATCH_TASK_IDS.contains(id)) {
                 str = context.getResources().getQuantityString(2131820545, coinTask.getTarget(), new Object[]{Integer.valueOf(coinTask.getTarget())});
-                o9.j.b(str);
+                Intrinsics.checkNotNull(str);
             } else {
                 str = coinTask.getTitle();
             }
@@ -46,7 +48,7 @@ public abstract class TaskTexts {
      * quantity string or the task's own title.
      */
     public static Integer getTaskTitleResId(String str) {
-        o9.j.e(str, "taskId");
+        Intrinsics.checkNotNullParameter(str, "taskId");
         switch (str) {
             case "daily_watch_ads":
                 return Integer.valueOf(2131951867);

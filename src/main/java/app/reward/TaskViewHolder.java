@@ -6,27 +6,28 @@
  */
 package app.reward;
 
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.v0_2;
 
 import com.fenvaro.ellatia.entity.CoinTask;
 import com.fenvaro.ellatia.entity.TaskStatus;
 
 import app.views.TaskItemBinding;
-import app.webview.WebBridgeHolder;
 
-public final class TaskViewHolder extends v0_2 {
+public final class TaskViewHolder extends RecyclerView.ViewHolder {
     public final TaskItemBinding binding;
-    public final WebBridgeHolder onTaskClick;
+    public final RewardsFragment onTaskClick;
     public final MainTabsAction onLoginClick;
     public final MainTabsAction onNavigateHome;
 
-    public TaskViewHolder(TaskItemBinding taskItemBinding, WebBridgeHolder webBridgeHolder, MainTabsAction webBridgeHolder2, MainTabsAction webBridgeHolder3) {
+    public TaskViewHolder(TaskItemBinding taskItemBinding, RewardsFragment webBridgeHolder, MainTabsAction webBridgeHolder2, MainTabsAction webBridgeHolder3) {
         super((LinearLayout) taskItemBinding.root);
-        o9.j.e(webBridgeHolder, "onTaskClick");
-        o9.j.e(webBridgeHolder2, "onLoginClick");
-        o9.j.e(webBridgeHolder3, "onNavigateHome");
+        Intrinsics.checkNotNullParameter(webBridgeHolder, "onTaskClick");
+        Intrinsics.checkNotNullParameter(webBridgeHolder2, "onLoginClick");
+        Intrinsics.checkNotNullParameter(webBridgeHolder3, "onNavigateHome");
         this.binding = taskItemBinding;
         this.onTaskClick = webBridgeHolder;
         this.onLoginClick = webBridgeHolder2;
@@ -41,32 +42,32 @@ public final class TaskViewHolder extends v0_2 {
                 this.onTaskClick.getClass();
                 // The payload is cast to RewardsFragment, so this holder only works when the
                 // bridge carries that fragment.
-                RewardsFragment fragment = (RewardsFragment) this.onTaskClick.payload;
+                RewardsFragment fragment = this.onTaskClick;
                 RewardsViewModel viewModel = fragment.getViewModel();
-                androidx.fragment.app.P_2 activity = fragment.requireActivity();
-                o9.j.d(activity, "requireActivity(...)");
+                androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
+                Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                 viewModel.claimTask(activity, coinTask);
                 return;
             }
             this.onTaskClick.getClass();
-            RewardsFragment fragment = (RewardsFragment) this.onTaskClick.payload;
+            RewardsFragment fragment = this.onTaskClick;
             RewardsViewModel viewModel = fragment.getViewModel();
-            androidx.fragment.app.P_2 activity = fragment.requireActivity();
-            o9.j.d(activity, "requireActivity(...)");
+            androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             viewModel.claimTask(activity, coinTask);
             return;
         }
         String id = coinTask.getId();
         // GO tasks route by id. An id not matched here, including the ids TaskTexts knows, goes to
         // onNavigateHome.
-        if (o9.j.a(id, "normal_login")) {
+        if (Intrinsics.areEqual(id, "normal_login")) {
             this.onLoginClick.invoke();
-        } else if (o9.j.a(id, "daily_watch_ads")) {
+        } else if (Intrinsics.areEqual(id, "daily_watch_ads")) {
             this.onTaskClick.getClass();
-            RewardsFragment fragment = (RewardsFragment) this.onTaskClick.payload;
+            RewardsFragment fragment = this.onTaskClick;
             RewardsViewModel viewModel = fragment.getViewModel();
-            androidx.fragment.app.P_2 activity = fragment.requireActivity();
-            o9.j.d(activity, "requireActivity(...)");
+            androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             viewModel.claimTask(activity, coinTask);
         } else {
             this.onNavigateHome.invoke();

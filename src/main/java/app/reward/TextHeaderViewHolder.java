@@ -4,13 +4,14 @@
  */
 package app.reward;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.v0_2;
 
 import app.common.SimpleViewBinding;
 
-public final class TextHeaderViewHolder extends v0_2 {
+public final class TextHeaderViewHolder extends RecyclerView.ViewHolder {
     public final SimpleViewBinding binding;
 
     public TextHeaderViewHolder(SimpleViewBinding simpleViewBinding) {

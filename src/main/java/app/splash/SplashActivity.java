@@ -8,28 +8,27 @@
 package app.splash;
 
 import app.action.SplashAction;
-import app.ads.AdGroup;
+import app.ads.AdsPlatform;
 import app.ads.AdsApplication;
 import app.ads.AdsLocator;
 import app.ads.ConfigurableApplication;
-import app.ads.FrequencyState;
+import frequency.FrequencyState;
 import app.ads.Releasable;
 import app.base.AdLoader;
-import compat.DispatchRunnable;
-import app.consent.AdsHostApplication;
+import app.consent.IAdsHelperConfig;
 import app.consent.ConsentCallback;
 import app.consent.PromotionAdsManager;
-import app.coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.dialog.DialogConfig;
-import app.insets.InsetsListener;
-import app.insets.WindowInsetsHelper;
+import adsapi.AppOpenAdCallback;
 import app.launch.TargetClassTask;
-import app.player.ui.ClickHandler;
+import net.fenvaro.android.xmlparser.PrivacyActivity;
 import app.prefs.PreferenceUtils;
-import app.routing.ActivityTargets;
-import app.startup.ResultCallback;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 import app.text.LinkSpan;
-import app.util.BooleanHolder;
+import kotlin.jvm.internal.Ref;
 import app.webview.WebViewHelper;
 
 import android.app.Application;
@@ -137,12 +136,12 @@ public abstract class SplashActivity extends AdLoader implements View.OnClickLis
             Application application = getApplication();
             DialogConfig dialogConfig = PromotionAdsManager.defaultConfig;
             PromotionAdsManager nManager = AdsLocator.get(application);
-            SplashAction action = new SplashAction(19, this);
-            BooleanHolder loading = new BooleanHolder();
+            SplashAction action = new SplashAction(this);
+            Ref.BooleanRef loading = new Ref.BooleanRef();
             Application app = nManager.application;
             if (app instanceof ConfigurableApplication) {
                 ((ConfigurableApplication) app).getClass();
-                loading.value = false;
+                loading.element = false;
             }
 
             if (app instanceof AdsApplication abstractApplication) {
@@ -150,12 +149,12 @@ public abstract class SplashActivity extends AdLoader implements View.OnClickLis
 
             // The same SplashAction goes to the consent callback and the insets listener, and
             // ConsentCallback shares the loading holder set above.
-            ResultCallback consentCallback = new ResultCallback(5);
-            nManager.consentForm.requestConsent(
+            ConsentRequestParameters consentCallback = new ConsentRequestParameters.Builder().build();
+            nManager.consentForm.requestConsentInfoUpdate(
                     this,
                     consentCallback,
                     new ConsentCallback(nManager, loading, this, action),
-                    new InsetsListener(18, action)
+                    formError -> action.run()
             );
             return;
         }
@@ -166,29 +165,29 @@ public abstract class SplashActivity extends AdLoader implements View.OnClickLis
             Application application = getApplication();
             DialogConfig dialogConfig = PromotionAdsManager.defaultConfig;
             PromotionAdsManager nManager = AdsLocator.get(application);
-            nManager.appOpenTime++;
+            nManager.lastAppOpenTime++;
             nManager.appOpenPending = false;
             // The incremented count is written at once to the manager's preferences under
             // "app_open_time".
-            nManager.preferences.edit().putInt("app_open_time", nManager.appOpenTime).apply();
+            nManager.prefs.edit().putInt("app_open_time", nManager.lastAppOpenTime).apply();
             Application app = nManager.application;
             FrequencyState frequencyState;
             // An AdsHostApplication always gets a FrequencyState of 2; any other application uses
             // adFrequency.
-            if (app instanceof AdsHostApplication) {
-                ((AbstractApplication) (AdsHostApplication) app).getClass();
+            if (app instanceof IAdsHelperConfig) {
+                ((AbstractApplication) (IAdsHelperConfig) app).getClass();
                 frequencyState = new FrequencyState(2);
             } else {
-                frequencyState = new FrequencyState(nManager.adFrequency);
+                frequencyState = new FrequencyState(nManager.appType);
             }
             nManager.frequencyState = frequencyState;
-            nManager.showingAd.set(false);
-            nManager.adsRequested = false;
+            nManager.initGuard.set(false);
+            nManager.adsInitialized = false;
             // Release every ad held by the manager
-            for (AdGroup group : (ArrayList<AdGroup>) nManager.adGroups) {
+            for (AdsPlatform group : (ArrayList<AdsPlatform>) nManager.adConfigs) {
                 // Every value in each group's SparseArray must be Releasable or the cast throws;
                 // size is read once, so the array must not change during the loop.
-                SparseArray ads = group.ads;
+                SparseArray ads = group.configs;
                 int size = ads.size();
                 for (int i = 0; i < size; i++) {
                     ((Releasable) ads.valueAt(i)).release();
@@ -237,7 +236,7 @@ public abstract class SplashActivity extends AdLoader implements View.OnClickLis
             exitButton = findViewById(2131362135);
 
             TextView text = this.contentText;
-            ClickHandler clickHandler = new ClickHandler(5, this);
+            View.OnClickListener clickHandler = v -> PrivacyActivity.start(this);
             Context context = text.getContext();
             SpannableStringBuilder builder = new SpannableStringBuilder();
             Object[] objArr = new Object[1];
@@ -275,7 +274,15 @@ public abstract class SplashActivity extends AdLoader implements View.OnClickLis
             text.setText(builder);
             // LinkMovementMethod is what lets the LinkSpan react to taps.
             text.setMovementMethod(LinkMovementMethod.getInstance());
-            scrollView.post(new DispatchRunnable(10, this));
+            scrollView.post(() -> {
+                // The notice scrolls inside a box no taller than this dimension.
+                int maxHeight = getResources().getDimensionPixelSize(2131166270);
+                if (scrollView.getHeight() > maxHeight) {
+                    ViewGroup.LayoutParams lp = scrollView.getLayoutParams();
+                    lp.height = maxHeight;
+                    scrollView.setLayoutParams(lp);
+                }
+            });
 
             agreeButton.setOnClickListener(this);
             exitButton.setOnClickListener(this);
@@ -283,7 +290,7 @@ public abstract class SplashActivity extends AdLoader implements View.OnClickLis
             // The entry animation runs only when the panel was not already visible.
             if (panelLayout.getVisibility() != View.VISIBLE) {
                 panelLayout.setVisibility(View.VISIBLE);
-                Animation animation = AnimationUtils.loadAnimation(this, 2130771988);
+                Animation animation = AnimationUtils.loadAnimation(this, com.fenvaro.ellatia.R.anim.splash_activity_animation);
                 panelLayout.startAnimation(animation);
             }
         } else {
@@ -367,8 +374,8 @@ public abstract class SplashActivity extends AdLoader implements View.OnClickLis
      * overridePendingTransition(0, 0) drops the transition; callers finish this activity.
      */
     public final void launchMainActivity() {
-        TargetClassTask task = new TargetClassTask(2, null);
-        Class<?> cls = (Class) CoroutineLauncher.resolve(ActivityTargets.MAIN, task);
+        TargetClassTask task = new TargetClassTask();
+        Class<?> cls = (Class) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, task);
         startActivity(new Intent(this, cls));
         overridePendingTransition(0, 0);
     }
@@ -384,17 +391,17 @@ public abstract class SplashActivity extends AdLoader implements View.OnClickLis
         Application app = nManager.application;
         if (app instanceof AdsApplication adsApplication) {
         }
-        ResultCallback consentCallback = new ResultCallback(5);
-        com.google.gson.internal.d_2 firstCallback = new com.google.gson.internal.d_2(7);
-        com.google.gson.internal.d_2 secondCallback = new com.google.gson.internal.d_2(8);
-        nManager.consentForm.requestConsent(this, consentCallback, firstCallback, secondCallback);
+        ConsentRequestParameters consentCallback = new ConsentRequestParameters.Builder().build();
+        ConsentInformation.OnConsentInfoUpdateSuccessListener firstCallback = () -> { };
+        ConsentInformation.OnConsentInfoUpdateFailureListener secondCallback = formError -> { };
+        nManager.consentForm.requestConsentInfoUpdate(this, consentCallback, firstCallback, secondCallback);
         if (nManager.canShowAds()) {
             AdsLocator.get(getApplication()).initAds();
             adReady = true;
-            if (!AdsLocator.get(getApplication()).hasInterstitialAd() && !AdsLocator.get(getApplication()).isInterstitialLoaded()) {
-                PromotionAdsManager.showInterstitialOnStart(AdsLocator.get(getApplication()), this);
+            if (!AdsLocator.get(getApplication()).hasInterstitialAd() && !AdsLocator.get(getApplication()).isInterstitialLoading()) {
+                PromotionAdsManager.startInterstitialLoading(AdsLocator.get(getApplication()), this);
             }
-            PromotionAdsManager.requestAppOpenAd(AdsLocator.get(getApplication()));
+            PromotionAdsManager.startAppOpenLoading(AdsLocator.get(getApplication()));
         }
     }
 
@@ -422,7 +429,7 @@ public abstract class SplashActivity extends AdLoader implements View.OnClickLis
             activity.launchMainActivity();
             if (AdsLocator.get(activity.getApplication()).canShowAppOpenAd(activity)) {
                 AdsLocator.get(activity.getApplication())
-                        .showAppOpenAd(activity, new WindowInsetsHelper(25));
+                        .showAppOpenAdNow(activity, new AppOpenAdCallback() { });
                 AdsLocator.get(activity.getApplication());
             }
             activity.finish();

@@ -34,9 +34,9 @@ public final class SplashCountDownTimer extends CountDownTimer {
         if (!SplashActivity.canShowAd(activity, isLastTick)) {
             Application application = activity.getApplication();
             DialogConfig dialogConfig = PromotionAdsManager.defaultConfig;
-            if (AdsLocator.get(application).isInterstitialLoaded()
+            if (AdsLocator.get(application).isInterstitialLoading()
                     || AdsLocator.get(activity.getApplication()).hasInterstitialAd()
-                    || AdsLocator.get(activity.getApplication()).isLoadingAd()
+                    || AdsLocator.get(activity.getApplication()).isAppOpenAdLoading()
                     || AdsLocator.get(activity.getApplication()).canShowAppOpenAd(activity)
                     || !activity.adReady) {
                 return;

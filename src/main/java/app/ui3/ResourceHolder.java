@@ -23,52 +23,50 @@ import app.image.decode.PrioritizedEncoder;
 
 import billing.ProductSpec;
 
-import bitmap.BitmapFileWriter;
-import bitmap.PooledBitmap;
+import app.image.decode.FileEncoder;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import cache.disk.DigestKey;
 
 import consent.ViewBinder;
 
-import factories.KindFactory;
+import com.bumptech.glide.util.pool.FactoryPools;
 
-import http.RawCallback;
-import http.RawResponse;
+import http.ParsingCall;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 import java.util.Objects;
 
 import lookup.PendingLookups;
 
-import app.image.decode.g_2;
+import app.image.decode.Options;
 
-import memory.BitmapStore;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import o3.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
-import pools.PoolSupplier;
-
-import recycling.ObjectPool;
+import androidx.core.util.Pools;
 
 import registry.ListenerRegistry;
 
-import retrofit2.Callback;
-import retrofit2.P_2;
-import retrofit2.Response;
-import retrofit2.t_2;
+import retrofit2.Call;
 
-import state.StateHolder;
+import androidx.lifecycle.Lifecycle;
 
-import tasks.CompletionListener;
-import tasks.ResultSource;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import util.BoundedCache;
+import com.bumptech.glide.util.LruCache;
 import util.HexChars;
 
-public final class ResourceHolder implements CompletionListener, RawCallback, PrioritizedEncoder
+public final class ResourceHolder implements OnCompleteListener, Callback, PrioritizedEncoder
 {
 	public final int kind;
 	public Object primary;
@@ -80,8 +78,14 @@ public final class ResourceHolder implements CompletionListener, RawCallback, Pr
 		switch (type)
 		{
 			case 7:
-				primary = new BoundedCache(0, 1000L);
-				secondary = PoolSupplier.threadSafe(10, new KindFactory(21));
+				primary = new LruCache(1000L);
+				secondary = FactoryPools.threadSafe(10, () -> {
+					try {
+						return new DigestKey(MessageDigest.getInstance("SHA-256"));
+					} catch (NoSuchAlgorithmException e) {
+						throw new RuntimeException(e);
+					}
+				});
 				return;
 			default:
 				return;
@@ -105,7 +109,7 @@ public final class ResourceHolder implements CompletionListener, RawCallback, Pr
 		secondary = obj1;
 	}
 
-	public ResourceHolder(PendingLookups impl, ResultSource key)
+	public ResourceHolder(PendingLookups impl, TaskCompletionSource key)
 	{
 		kind = 5;
 		primary = key;
@@ -116,14 +120,14 @@ public final class ResourceHolder implements CompletionListener, RawCallback, Pr
 	public ResourceHolder(Context context)
 	{
 		kind = 6;
-		o6.x_2.h(context);
+		Objects.requireNonNull(context);
 		primary = context.getResources();
 		// The package name comes from the resource with this id, and it scopes the later
 		// getStringByName lookups.
 		secondary = ((Resources) primary).getResourcePackageName(2131951690);
 	}
 
-	public ResourceHolder(StateHolder lifecycle)
+	public ResourceHolder(Lifecycle lifecycle)
 	{
 		kind = 4;
 		secondary = lifecycle;
@@ -147,28 +151,28 @@ public final class ResourceHolder implements CompletionListener, RawCallback, Pr
 	//endregion
 
 	@Override
-	public final void onRawResponse(RawResponse body)
+	public final void onResponse(okhttp3.Call call, Response body)
 	{
-		t_2 delegate = (t_2) secondary;
-		Callback values = (Callback) primary;
-		Response arg;
+		ParsingCall delegate = (ParsingCall) secondary;
+		retrofit2.Callback values = (retrofit2.Callback) primary;
+		retrofit2.Response arg;
 
 		try
 		{
 			// If converting the raw body throws, the callback receives onFailure with that
 			// throwable, and onResponse is never called.
-			arg = delegate.c(body);
+			arg = delegate.parse(body);
 		}
 		catch (Throwable t)
 		{
-            P_2.s(t);
+            ParsingCall.throwIfFatal(t);
 			try
 			{
 				values.onFailure(delegate, t);
 			}
 			catch (Throwable e)
 			{
-                P_2.s(e);
+                ParsingCall.throwIfFatal(e);
 				e.printStackTrace();
 			}
 			return;
@@ -182,16 +186,16 @@ public final class ResourceHolder implements CompletionListener, RawCallback, Pr
 		}
 		catch (Throwable e)
 		{
-            P_2.s(e);
+            ParsingCall.throwIfFatal(e);
 			e.printStackTrace();
 		}
 	}
 
 	@Override
-	public final void onRawFailure(IOException error)
+	public final void onFailure(okhttp3.Call call, IOException error)
 	{
-		t_2 delegate = (t_2) secondary;
-		Callback values = (Callback) primary;
+		ParsingCall delegate = (ParsingCall) secondary;
+		retrofit2.Callback values = (retrofit2.Callback) primary;
 
 		try
 		{
@@ -199,45 +203,45 @@ public final class ResourceHolder implements CompletionListener, RawCallback, Pr
 		}
 		catch (Throwable e)
 		{
-            P_2.s(e);
+            ParsingCall.throwIfFatal(e);
 			e.printStackTrace();
 		}
 	}
 
 	@Override
-	public final boolean encode(Object value, File file, g_2 options)
+	public final boolean encode(Object value, File file, Options options)
 	{
-		w_2 resource = (w_2) value;
+		Resource resource = (Resource) value;
 
 		// The drawable's bitmap is wrapped with the BitmapStore, so the writer receives a
 		// PooledBitmap rather than a raw Bitmap.
 		Bitmap bitmap = ((BitmapDrawable) resource.get()).getBitmap();
-		BitmapStore bitmapPool = (BitmapStore) primary;
-		PooledBitmap bitmapResource = new PooledBitmap(bitmap, bitmapPool);
+		BitmapPool bitmapPool = (BitmapPool) primary;
+		BitmapResource bitmapResource = new BitmapResource(bitmap, bitmapPool);
 
-		BitmapFileWriter encoder = (BitmapFileWriter) secondary;
+		FileEncoder encoder = (FileEncoder) secondary;
 		return encoder.encode(bitmapResource, file, options);
 	}
 
 	@Override
-	public final int getPriority(g_2 options)
+	public final int getPriority(Options options)
 	{
 		return 2;
 	}
 
 	@Override
-	public final void onFinished(TaskResult result)
+	public final void onComplete(Task result)
 	{
 		switch (kind)
 		{
 			// Kind 5 removes its ResultSource key from the PendingLookups map.
 			case 5:
 				PendingLookups cache = (PendingLookups) secondary;
-				((Map) cache.pending).remove((ResultSource) primary);
+				((Map) cache.pending).remove((TaskCompletionSource) primary);
 				return;
 			default:
 				ListenerRegistry registry = (ListenerRegistry) primary;
-				ResultSource source = (ResultSource) secondary;
+				TaskCompletionSource source = (TaskCompletionSource) secondary;
 
 				synchronized (registry.lock)
 				{
@@ -299,13 +303,13 @@ public final class ResourceHolder implements CompletionListener, RawCallback, Pr
 		String safeKey;
 		// Each cache read and write holds the cache's monitor, but the digest is computed outside
 		// it. Two threads missing on the same key may therefore both compute it.
-		synchronized ((BoundedCache) primary)
+		synchronized ((LruCache) primary)
 		{
-			safeKey = (String) ((BoundedCache) primary).get(key);
+			safeKey = (String) ((LruCache) primary).get(key);
 		}
 		if (safeKey == null)
 		{
-			DigestKey messageDigest = (DigestKey) ((ObjectPool) secondary).acquire();
+			DigestKey messageDigest = (DigestKey) ((Pools.Pool) secondary).acquire();
 			try
 			{
 				key.updateDigest(messageDigest.digest);
@@ -330,12 +334,12 @@ public final class ResourceHolder implements CompletionListener, RawCallback, Pr
 			}
 			finally
 			{
-				((ObjectPool) secondary).release(messageDigest);
+				((Pools.Pool) secondary).release(messageDigest);
 			}
 		}
-		synchronized ((BoundedCache) primary)
+		synchronized ((LruCache) primary)
 		{
-			((BoundedCache) primary).put(key, safeKey);
+			((LruCache) primary).put(key, safeKey);
 		}
 		return safeKey;
 	}

@@ -3,9 +3,8 @@
  */
 package app.work;
 
-import com.bumptech.glide.c_2;
 
-public final class FailureState extends c_2 {
+public final class FailureState extends OperationState {
     public final Throwable throwable;
 
     public FailureState(Throwable th) {

@@ -3,9 +3,8 @@
  */
 package app.work;
 
-import com.bumptech.glide.c_2;
 
-public final class InProgressState extends c_2 {
+public final class InProgressState extends OperationState {
     @Override
     public final String toString() {
         return "IN_PROGRESS";

@@ -4,13 +4,14 @@
  */
 package app.work;
 
-import consent.RequestSpec;
+import androidx.work.WorkRequest;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.LinkedHashSet;
 import java.util.UUID;
 
 public final class PeriodicWork extends WorkRequest {
-    public PeriodicWork(UUID uuid, RequestSpec requestSpec, LinkedHashSet linkedHashSet) {
+    public PeriodicWork(UUID uuid, WorkSpec requestSpec, LinkedHashSet linkedHashSet) {
         super(uuid, requestSpec, linkedHashSet);
     }
 }

@@ -3,9 +3,8 @@
  */
 package app.work;
 
-import com.bumptech.glide.c_2;
 
-public final class SuccessState extends c_2 {
+public final class SuccessState extends OperationState {
     @Override
     public final String toString() {
         return "SUCCESS";

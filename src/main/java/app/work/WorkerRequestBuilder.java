@@ -5,15 +5,15 @@
  */
 package app.work;
 
-import app.billing.BillingApi;
-import consent.RequestSpec;
+import androidx.work.WorkRequest;
+import androidx.work.impl.model.WorkSpec;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.UUID;
 
-public final class WorkerRequestBuilder extends BillingApi {
+public final class WorkerRequestBuilder extends WorkRequestBuilderBase {
     public final int kind;
 
     public WorkerRequestBuilder(int i, Class cls) {
@@ -26,7 +26,7 @@ public final class WorkerRequestBuilder extends BillingApi {
         String name = cls.getName();
         // The spec is keyed by the id's string form and names the worker class; the other
         // arguments are left at zero, null or false.
-        this.workSpec = new RequestSpec(uuid, 0, name, null, null, null, 0L, 0L, 0L, null, 0, 0, 0L, 0L, 0L, 0L, false, 0, 0, 0L, 0, 0, 8388602);
+        this.workSpec = new WorkSpec(uuid, name);
         String[] strArr = {cls.getName()};
         // The only tag is the worker class name, kept in an insertion-ordered set sized for a
         // single entry.
@@ -35,7 +35,7 @@ public final class WorkerRequestBuilder extends BillingApi {
         this.tags = linkedHashSet;
     }
 
-    @Override // app.billing.BillingApi
+    @Override
     public final WorkRequest createWorkRequestBuilder() {
         int i = this.kind;
         Object tagSet = this.tags;
@@ -45,9 +45,9 @@ public final class WorkerRequestBuilder extends BillingApi {
         // expedited spec is rejected with IllegalArgumentException.
         switch (i) {
             case 0:
-                return new PeriodicWork((UUID) requestId, (RequestSpec) specObject, (LinkedHashSet) tagSet);
+                return new PeriodicWork((UUID) requestId, (WorkSpec) specObject, (LinkedHashSet) tagSet);
             default:
-                RequestSpec requestSpec = (RequestSpec) specObject;
+                WorkSpec requestSpec = (WorkSpec) specObject;
                 if (!requestSpec.expedited) {
                     return new OneTimeWork((UUID) requestId, requestSpec, (LinkedHashSet) tagSet);
                 }

@@ -6,7 +6,7 @@ package billing.purchase;
 
 import adapter.ListAdapter;
 
-import billing.Purchase;
+import com.android.billingclient.api.Purchase;
 
 import com.google.android.gms.internal.ads.yk;
 

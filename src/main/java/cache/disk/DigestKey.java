@@ -4,20 +4,21 @@
  */
 package cache.disk;
 
-import J3.e_2;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 import java.security.MessageDigest;
 
-public final class DigestKey implements J3.b_2 {
+public final class DigestKey implements FactoryPools.Poolable {
     public final MessageDigest digest;
-    public final e_2 buffer = new e_2();
+    public final StateVerifier buffer = StateVerifier.newInstance();
 
     public DigestKey(MessageDigest digest) {
         this.digest = digest;
     }
 
-    @Override // J3.b_2
-    public final e_2 a() {
+    @Override
+    public final StateVerifier getVerifier() {
         return this.buffer;
     }
 }

@@ -4,12 +4,12 @@
 package cache.disk;
 
 import app.image.decode.CacheKey;
-import consent.AppInstance;
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer;
 
 import java.io.File;
 
 public interface DiskCache {
     File getCacheFile(CacheKey key);
 
-    void write(CacheKey key, AppInstance writer);
+    void write(CacheKey key, Writer writer);
 }

@@ -5,37 +5,39 @@
 package cache.disk;
 
 import app.image.decode.CacheKey;
-import o3.l_2;
+import com.bumptech.glide.load.engine.Engine;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.LruCache;
 
-public final class SizedEntryCache extends I3.j {
+public final class SizedEntryCache extends LruCache {
     /**
      * Not set by the constructor; while it is null, e passes nothing on.
      */
-    public l_2 cache;
+    public Engine cache;
 
     // A missing entry counts as size 1.
-    @Override // I3.j
-    public final int d(Object item) {
-        o3.w_2 resource = (o3.w_2) item;
+    @Override
+    public final int getSize(Object item) {
+        Resource resource = (Resource) item;
         if (resource == null) {
             return 1;
         }
-        return resource.c();
+        return resource.getSize();
     }
 
     // Hands an evicted entry to the listener's recycler.
-    @Override // I3.j
-    public final void e(Object key, Object item) {
+    @Override
+    public final void onItemEvicted(Object key, Object item) {
         CacheKey cacheKey = (CacheKey) key;
-        o3.w_2 resource = (o3.w_2) item;
-        l_2 listener = this.cache;
+        Resource resource = (Resource) item;
+        Engine listener = this.cache;
         // Both checks are needed: a null listener or a null entry skips the handoff.
         if (listener != null && resource != null) {
-            listener.e.l(resource, true);
+            listener.onResourceRemoved(resource);
         }
     }
 
     public SizedEntryCache(int type, long size) {
-        super(type, size);
+        super(size);
     }
 }

@@ -5,4 +5,7 @@ package db.sqlite;
 
 public interface SqlConnection extends AutoCloseable {
     SqlStatement prepare(String sql);
+
+    @Override
+    void close();
 }

@@ -17,4 +17,7 @@ public interface SqlStatement extends AutoCloseable {
     void bindText(String value);
 
     void reset();
+
+    @Override
+    void close();
 }

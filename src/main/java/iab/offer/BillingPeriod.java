@@ -13,7 +13,7 @@ public abstract class BillingPeriod implements Comparable<BillingPeriod> {
 
     @Override
     public final int compareTo(BillingPeriod billingPeriod) {
-        o9.j.e(billingPeriod, "other");
-        return o9.j.g(this.days, billingPeriod.days);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingPeriod, "other");
+        return kotlin.jvm.internal.Intrinsics.compare(this.days, billingPeriod.days);
     }
 }

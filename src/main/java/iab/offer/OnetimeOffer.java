@@ -7,19 +7,17 @@ package iab.offer;
 
 import android.util.Log;
 
-import i3.h_2;
-import i3.k_2;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
 
-import iab.purchase.PurchaseRecord;
-
-import o9.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 一次性购买商品
  */
 public final class OnetimeOffer {
-    public OnetimeOffer(k_2 productDetails, PurchaseRecord purchaseRecord) {
-        j.e(productDetails, "productDetails");
+    public OnetimeOffer(ProductDetails productDetails, Purchase purchaseRecord) {
+        Intrinsics.checkNotNullParameter(productDetails, "productDetails");
         this.productDetails = productDetails;
         // A null purchaseRecord means the product is not owned, and toString reports isBought from
         // exactly this null check.
@@ -27,15 +25,15 @@ public final class OnetimeOffer {
         Log.d("KuxunIabOfferOnetime", toString());
     }
 
-    public final k_2 productDetails;
-    public final PurchaseRecord purchaseRecord;
+    public final ProductDetails productDetails;
+    public final Purchase purchaseRecord;
     /**
      * Gives 0 rather than failing when productDetails has no one-time section.
      */
     public final long getPriceMicros() {
-        h_2 oneTimeDetails = productDetails.a();
+        ProductDetails.OneTimePurchaseOfferDetails oneTimeDetails = productDetails.getOneTimePurchaseOfferDetails();
         if (oneTimeDetails != null) {
-            return oneTimeDetails.b;
+            return oneTimeDetails.getPriceAmountMicros();
         } else {
             return 0L;
         }
@@ -45,9 +43,9 @@ public final class OnetimeOffer {
      * Falls back to an empty string when either the one-time section or its price text is null.
      */
     public final String getFormattedPrice() {
-        h_2 oneTimeDetails = productDetails.a();
+        ProductDetails.OneTimePurchaseOfferDetails oneTimeDetails = productDetails.getOneTimePurchaseOfferDetails();
         if (oneTimeDetails != null) {
-            String priceString = oneTimeDetails.a;
+            String priceString = oneTimeDetails.getFormattedPrice();
             if (priceString != null) {
               return priceString;
             }
@@ -56,8 +54,8 @@ public final class OnetimeOffer {
     }
 
     public final String getProductId() {
-        String productId = productDetails.c;
-        j.d(productId, "getProductId(...)");
+        String productId = productDetails.getProductId();
+        Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
         return productId;
     }
 

@@ -7,9 +7,11 @@ package iab.offer;
 
 import android.util.Log;
 
-import i3.i;
-import i3.j;
-import i3.k_2;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -19,43 +21,43 @@ import util.BillingUtils;
  * 订阅商品的一个基础方案报价
  */
 public final class SubscriptionOffer {
-    public final k_2 productDetails;
-    public final j basePlan;
+    public final ProductDetails productDetails;
+    public final SubscriptionOfferDetails basePlan;
     public final boolean currentPlan;
     public final BillingPeriod period;
 
-    public SubscriptionOffer(k_2 productDetails, j basePlan, boolean currentPlan) {
+    public SubscriptionOffer(ProductDetails productDetails, SubscriptionOfferDetails basePlan, boolean currentPlan) {
         this.productDetails = productDetails;
         this.basePlan = basePlan;
         this.currentPlan = currentPlan;
         // The period is computed once and kept in a final field, so later reads of period never
         // re-parse the phases.
-        this.period = BillingUtils.parsePeriod((i) a9.k_2.z0(getPricingPhases()));
+        this.period = BillingUtils.parsePeriod((PricingPhase) CollectionsKt.last(getPricingPhases()));
         Log.d("KuxunIabOfferSubs", toString());
     }
 
     public final long getPriceMicros() {
         // Reads the same phase that fixed the period, so the price and the period always describe
         // one phase.
-        return ((i) a9.k_2.z0(getPricingPhases())).b;
+        return ((PricingPhase) CollectionsKt.last(getPricingPhases())).getPriceAmountMicros();
     }
 
     public final ArrayList getPricingPhases() {
         // Returned straight from basePlan.d.a; every other method in this class reaches the phases
         // through here.
-        ArrayList pricingPhaseList = this.basePlan.d.a;
-        o9.j.d(pricingPhaseList, "getPricingPhaseList(...)");
+        ArrayList pricingPhaseList = new ArrayList(this.basePlan.getPricingPhases().getPricingPhaseList());
+        Intrinsics.checkNotNullExpressionValue(pricingPhaseList, "getPricingPhaseList(...)");
         return pricingPhaseList;
     }
 
     public final String getProductId() {
-        String productId = this.productDetails.c;
-        o9.j.d(productId, "getProductId(...)");
+        String productId = this.productDetails.getProductId();
+        Intrinsics.checkNotNullExpressionValue(productId, "getProductId(...)");
         return productId;
     }
 
     @Override
     public final String toString() {
-        return "KuxunIabOfferSubs:" + ((getProductId() + "-" + this.basePlan.a) + "-" + this.basePlan.b) + ":" + ((i) a9.k_2.z0(getPricingPhases())).c + "x" + ((i) a9.k_2.z0(getPricingPhases())).d + "-" + ((i) a9.k_2.z0(getPricingPhases())).a + "-tags" + ((Object) this.basePlan.e) + "-currPlan=" + this.currentPlan;
+        return "KuxunIabOfferSubs:" + ((getProductId() + "-" + this.basePlan.getBasePlanId()) + "-" + this.basePlan.getOfferId()) + ":" + ((PricingPhase) CollectionsKt.last(getPricingPhases())).getBillingCycleCount() + "x" + ((PricingPhase) CollectionsKt.last(getPricingPhases())).getBillingPeriod() + "-" + ((PricingPhase) CollectionsKt.last(getPricingPhases())).getFormattedPrice() + "-tags" + ((Object) this.basePlan.getOfferTags()) + "-currPlan=" + this.currentPlan;
     }
 }

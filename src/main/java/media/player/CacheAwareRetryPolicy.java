@@ -6,41 +6,42 @@
  */
 package media.player;
 
-import E0.O_2;
+import androidx.media3.common.ParserException;
+import androidx.media3.datasource.cache.SimpleCache;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo;
 
-import qa.AppSettings;
-
-import load.LoadErrorInfo;
+import kotlin.ResultKt;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CacheAwareRetryPolicy extends retry.BaseRetryPolicy {
-    public final Q0.v_2 cache;
+public final class CacheAwareRetryPolicy extends DefaultLoadErrorHandlingPolicy {
+    public final SimpleCache cache;
 
-    public CacheAwareRetryPolicy(Q0.v_2 cf) {
+    public CacheAwareRetryPolicy(SimpleCache cf) {
         super(14);
         this.cache = cf;
     }
 
     // For the first matching failures, drops the cached entry for the URI and retries after 200 ms.
     @Override
-    public final long getRetryDelayMs(LoadErrorInfo loadError) {
+    public final long getRetryDelayMsFor(LoadErrorInfo loadError) {
         // The cast requires the load exception to be an IOException or null; a null exception
         // skips straight to the base delay.
         Throwable t = (IOException) loadError.exception;
         while (true) {
             if (t == null) break;
-            if (t instanceof O_2 || t instanceof GeneralSecurityException) {
+            if (t instanceof ParserException || t instanceof GeneralSecurityException) {
                 // An errorCount above 2 ends the search, e.g. counts 1 and 2 take the 200 ms path
                 // and 3 uses the base delay.
                 if (loadError.errorCount > 2) break;
-                String uri = ((f1.v_2) loadError.dataSpec).a.toString();
+                String uri = loadError.loadEventInfo.dataSpec.uri.toString();
                 Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
-                int qIdx = w9.l_2.K(uri, '?', 0, 6);
-                int hIdx = w9.l_2.K(uri, '#', 0, 6);
+                int qIdx = uri.indexOf('?');
+                int hIdx = uri.indexOf('#');
                 int cut = -1;
                 if (!(qIdx < 0 && hIdx < 0)) {
                     if (qIdx < 0) {
@@ -59,9 +60,9 @@ public final class CacheAwareRetryPolicy extends retry.BaseRetryPolicy {
                 // A failure in cache.l is passed to AppSettings.toFailure instead of propagating,
                 // so the 200 ms delay is still returned.
                 try {
-                    this.cache.l(uri);
+                    this.cache.removeResource(uri);
                 } catch (Throwable th) {
-                    AppSettings.toFailure(th);
+                    ResultKt.createFailure(th);
                 }
                 return 200L;
             }
@@ -69,6 +70,6 @@ public final class CacheAwareRetryPolicy extends retry.BaseRetryPolicy {
             // found.
             t = t.getCause();
         }
-        return super.getRetryDelayMs(loadError);
+        return super.getRetryDelayMsFor(loadError);
     }
 }

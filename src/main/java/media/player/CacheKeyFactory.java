@@ -5,9 +5,11 @@
  */
 package media.player;
 
+import androidx.media3.datasource.DataSpec;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CacheKeyFactory implements Q0.i {
+public final class CacheKeyFactory implements androidx.media3.datasource.cache.CacheKeyFactory {
     public static final CacheKeyFactory instance = new CacheKeyFactory();
 
     public CacheKeyFactory() {
@@ -15,12 +17,12 @@ public final class CacheKeyFactory implements Q0.i {
 
     // The cache key is the URI with its query and fragment cut off.
     @Override
-    public final String b(P0.m_2 dataSpec) {
+    public final String buildCacheKey(DataSpec dataSpec) {
         Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
-        String uriString = dataSpec.a.toString();
+        String uriString = dataSpec.uri.toString();
         Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
-        int qIdx = w9.l_2.K(uriString, '?', 0, 6);
-        int hIdx = w9.l_2.K(uriString, '#', 0, 6);
+        int qIdx = uriString.indexOf('?');
+        int hIdx = uriString.indexOf('#');
         int cut = -1;
         // When qIdx and hIdx are both negative, cut stays -1 and the whole string is returned.
         // When only one is negative, the other is used. Otherwise the smaller is used, e.g. qIdx 8

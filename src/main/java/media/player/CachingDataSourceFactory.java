@@ -14,17 +14,24 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
-import app.lifecycle.flow.DeferredTask;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.datasource.cache.SimpleCache;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
 
-public final class CachingDataSourceFactory implements P0.h_2 {
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+public final class CachingDataSourceFactory implements DataSource.Factory {
     public final Context context;
-    public final Q0.v_2 upstreamFactory;
+    public final SimpleCache upstreamFactory;
     public final OkHttpClient okHttpClient;
     public final EpisodeKeyCache keyCache;
     public final MetricsReporter metricsReporter;
-    public final Z8.k_2 lazySource;
+    public final Lazy lazySource;
 
-    public CachingDataSourceFactory(Context context, Q0.v_2 cf, OkHttpClient okHttpClient, EpisodeKeyCache keyCache, MetricsReporter metricsReporter) {
+    public CachingDataSourceFactory(Context context, SimpleCache cf, OkHttpClient okHttpClient, EpisodeKeyCache keyCache, MetricsReporter metricsReporter) {
         super();
 
         Intrinsics.checkNotNullParameter(context, "context");
@@ -38,11 +45,22 @@ public final class CachingDataSourceFactory implements P0.h_2 {
         this.metricsReporter = metricsReporter;
         // The DeferredTask is handed this before the constructor returns, so this line must stay
         // after every field assignment above.
-        lazySource = new Z8.k_2(new DeferredTask(4, this));
+        lazySource = LazyKt.lazy(this::buildFactory);
     }
 
     @Override
-    public final P0.i a() {
-        return ((P0.h_2) lazySource.getValue()).a();
+    public final DataSource createDataSource() {
+        return ((DataSource.Factory) lazySource.getValue()).createDataSource();
+    }
+
+    // The chain: OkHttp network reads behind the shared cache (keys from CacheKeyFactory, cache
+    // skipped on error), wrapped so cached DRM keys are served first, bound to the context.
+    private DataSource.Factory buildFactory() {
+        CacheDataSource.Factory cacheFactory = new CacheDataSource.Factory()
+                .setCache(upstreamFactory)
+                .setUpstreamDataSourceFactory(new OkHttpDataSource.Factory(okHttpClient))
+                .setCacheKeyFactory(CacheKeyFactory.instance)
+                .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
+        return new DefaultDataSource.Factory(context, new DrmCachingFactory(cacheFactory, keyCache, metricsReporter));
     }
 }

@@ -7,12 +7,14 @@ package media.player;
 
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 
-import com.google.android.gms.internal.ads.A8_2;
-
-import f1.D_2;
-import f1.G_2;
-import f1.P_2;
-import f1.o0_2;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.drm.DrmSessionManagerProvider;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MergingMediaSource;
+import androidx.media3.exoplayer.source.SingleSampleMediaSource;
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -21,9 +23,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-import retry.BaseRetryPolicy;
-
-public final class CachingHlsMediaSourceFactory implements D_2 {
+public final class CachingHlsMediaSourceFactory implements MediaSource.Factory {
     public final HlsMediaSource.Factory hlsFactory;
     public final CachingDataSourceFactory cachingFactory;
 
@@ -35,14 +35,14 @@ public final class CachingHlsMediaSourceFactory implements D_2 {
 
     // Merges the HLS source with one sideloaded source per subtitle configuration.
     @Override
-    public final G_2 d(E0.G_2 mediaItem) {
-        Y0.l_2 hlsSource = hlsFactory.d(mediaItem);
-        E0.B_2 localConfiguration = mediaItem.b;
+    public final MediaSource createMediaSource(MediaItem mediaItem) {
+        MediaSource hlsSource = hlsFactory.createMediaSource(mediaItem);
+        MediaItem.LocalConfiguration localConfiguration = mediaItem.localConfiguration;
         List subs = null;
         // A missing local configuration or a null list counts as empty, so the HLS source is
         // returned on its own.
         if (localConfiguration != null) {
-            subs = localConfiguration.e;
+            subs = localConfiguration.subtitleConfigurations;
         }
         if (subs == null) {
             subs = EmptyList.INSTANCE;
@@ -58,23 +58,35 @@ public final class CachingHlsMediaSourceFactory implements D_2 {
             Iterator iterator = subs.iterator();
 
             while (iterator.hasNext()) {
-                E0.F_2 sub = (E0.F_2) iterator.next();
+                MediaItem.SubtitleConfiguration sub = (MediaItem.SubtitleConfiguration) iterator.next();
                 // A new BaseRetryPolicy is created for each entry instead of being shared.
-                sources.add(new o0_2(sub, cachingFactory, new BaseRetryPolicy(14)));
+                sources.add(new SingleSampleMediaSource.Factory(cachingFactory)
+                        .setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(14)).createMediaSource(sub, C.TIME_UNSET));
             }
 
-            G_2[] sourceArray = (G_2[]) sources.toArray(new G_2[0]);
+            MediaSource[] sourceArray = (MediaSource[]) sources.toArray(new MediaSource[0]);
             // Arrays.copyOf hands P_2 a new array of the same length as sourceArray.
-            return new P_2(Arrays.copyOf(sourceArray, sourceArray.length));
+            return new MergingMediaSource(Arrays.copyOf(sourceArray, sourceArray.length));
         }
     }
 
     @Override
-    public final D_2 f(A8_2 provider) {
+    public final MediaSource.Factory setDrmSessionManagerProvider(DrmSessionManagerProvider provider) {
         // The provider is stored in hlsFactory.i and this is returned, so calls can be chained.
         Intrinsics.checkNotNullParameter(provider, "drmSessionManagerProvider");
-        hlsFactory.i = provider;
+        hlsFactory.setDrmSessionManagerProvider(provider);
         return this;
+    }
+
+    @Override
+    public final MediaSource.Factory setLoadErrorHandlingPolicy(LoadErrorHandlingPolicy policy) {
+        hlsFactory.setLoadErrorHandlingPolicy(policy);
+        return this;
+    }
+
+    @Override
+    public final int[] getSupportedTypes() {
+        return hlsFactory.getSupportedTypes();
     }
 
 }

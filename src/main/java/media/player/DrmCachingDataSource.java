@@ -17,17 +17,23 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import androidx.media3.datasource.ByteArrayDataSource;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.TransferListener;
+
+import java.io.IOException;
+import java.util.Collections;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DrmCachingDataSource implements P0.i {
-    public final P0.i upstream;
+public final class DrmCachingDataSource implements DataSource {
+    public final DataSource upstream;
     public final EpisodeKeyCache keyCache;
     public final MetricsReporter metricsReporter;
     public final ArrayList transferListeners;
-    public P0.i currentSource;
+    public DataSource currentSource;
 
-    public DrmCachingDataSource(P0.i upstream, EpisodeKeyCache keyCache, MetricsReporter metricsReporter) {
+    public DrmCachingDataSource(DataSource upstream, EpisodeKeyCache keyCache, MetricsReporter metricsReporter) {
         super();
 
         Intrinsics.checkNotNullParameter(metricsReporter, "metricsReporter");
@@ -39,9 +45,9 @@ public final class DrmCachingDataSource implements P0.i {
 
     // Serves cached key bytes when present, otherwise reads from upstream.
     @Override
-    public final long G(P0.m_2 dataSpec) throws E0.O_2, P0.j, Q0.c_2, InterruptedIOException, UnsupportedEncodingException {
+    public final long open(DataSpec dataSpec) throws IOException {
         Intrinsics.checkNotNullParameter(dataSpec, "dataSpec");
-        String keyUri = dataSpec.a.toString();
+        String keyUri = dataSpec.uri.toString();
         Intrinsics.checkNotNullExpressionValue(keyUri, "toString(...)");
         boolean isKey = false;
         // The lock is taken twice, so an entry can be evicted between the membership check and the
@@ -57,17 +63,17 @@ public final class DrmCachingDataSource implements P0.i {
             }
         }
         if (keyBytes != null) {
-            P0.d_2 byteSource = new P0.d_2(keyBytes);
+            ByteArrayDataSource byteSource = new ByteArrayDataSource(keyBytes);
             // A P0.d_2 is created on each G call, so it receives only the listeners added before
             // that call.
-            for (P0.G_2 listener : (ArrayList<P0.G_2>) transferListeners) {
-                byteSource.d(listener);
+            for (TransferListener listener : (ArrayList<TransferListener>) transferListeners) {
+                byteSource.addTransferListener(listener);
             }
             currentSource = byteSource;
             // getEpisodeId takes the lock itself and gives an empty id when none was stored.
             metricsReporter.onDrmKeyHit(new DrmKeyHitEvent(
                 keyCache.getEpisodeId(keyUri), keyUri, true));
-            return byteSource.G(dataSpec);
+            return byteSource.open(dataSpec);
         }
         // URIs never recorded in cachedKeys go to upstream without any metrics event.
         if (isKey) {
@@ -75,29 +81,29 @@ public final class DrmCachingDataSource implements P0.i {
                 keyCache.getEpisodeId(keyUri), keyUri, false));
         }
         currentSource = upstream;
-        return upstream.G(dataSpec);
+        return upstream.open(dataSpec);
     }
 
     @Override
-    public final Uri H() {
-        return currentSource != null ? currentSource.H() : null;
+    public final Uri getUri() {
+        return currentSource != null ? currentSource.getUri() : null;
     }
 
     @Override
-    public final int K(byte[] buffer, int offset, int length) throws E0.O_2, P0.j, Q0.c_2, InterruptedIOException, UnsupportedEncodingException {
+    public final int read(byte[] buffer, int offset, int length) throws IOException {
         Intrinsics.checkNotNullParameter(buffer, "buffer");
-        P0.i source = currentSource;
+        DataSource source = currentSource;
         if (source == null) {
             throw new IllegalStateException("read() called before open()");
         }
-        return source.K(buffer, offset, length);
+        return source.read(buffer, offset, length);
     }
 
     @Override
-    public final void close() {
+    public final void close() throws IOException {
         // currentSource is cleared before closing, so the wrapper is reset even if close throws,
         // and a second close does nothing.
-        P0.i source = currentSource;
+        DataSource source = currentSource;
         if (source != null) {
             currentSource = null;
             source.close();
@@ -105,19 +111,19 @@ public final class DrmCachingDataSource implements P0.i {
     }
 
     @Override
-    public final void d(P0.G_2 transferListener) {
+    public final void addTransferListener(TransferListener transferListener) {
         Intrinsics.checkNotNullParameter(transferListener, "transferListener");
         // Registered on upstream now and remembered for P0.d_2 sources created by later G calls.
-        upstream.d(transferListener);
+        upstream.addTransferListener(transferListener);
         transferListeners.add(transferListener);
     }
 
     @Override
-    public final Map w() {
+    public final Map getResponseHeaders() {
         // With no current source, or when it returns null, an empty map is returned instead of
         // null.
-        Map headers = currentSource != null ? currentSource.w() : null;
-        return headers != null ? headers : EmptyMap.INSTANCE;
+        Map headers = currentSource != null ? currentSource.getResponseHeaders() : null;
+        return headers != null ? headers : Collections.emptyMap();
     }
 
 }

@@ -6,14 +6,17 @@ package media.player;
 
 import androidx.media3.fenvaro.tellato.MetricsReporter;
 
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.cache.CacheDataSource;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DrmCachingFactory implements P0.h_2 {
-    public final Q0.e_2 upstream;
+public final class DrmCachingFactory implements DataSource.Factory {
+    public final CacheDataSource.Factory upstream;
     public final EpisodeKeyCache keyCache;
     public final MetricsReporter metricsReporter;
 
-    public DrmCachingFactory(Q0.e_2 upstream, EpisodeKeyCache keyCache, MetricsReporter metricsReporter) {
+    public DrmCachingFactory(CacheDataSource.Factory upstream, EpisodeKeyCache keyCache, MetricsReporter metricsReporter) {
         super();
 
         Intrinsics.checkNotNullParameter(metricsReporter, "metricsReporter");
@@ -23,8 +26,8 @@ public final class DrmCachingFactory implements P0.h_2 {
     }
 
     @Override
-    public final P0.i a() {
-        return new DrmCachingDataSource(upstream.a(), keyCache, metricsReporter);
+    public final DataSource createDataSource() {
+        return new DrmCachingDataSource(upstream.createDataSource(), keyCache, metricsReporter);
     }
 
 }

@@ -4,26 +4,28 @@
  */
 package media.player;
 
-import N0.z_2;
-
 import android.content.Context;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+
+import subtitle.render.RenderConfig;
 
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringBuilderHelper;
-
 public final class LanePlayerManager {
-    public static final E0.e_2 sharedPool = new E0.e_2(3);
+    public static final AudioAttributes AUDIO_ATTRIBUTES = new AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).build();
     public boolean initialized;
+    public boolean released;
     public final Context context;
-    public final h1.c_2 trackSelector;
+    public final DefaultTrackSelector trackSelector;
     public final HashMap playersByLane;
 
-    public LanePlayerManager(Context context, z_2 rc, h1.c_2 trackSelector) {
+    public LanePlayerManager(Context context, RenderConfig rc, DefaultTrackSelector trackSelector) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.trackSelector = trackSelector;
@@ -37,7 +39,7 @@ public final class LanePlayerManager {
         if (player == null) {
             // A lane with no entry, or one mapped to null, throws IllegalStateException with the
             // lane number in the message.
-            throw new IllegalStateException(StringBuilderHelper.format(lane, "No player paired with lane ").toString());
+            throw new IllegalStateException("No player paired with lane " + lane);
         }
         return (ExoPlayer) player;
     }

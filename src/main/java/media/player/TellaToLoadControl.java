@@ -4,23 +4,26 @@
  */
 package media.player;
 
-import U0.L;
+import androidx.media3.common.C;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.LoadControl;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
 
-public final class TellaToLoadControl extends U0.g_2 {
+public final class TellaToLoadControl extends DefaultLoadControl {
     public final long bufferThreshold;
 
     public TellaToLoadControl() {
-        super(new k1.e_2(), 5000, 20000, 500, 1000, true);
+        super(new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE), 5000, 20000, 500, 1000, C.LENGTH_UNSET, true, 0, false);
         bufferThreshold = 1500;
     }
 
     @Override
-    public final boolean a(L parameters) {
+    public final boolean shouldContinueLoading(LoadControl.Parameters parameters) {
         // With f false, d of 1,500,000 gives 1500 and returns false, while 1,499,999 gives 1499
         // and defers to the superclass.
-        if (!parameters.f && parameters.d / 1000 >= bufferThreshold) {
+        if (!parameters.playWhenReady && parameters.bufferedDurationUs / 1000 >= bufferThreshold) {
             return false;
         }
-        return super.a(parameters);
+        return super.shouldContinueLoading(parameters);
     }
 }

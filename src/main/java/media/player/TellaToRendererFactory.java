@@ -9,9 +9,14 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.Renderer;
+import androidx.media3.exoplayer.text.TextOutput;
+import androidx.media3.exoplayer.text.TextRenderer;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TellaToRendererFactory extends U0.i {
+public final class TellaToRendererFactory extends DefaultRenderersFactory {
     public TellaToRendererFactory(Context context) {
         super(context);
     }
@@ -21,11 +26,11 @@ public final class TellaToRendererFactory extends U0.i {
      * kept.
      */
     @Override
-    public final void a(Context context, i1.f_2 output, Looper outputLooper, ArrayList renderers) {
+    public final void buildTextRenderers(Context context, TextOutput output, Looper outputLooper, int extensionRendererMode, ArrayList<Renderer> renderers) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(outputLooper, "outputLooper");
-        i1.g_2 renderer = new i1.g_2(output, outputLooper);
-        renderer.o0 = true;
+        TextRenderer renderer = new TextRenderer(output, outputLooper);
+        renderer.experimentalSetLegacyDecodingEnabled(true);
         renderers.add(renderer);
     }
 }

@@ -123,6 +123,14 @@ public interface EllatiaApi {
     @POST("drama/payment/google/coin/purchase")
     Object purchaseCoins(@Field("token") String token, @Field("product_id") String productId, @Field("coin") int coin, @Field("purchase_token") String purchaseToken, @Field("order_id") String orderId, @Field("package_name") String packageName, Continuation<? super PurchaseCoinResponse> continuation);
 
+    /**
+     * The same endpoint as purchaseCoins, with the arguments in the order the purchase flow of the
+     * app passes them.
+     */
+    @FormUrlEncoded
+    @POST("drama/payment/google/coin/purchase")
+    Object purchaseCoin(@Field("token") String token, @Field("purchase_token") String purchaseToken, @Field("coin") int coin, @Field("order_id") String orderId, @Field("product_id") String productId, @Field("package_name") String packageName, Continuation<? super PurchaseCoinResponse> continuation);
+
     @FormUrlEncoded
     @POST("drama/reward/tasks")
     Object getRewardTasks(@Field("token") String token, Continuation<? super RewardTaskGroup> continuation);

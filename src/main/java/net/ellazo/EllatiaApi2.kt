@@ -8,8 +8,11 @@ package net.ellazo
 
 import app.cache.SessionCache
 import com.fenvaro.ellatia.entity.CheckIn
+import com.fenvaro.ellatia.entity.ClearGoogleResponse
+import com.fenvaro.ellatia.entity.Ellatia
 import com.fenvaro.ellatia.entity.FavoriteEpisodeResponse
-import java.io.Serializable
+import com.fenvaro.ellatia.entity.LoginResponse
+import net.veltanix.AppPrefs
 
 class EllatiaApi2 {
     suspend fun favoriteEpisode(ellatiaId: String, episodeIndex: Int) {
@@ -17,50 +20,60 @@ class EllatiaApi2 {
             SessionCache.token,
             ellatiaId,
             episodeIndex,
-            locale = ApiClient.locale
+            null,
+            ApiClient.getLocale()
         )
     }
 
     suspend fun getCheckInStatus(): CheckIn {
-        // The forEach rewrites every reward's toDay, so only the reward whose day equals
+        // The forEach rewrites every reward's isToDay, so only the reward whose day equals
         // currentStreak is true; with a streak of 3, only the day-3 reward is flagged.
         val checkIn = ApiClient.api.getCheckInStatus(SessionCache.token)
         // Flag the reward that matches the current streak day
-        checkIn.rewardList.forEach { it.toDay = it.day == checkIn.currentStreak }
+        checkIn.rewardList.forEach { it.isToDay = it.day == checkIn.currentStreak }
         return checkIn
     }
 
     suspend fun fetchEpisodes(ellatiaId: String) =
-        ApiClient.api.getEpisodes(SessionCache.token, ellatiaId, ApiClient.locale).episodes
+        ApiClient.api.getEpisodes(SessionCache.token, ellatiaId, ApiClient.getLocale(), null, null).episodes
 
     suspend fun fetchFeaturedEpisodes(page: Int?) =
         ApiClient.api.getFeaturedEpisodes(
             SessionCache.token,
-            ApiClient.locale,
-            page
+            ApiClient.getLocale(),
+            page,
+            null,
+            null
         ).featured_episodes
 
     /**
-     * Ranks are compared as integers and sorted ascending, then returned as a mutable list cast to
-     * Serializable.
+     * Ranks are compared as integers and sorted ascending, then returned as a mutable list.
      */
-    suspend fun fetchRankingList(type: String, page: Int?): Serializable =
-        ApiClient.api.getRanking(SessionCache.token, type, ApiClient.locale, page).list
+    suspend fun fetchRankingList(type: String, limit: Int?): List<Ellatia> =
+        ApiClient.api.getRanking(SessionCache.token, type, ApiClient.getLocale(), limit, null).list
             .sortedBy { it.rank.toInt() }
-            .toMutableList() as Serializable
+            .toMutableList()
 
-    suspend fun fetchPlaylets(category: String? = null, page: Int?) =
-        ApiClient.api.getPlaylets(SessionCache.token, ApiClient.locale, category, page).list
+    suspend fun fetchPlaylets(sortBy: String? = null, limit: Int?) =
+        ApiClient.api.getPlaylets(SessionCache.token, ApiClient.getLocale(), sortBy, limit, null).list
 
     suspend fun signInWithEmail(
         googleId: String,
         name: String,
         email: String,
         avatarUrl: String
-    ) = ApiClient.api.loginWithGoogle(googleId, name, ApiClient.locale, email = email, avatarUrl = avatarUrl).user
+    ) = ApiClient.api.loginWithGoogle(SessionCache.token, googleId, ApiClient.getLocale(), null, avatarUrl, name).user
 
-    suspend fun signInWithCredentials(username: String, password: String) =
-        ApiClient.api.login(username = username, password = password).user
+    suspend fun signInWithCredentials(token: String, deviceId: String) =
+        ApiClient.api.login(token, deviceId).user
+
+    /** Account reset: signs in again by device id, or by the stored Google id when given. */
+    suspend fun googleLogin(token: String, deviceId: String? = null, oldGoogleId: String? = null): LoginResponse =
+        ApiClient.api.resetAccount(token, deviceId, oldGoogleId, null, null, null)
+
+    /** Drops the Google binding of the user (a test endpoint; its key is the ellatia.api.key setting). */
+    suspend fun clearGoogleBinding(userId: String): ClearGoogleResponse =
+        ApiClient.api.clearGoogle(userId, System.getProperty("ellatia.api.key", ""), SessionCache.token, AppPrefs.sp.getString("key_google_id", "") ?: "")
 
     /**
      * Calls the logout endpoint and returns true if it completes normally, or false after printing
@@ -77,6 +90,6 @@ class EllatiaApi2 {
     }
 
     suspend fun searchPlaylets(keyword: String) = ApiClient.api
-        .searchPlaylets(SessionCache.token, keyword, ApiClient.locale)
+        .searchPlaylets(SessionCache.token, keyword, ApiClient.getLocale(), null, null)
         .list
 }

@@ -4,16 +4,16 @@
  */
 package schema.errors;
 
-import proto.ProtoWriter;
+import kotlinx.serialization.encoding.Encoder;
 
-import store.DataStore;
+import kotlinx.serialization.encoding.Decoder;
 
-import descriptor.FieldDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public interface FieldCodec {
-    void writeTo(ProtoWriter protoWriter, Object obj);
+    void writeTo(Encoder protoWriter, Object obj);
 
-    Object readFrom(DataStore dataStore);
+    Object readFrom(Decoder dataStore);
 
-    FieldDescriptor getDescriptor();
+    SerialDescriptor getDescriptor();
 }

@@ -6,8 +6,9 @@ package schema.errors;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.SerializationException;
 
-public final class MissingFieldsException extends SchemaException {
+public final class MissingFieldsException extends SerializationException {
     public final ArrayList missingFields;
 
     public MissingFieldsException(ArrayList missingFields, String message, MissingFieldsException cause) {

@@ -4,11 +4,12 @@
  */
 package schema.errors;
 
-import util.StringBuilderHelper;
+import app.text.StringBuilderHelper;
+import kotlinx.serialization.SerializationException;
 
-public class UnknownFieldException extends SchemaException {
+public class UnknownFieldException extends SerializationException {
     public UnknownFieldException(int tag) {
-        super(StringBuilderHelper.format(tag, "An unknown field for index "));
+        super(StringBuilderHelper.prefixed(tag, "An unknown field for index "));
     }
 
     public UnknownFieldException(String message) {

@@ -22,7 +22,7 @@ import java.util.Iterator;
 /**
  * EGL 生命周期管理：mode 为 0 时按池大小创建渲染通道，否则释放 [RenderConfig] 中的全部渲染通道。
  */
-public final class EglLifecycleAction implements n9.a_2 {
+public final class EglLifecycleAction implements kotlin.jvm.functions.Function0 {
     public final RenderConfig config;
     /**
      * A value of 0 selects creation, and every other value selects release.
@@ -42,7 +42,7 @@ public final class EglLifecycleAction implements n9.a_2 {
         switch (this.mode) {
             case 0: {
                 // 第一个通道的 EGL 核心，其上下文供后续通道共享
-                ListAdapter sharedCore = null;
+                EglCore sharedCore = null;
                 int index = 0;
                 int n = renderConfig.poolSize;
                 while (index < n) {
@@ -50,7 +50,7 @@ public final class EglLifecycleAction implements n9.a_2 {
                     // sharedCore is set once and then kept.
                     EGLContext shareContext = sharedCore != null ? (EGLContext) sharedCore.context : null;
                     DisplayHost displayHost = renderConfig.displayHost;
-                    ListAdapter eglCore = new ListAdapter();
+                    EglCore eglCore = new EglCore();
                     eglCore.displayHost = displayHost;
                     EGLDisplay noDisplay = EGL14.EGL_NO_DISPLAY;
                     eglCore.display = noDisplay;
@@ -58,7 +58,7 @@ public final class EglLifecycleAction implements n9.a_2 {
                     eglCore.context = noContext;
                     // 引用计数为 0 时由第一个使用者初始化 EGLDisplay
                     if (displayHost.refCount == 0) {
-                        displayHost.display = (EGLDisplay) ((n9.a_2) displayHost.initializer).invoke();
+                        displayHost.display = (EGLDisplay) ((kotlin.jvm.functions.Function0) displayHost.initializer).invoke();
                     }
                     // Each core takes one count on the DisplayHost, which is given back in the
                     // catch below or during release. The initializer runs only while the count is
@@ -93,7 +93,7 @@ public final class EglLifecycleAction implements n9.a_2 {
                                 throw new RuntimeException("no EGL config");
                             EGLContext created = EGL14.eglCreateContext((EGLDisplay) eglCore.display, fallbackConfig,
                                     shareContext, new int[] { 12440, 2, 12344 }, 0);
-                            ListAdapter.checkEglError("eglCreateContext");
+                            EglCore.checkEglError("eglCreateContext");
                             eglCore.config = fallbackConfig;
                             eglCore.context = created;
                         }
@@ -126,7 +126,7 @@ public final class EglLifecycleAction implements n9.a_2 {
                     ++index;
                 }
 
-                return Z8.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default: {
@@ -145,7 +145,7 @@ public final class EglLifecycleAction implements n9.a_2 {
                         renderer.released = true;
                     }
 
-                    ListAdapter eglCore = item.eglCore;
+                    EglCore eglCore = item.eglCore;
                     EGLDisplay display = (EGLDisplay)eglCore.display;
                     if (display != EGL14.EGL_NO_DISPLAY) {
                         EGLSurface noSurface = EGL14.EGL_NO_SURFACE;
@@ -173,7 +173,7 @@ public final class EglLifecycleAction implements n9.a_2 {
 
                 // The list is cleared so that a later creation run starts from an empty list.
                 renderConfig.entries.clear();
-                return Z8.o_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -18,10 +18,10 @@ public final class RendererEntry {
     public final int index;
     public final RenderTextureView surfaceView;
     public final VideoSurfaceRenderer renderer;
-    public final ListAdapter eglCore;
+    public final EglCore eglCore;
 
     public RendererEntry(int index, RenderTextureView surfaceView, VideoSurfaceRenderer renderer,
-            ListAdapter eglCore) {
+            EglCore eglCore) {
         this.index = index;
         this.surfaceView = surfaceView;
         this.renderer = renderer;

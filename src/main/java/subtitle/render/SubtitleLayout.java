@@ -17,7 +17,13 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.media3.common.text.Cue;
 import androidx.media3.fenvaro.tellato.SubtitleStyle;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,12 +41,12 @@ public final class SubtitleLayout extends ViewGroup implements SubtitleRenderer 
      * removes any, so view i pairs with cue i in measure and layout.
      */
     public final ArrayList textViews = new ArrayList();
-    public List cues = a9.s_2.a;
+    public List cues = java.util.Collections.emptyList();
     /**
      * Kept so that views created later in setCues start with the current style, and so that
      * onLayout can read the bottom margin.
      */
-    public SubtitleStyle style = new SubtitleStyle(0.0f, 0, 0, null, 0, 0, 0, 0, 0, 511, null);
+    public SubtitleStyle style = new SubtitleStyle();
 
     public SubtitleLayout(Context context) {
         super(context);
@@ -98,7 +104,7 @@ public final class SubtitleLayout extends ViewGroup implements SubtitleRenderer 
                 view.setShadowLayer(0.15F * sizePx, 0.0F, sizePx * 0.08F, style.getEdgeColor());
                 break;
             default:
-                throw new G6.i(4, (byte) 0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -119,7 +125,7 @@ public final class SubtitleLayout extends ViewGroup implements SubtitleRenderer 
     public final int dpToPx(int dp) {
         // Scales dp by the screen density before passing the float to d_2.n; for example, 32dp at
         // density 3 gives 96.0.
-        return com.bumptech.glide.d_2.n((float) dp * this.getResources().getDisplayMetrics().density);
+        return MathKt.roundToInt((float) dp * this.getResources().getDisplayMetrics().density);
     }
 
     @Override
@@ -148,13 +154,13 @@ public final class SubtitleLayout extends ViewGroup implements SubtitleRenderer 
                 continue;
             }
 
-            G0.b_2 item = (G0.b_2) this.cues.get(i);
+            Cue item = (Cue) this.cues.get(i);
             int tW = view.getMeasuredWidth();
             int tH = view.getMeasuredHeight();
             // -Float.MAX_VALUE 表示未设置
-            float pos = item.h != -Float.MAX_VALUE ? item.h : 0.5F;
-            float size = item.j != -Float.MAX_VALUE ? item.j : 1.0F;
-            Layout.Alignment alignment = item.b;
+            float pos = item.position != -Float.MAX_VALUE ? item.position : 0.5F;
+            float size = item.size != -Float.MAX_VALUE ? item.size : 1.0F;
+            Layout.Alignment alignment = item.textAlignment;
             // This is the same alignment mapping as in setCues: normal gives horizontalAlign 0
             // (start of the slot), opposite gives 2 (end of the slot), and any other value or null
             // gives 1 (centred).
@@ -192,7 +198,7 @@ public final class SubtitleLayout extends ViewGroup implements SubtitleRenderer 
             // there.
             float slotWidth = (float) viewWidth * size;
             float anchorPxX = (float) viewWidth * pos;
-            int positionAnchor = item.i;
+            int positionAnchor = item.positionAnchor;
             switch (positionAnchor) {
                 case 2:
                     anchorPxX -= slotWidth;
@@ -213,7 +219,7 @@ public final class SubtitleLayout extends ViewGroup implements SubtitleRenderer 
             }
 
             anchorPxX += alignOffset;
-            int idealX = com.bumptech.glide.d_2.n(anchorPxX);
+            int idealX = MathKt.roundToInt(anchorPxX);
             int maxX = viewWidth - safeMargin - tW;
             int finalX;
             // A view too wide to keep the margin on both sides is centred instead, and set to 0
@@ -225,12 +231,12 @@ public final class SubtitleLayout extends ViewGroup implements SubtitleRenderer 
                     finalX = 0;
                 }
             } else {
-                finalX = F0.j.g(idealX, safeMargin, maxX);
+                finalX = RangesKt.coerceIn(idealX, safeMargin, maxX);
             }
 
             // The line value e is used only when it is set and f is 0; otherwise the view sits
             // directly above the current bottom edge.
-            boolean isFixedLine = item.e == -Float.MAX_VALUE || item.f != 0;
+            boolean isFixedLine = item.line == -Float.MAX_VALUE || item.lineType != 0;
             boolean useLine = !isFixedLine;
             int idealY;
             if (!useLine) {
@@ -241,8 +247,8 @@ public final class SubtitleLayout extends ViewGroup implements SubtitleRenderer 
                 // Here e is a fraction of the height. g 2 puts the view's bottom on the anchor and
                 // g 1 puts its centre there; for example, e 0.9, height 1000, a view 100 high and
                 // g 2 give 800.
-                float anchorPxY = item.e * (float) viewHeight;
-                int lineAnchor = item.g;
+                float anchorPxY = item.line * (float) viewHeight;
+                int lineAnchor = item.lineAnchor;
                 switch (lineAnchor) {
                     case 2:
                         anchorPxY -= (float) tH;
@@ -251,7 +257,7 @@ public final class SubtitleLayout extends ViewGroup implements SubtitleRenderer 
                         anchorPxY -= (float) tH / 2.0F;
                 }
 
-                idealY = com.bumptech.glide.d_2.n(anchorPxY);
+                idealY = MathKt.roundToInt(anchorPxY);
             }
 
             // The upper bound is floored at 0, so it never drops below the lower bound of 0 given
@@ -261,7 +267,7 @@ public final class SubtitleLayout extends ViewGroup implements SubtitleRenderer 
                 maxY = 0;
             }
 
-            int finalY = F0.j.g(idealY, 0, maxY);
+            int finalY = RangesKt.coerceIn(idealY, 0, maxY);
             // 未指定行位置的字幕自底部依次向上堆叠
             if (!useLine) {
                 defaultBottomY = finalY;
@@ -288,12 +294,12 @@ public final class SubtitleLayout extends ViewGroup implements SubtitleRenderer 
                 continue;
             }
 
-            G0.b_2 item = (G0.b_2) this.cues.get(i);
-            float sizeRatio = item.j != -Float.MAX_VALUE ? item.j : 1.0F;
+            Cue item = (Cue) this.cues.get(i);
+            float sizeRatio = item.size != -Float.MAX_VALUE ? item.size : 1.0F;
             // The target width is the cue's ratio j (full width when unset) times the total width,
             // capped to leave the 32dp margin on both sides and never below 1px; for example, 1080
             // wide at density 3 caps 1080 to 1080 - 192 = 888.
-            int targetWidth = com.bumptech.glide.d_2.n(sizeRatio * (float) totalW);
+            int targetWidth = MathKt.roundToInt(sizeRatio * (float) totalW);
             int maxAvailable = totalW - safeMargin * 2;
             if (targetWidth > maxAvailable) {
                 targetWidth = maxAvailable;
@@ -312,7 +318,7 @@ public final class SubtitleLayout extends ViewGroup implements SubtitleRenderer 
     }
 
     @Override
-    public void setCues(List<G0.b_2> cues) {
+    public void setCues(List<Cue> cues) {
         // The list is stored before the views are filled, so onMeasure and onLayout read the same
         // list that set the texts.
         this.cues = cues;
@@ -342,15 +348,15 @@ public final class SubtitleLayout extends ViewGroup implements SubtitleRenderer 
         for (int index = 0; index < count; ++index) {
             Object element = views.get(index);
             textView = (OutlineTextView) element;
-            G0.b_2 item = (G0.b_2) a9.k_2.v0(index, cues);
+            Cue item = (Cue) CollectionsKt.getOrNull(cues, index);
 
             // A null item, null text or empty text hides the view, so it is skipped in both
             // measure and layout.
-            CharSequence text = item != null ? item.a : null;
+            CharSequence text = item != null ? item.text : null;
             if (text != null && text.length() != 0) {
 
                 textView.setText(text);
-                Layout.Alignment alignment = cues.get(index).b;
+                Layout.Alignment alignment = cues.get(index).textAlignment;
                 byte alignmentIndex;
                 if (alignment == null) {
                     alignmentIndex = -1;

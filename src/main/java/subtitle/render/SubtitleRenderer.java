@@ -5,6 +5,7 @@ package subtitle.render;
 
 import android.view.View;
 
+import androidx.media3.common.text.Cue;
 import androidx.media3.fenvaro.tellato.SubtitleStyle;
 
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.List;
 public interface SubtitleRenderer {
     View getView();
 
-    void setCues(List cues);
+    void setCues(List<Cue> cues);
 
     void applyStyle(SubtitleStyle style);
 }

@@ -24,7 +24,6 @@ import androidx.media3.fenvaro.tellato.RendererFatalReason;
 
 import java.util.Locale;
 
-import callbacks.SurfaceCallbacks;
 import tellato.playback.TellaToAction;
 
 public final class VideoSurfaceRenderer {
@@ -125,8 +124,8 @@ public final class VideoSurfaceRenderer {
         this.frameAvailableListener = new ListItem(this);
         // Blocks until RendererTasks(this, 0) has run on the render thread; if it throws or takes
         // over 5000 ms the constructor throws and no lifecycle listener is registered.
-        RenderThread.runBlocking(renderThread, new RendererTasks(this, 0));
-        surfaceHost.setSurfaceLifecycleListener(new SurfaceCallbacks(9, this));
+        RenderThread.runBlocking(renderThread, new RenderTask(this, 0));
+        surfaceHost.setSurfaceLifecycleListener(new SurfaceCallbacks(this));
     }
 
     public static final void reportFatal(VideoSurfaceRenderer renderer, RuntimeException error) {
@@ -160,7 +159,7 @@ public final class VideoSurfaceRenderer {
             // Listener exceptions are swallowed, so reportFatal never throws because of the
             // listener.
             try {
-                renderer.eventListener.onRendererFatal(new RendererFatalEvent(renderer.sessionId, reason, error));
+                renderer.eventListener.invoke(new RendererFatalEvent(renderer.sessionId, reason, error));
             } catch (Throwable ignored) {
             }
         }

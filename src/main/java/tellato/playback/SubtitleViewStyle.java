@@ -7,7 +7,7 @@ package tellato.playback;
 
 import android.graphics.Color;
 
-import hashing.HashingHelper;
+import androidx.media3.fenvaro.tellato.SubtitleStyle.EdgeType;
 
 /**
  * Style of the subtitle overlay: text size in SP, foreground color, edge type,
@@ -63,9 +63,9 @@ public final class SubtitleViewStyle  {
     public final int hashCode() {
         // the constant 0 values stand for backgroundColor and horizontalPaddingDp
         int result = Float.hashCode(this.textSize) * 31;
-        result = HashingHelper.combine(0, HashingHelper.combine(this.foregroundColor, result, 31), 31);
+        result = (((result + this.foregroundColor) * 31) + 0) * 31;
         result = (this.edgeType.hashCode() + result) * 31;
-        result = HashingHelper.combine(this.edgeColor, result, 31);
+        result = (result + this.edgeColor) * 31;
         result = (Float.hashCode(this.bottomPaddingFraction) + result) * 31;
         return Integer.hashCode(0) + result;
     }

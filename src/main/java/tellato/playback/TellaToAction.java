@@ -7,12 +7,12 @@ package tellato.playback;
 import androidx.media3.fenvaro.tellato.RendererFatalEvent;
 import androidx.media3.fenvaro.tellato.TellaToController;
 
-import n9.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 按 kind 把调用转给 [TellaToController] 的对应静态方法。
  */
-public final class TellaToAction implements l_2 {
+public final class TellaToAction implements Function1 {
 
     /**
      * 0: forwardRendererFatal | 1: mediaSourceAt | 其他: startPositionAt
@@ -26,13 +26,13 @@ public final class TellaToAction implements l_2 {
     }
 
     @Override
-    public final Object a(Object raw) {
+    public final Object invoke(Object raw) {
         // raw must match the chosen branch: a RendererFatalEvent for kind 0 and an Integer
         // otherwise. Any kind other than 0 or 1, not just 2, takes the default branch.
         return switch (kind) {
-            case 0 -> TellaToController.forwardRendererFatal(controller, (RendererFatalEvent) raw);
+            case 0 -> TellaToController.handleRendererFatal(controller, (RendererFatalEvent) raw);
             case 1 -> TellaToController.mediaSourceAt(controller, (Integer) raw);
-            default -> TellaToController.startPositionAt(controller, (Integer) raw);
+            default -> TellaToController.laneStartPosition(controller, (Integer) raw);
         };
     }
 

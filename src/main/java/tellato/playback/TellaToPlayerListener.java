@@ -9,15 +9,15 @@
  */
 package tellato.playback;
 
-import E0.P_2;
-import E0.T_2;
-import E0.U_2;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.text.Cue;
+import androidx.media3.common.text.CueGroup;
 
-import E7.f0;
+import com.google.common.collect.ImmutableList;
 
-import N0.q_2;
-
-import Z8.h_2;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import android.util.Log;
 
@@ -30,15 +30,17 @@ import androidx.media3.fenvaro.tellato.TellaToController;
 
 import java.util.Iterator;
 
-import lanes.PlayerLane;
+import lane.LaneState;
 
-import o9.j;
+import kotlin.jvm.internal.Intrinsics;
+
+import subtitle.render.SubtitleRenderer;
 
 /**
  * 把单个 lane 上的播放器事件交给 [TellaToController]：维护自动恢复计数、上报播放错误，
  * 并且只在该 lane 处于当前位置时通知 PlaybackListener。
  */
-public final class TellaToPlayerListener implements T_2 {
+public final class TellaToPlayerListener implements Player.Listener {
 
     /**
      * Shared with every other lane's listener. released, lastKnownPosition, episodeSource,
@@ -51,10 +53,10 @@ public final class TellaToPlayerListener implements T_2 {
      * lane.position is read fresh in every callback. A negative position makes isLaneActive false
      * and skips both the episode id lookup and recovery.
      */
-    public final PlayerLane lane;
+    public final LaneState lane;
 
-    public TellaToPlayerListener(TellaToController controller, PlayerLane lane) {
-        j.e(lane, "lane");
+    public TellaToPlayerListener(TellaToController controller, LaneState lane) {
+        Intrinsics.checkNotNullParameter(lane, "lane");
         this.controller = controller;
         this.lane = lane;
     }
@@ -77,13 +79,13 @@ public final class TellaToPlayerListener implements T_2 {
     }
 
     @Override
-    public final void c(G0.c_2 cueGroup) {
-        j.e(cueGroup, "cueGroup");
+    public final void onCues(CueGroup cueGroup) {
+        Intrinsics.checkNotNullParameter(cueGroup, "cueGroup");
         // Cue updates skip isLaneActive, so every lane's subtitle view receives its cues, whether
         // the lane is active or not.
-        q_2 subtitleView = this.lane.subtitleView;
-        f0 cues = cueGroup.a;
-        j.d(cues, "cues");
+        SubtitleRenderer subtitleView = this.lane.subtitleView;
+        ImmutableList<Cue> cues = cueGroup.cues;
+        Intrinsics.checkNotNullExpressionValue(cues, "cues");
         subtitleView.setCues(cues);
     }
 
@@ -91,7 +93,7 @@ public final class TellaToPlayerListener implements T_2 {
      * 播放状态变化时，分发给 PlaybackListener.onPlaybackStateChanged
      */
     @Override
-    public final void n(int state) {
+    public final void onPlaybackStateChanged(int state) {
         if (state == 3) {
             // State 3: clear the recovery attempt counter of this lane's episode.
             int pos = lane.position;
@@ -106,9 +108,9 @@ public final class TellaToPlayerListener implements T_2 {
                     // A throwing get or getEpisodeId is passed to qa.b_2.j, and any h_2 result
                     // becomes a null id on the next line, so a failed lookup leaves
                     // recoveryAttempts untouched.
-                    result = qa.b_2.j(e);
+                    result = ResultKt.createFailure(e);
                 }
-                String id = (String) (result instanceof h_2 ? null : result);
+                String id = (String) (result instanceof Result.Failure ? null : result);
                 if (id != null) {
                     // Removing the id resets the reload budget used in o, so after this the
                     // episode can again be reloaded automatically up to twice.
@@ -124,7 +126,7 @@ public final class TellaToPlayerListener implements T_2 {
         // PlaybackState.
         PlaybackState playbackState = controller.mapPlaybackState(state);
         Iterator playbackListeners = controller.playbackListeners.iterator();
-        j.d(playbackListeners, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(playbackListeners, "iterator(...)");
 
         // Listeners are called in the iteration order of playbackListeners, each with the same
         // position and state.
@@ -137,8 +139,8 @@ public final class TellaToPlayerListener implements T_2 {
 
     // 播放异常 处理
     @Override
-    public final void o(P_2 error) {
-        j.e(error, "error");
+    public final void onPlayerError(PlaybackException error) {
+        Intrinsics.checkNotNullParameter(error, "error");
         EpisodeSource source = controller.episodeSource;
         int position = lane.position;
         // The id stays empty when there is no source, the position is out of range or the lookup
@@ -152,10 +154,10 @@ public final class TellaToPlayerListener implements T_2 {
                 // counts as no id.
                 result = source.get(position).getEpisodeId();
             } catch (Throwable e) {
-                result = qa.b_2.j(e);
+                result = ResultKt.createFailure(e);
             }
 
-            String id = (String) (result instanceof h_2 ? null : result);
+            String id = (String) (result instanceof Result.Failure ? null : result);
             if (id != null) {
                 episodeId = id;
             }
@@ -163,14 +165,14 @@ public final class TellaToPlayerListener implements T_2 {
 
         MetricsReporter reporter = controller.metricsReporter;
         // The raw code is reported unchanged; errName only adds a readable label next to it.
-        int errCode = error.a;
+        int errCode = error.errorCode;
 
         String errName;
-        // Maps error.a to a constant name. Each nested level handles one code group and passes
+        // Maps error.errorCode to a constant name. Each nested level handles one code group and passes
         // anything else on through default, ending at the 1000000 test. For example, 2004 misses
         // the first two levels and gets "ERROR_CODE_IO_BAD_HTTP_STATUS", while unlisted codes such
         // as -1, 1005 or 3000 end as "invalid error code".
-        switch(error.a) {
+        switch(error.errorCode) {
             case -110:
                 errName = "ERROR_CODE_CONTENT_ALREADY_PLAYING";
                 break;
@@ -220,7 +222,7 @@ public final class TellaToPlayerListener implements T_2 {
                 errName = "ERROR_CODE_VIDEO_FRAME_PROCESSING_FAILED";
                 break;
             default:
-                switch(error.a) {
+                switch(error.errorCode) {
                     case 1000:
                         errName = "ERROR_CODE_UNSPECIFIED";
                         break;
@@ -237,7 +239,7 @@ public final class TellaToPlayerListener implements T_2 {
                         errName = "ERROR_CODE_FAILED_RUNTIME_CHECK";
                         break;
                     default:
-                        switch(error.a) {
+                        switch(error.errorCode) {
                             case 2000:
                                 errName = "ERROR_CODE_IO_UNSPECIFIED";
                                 break;
@@ -266,7 +268,7 @@ public final class TellaToPlayerListener implements T_2 {
                                 errName = "ERROR_CODE_IO_READ_POSITION_OUT_OF_RANGE";
                                 break;
                             default:
-                                switch(error.a) {
+                                switch(error.errorCode) {
                                     case 3001:
                                         errName = "ERROR_CODE_PARSING_CONTAINER_MALFORMED";
                                         break;
@@ -280,7 +282,7 @@ public final class TellaToPlayerListener implements T_2 {
                                         errName = "ERROR_CODE_PARSING_MANIFEST_UNSUPPORTED";
                                         break;
                                     default:
-                                        switch(error.a) {
+                                        switch(error.errorCode) {
                                             case 4001:
                                                 errName = "ERROR_CODE_DECODER_INIT_FAILED";
                                                 break;
@@ -300,7 +302,7 @@ public final class TellaToPlayerListener implements T_2 {
                                                 errName = "ERROR_CODE_DECODING_RESOURCES_RECLAIMED";
                                                 break;
                                             default:
-                                                switch(error.a) {
+                                                switch(error.errorCode) {
                                                     case 5001:
                                                         errName = "ERROR_CODE_AUDIO_TRACK_INIT_FAILED";
                                                         break;
@@ -314,7 +316,7 @@ public final class TellaToPlayerListener implements T_2 {
                                                         errName = "ERROR_CODE_AUDIO_TRACK_OFFLOAD_INIT_FAILED";
                                                         break;
                                                     default:
-                                                        switch(error.a) {
+                                                        switch(error.errorCode) {
                                                             case 6000:
                                                                 errName = "ERROR_CODE_DRM_UNSPECIFIED";
                                                                 break;
@@ -347,7 +349,7 @@ public final class TellaToPlayerListener implements T_2 {
                                                                 // above is labelled "custom error code"; every lower
                                                                 // unmatched code, negative ones included, is
                                                                 // "invalid error code".
-                                                                if (error.a >= 1000000) {
+                                                                if (error.errorCode >= 1000000) {
                                                                     errName = "custom error code";
                                                                 } else {
                                                                     errName = "invalid error code";
@@ -397,7 +399,7 @@ public final class TellaToPlayerListener implements T_2 {
         }
         int lastKnownPosition = controller.lastKnownPosition;
         Iterator playbackListeners = controller.playbackListeners.iterator();
-        j.d(playbackListeners, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(playbackListeners, "iterator(...)");
 
         while(playbackListeners.hasNext()) {
             PlaybackListener listener = (PlaybackListener)playbackListeners.next();
@@ -410,13 +412,13 @@ public final class TellaToPlayerListener implements T_2 {
 
     // 播放状态变化pause \ play 等回调
     @Override
-    public final void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         // Only the playWhenReady flag reaches listeners; reason is dropped.
         if (!isLaneActive()) return;
 
         int lastKnownPosition = controller.lastKnownPosition;
         Iterator playbackListeners = controller.playbackListeners.iterator();
-        j.d(playbackListeners, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(playbackListeners, "iterator(...)");
 
         while (playbackListeners.hasNext()) {
             PlaybackListener listener = (PlaybackListener) playbackListeners.next();
@@ -427,14 +429,14 @@ public final class TellaToPlayerListener implements T_2 {
 
     // 播放位置不连续时通知
     @Override
-    public final void u(int reason, U_2 oldPosition, U_2 newPosition) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         // reason and both positions are dropped, so listeners learn only that a discontinuity
         // happened at lastKnownPosition.
         if (!isLaneActive()) return;
 
         int lastKnownPosition = controller.lastKnownPosition;
         Iterator playbackListeners = controller.playbackListeners.iterator();
-        j.d(playbackListeners, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(playbackListeners, "iterator(...)");
 
         while (playbackListeners.hasNext()) {
             PlaybackListener listener = (PlaybackListener) playbackListeners.next();

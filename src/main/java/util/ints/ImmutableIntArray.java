@@ -5,7 +5,7 @@
  */
 package util.ints;
 
-import i3.D_2;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 
@@ -38,9 +38,9 @@ public final class ImmutableIntArray implements Serializable {
             }
             for (int i = 0; i < size; ++i) {
                 // index checks before each element read
-                D_2.k(i, size);
+                Preconditions.checkElementIndex(i, size);
                 int val = values[i];
-                D_2.k(i, that.size);
+                Preconditions.checkElementIndex(i, that.size);
                 if (val != that.values[i]) {
                     return false;
                 }

@@ -6,7 +6,7 @@
  */
 package util.ints;
 
-import i3.D_2;
+import com.google.common.base.Preconditions;
 
 import java.io.Serializable;
 import java.util.AbstractList;
@@ -32,7 +32,7 @@ public final class IntArrayRange extends AbstractList<Integer> implements Random
         // True only when a.a_2.p returns something other than -1 for the unboxed value over
         // [start, end); a non-Integer argument, including null, gives false.
         return object instanceof Integer
-                && a.a_2.p(values, (Integer) object, start, end) != -1;
+                && indexOf(values, (Integer) object, start, end) != -1;
     }
 
     /**
@@ -69,7 +69,7 @@ public final class IntArrayRange extends AbstractList<Integer> implements Random
      */
     @Override
     public final Integer get(int index) {
-        D_2.k(index, size());
+        Preconditions.checkElementIndex(index, size());
         return this.values[index + start];
     }
 
@@ -88,7 +88,7 @@ public final class IntArrayRange extends AbstractList<Integer> implements Random
     public final int indexOf(Object object) {
         int i = -1;
         if (object instanceof Integer) {
-            int pos = a.a_2.p(values, (Integer) object, start, end);
+            int pos = indexOf(values, (Integer) object, start, end);
             // Turns the absolute array position from a.a_2.p into a list index; with start=2 and a
             // match at 5, the result is 3.
             if (pos >= 0) {
@@ -131,7 +131,7 @@ public final class IntArrayRange extends AbstractList<Integer> implements Random
 
     @Override
     public final Integer set(int i, Integer element) {
-        D_2.k(i, size());
+        Preconditions.checkElementIndex(i, size());
         int oldValue = this.values[i + start];
         this.values[i + start] = element;
         return oldValue;
@@ -144,7 +144,7 @@ public final class IntArrayRange extends AbstractList<Integer> implements Random
 
     @Override
     public final List<Integer> subList(int fromIndex, int toIndex) {
-        D_2.p(fromIndex, toIndex, size());
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
         // An empty span becomes Collections.emptyList() because an IntArrayRange must not be
         // empty; otherwise the view shifts the bounds over the same array, e.g. start=2 with
         // subList(1, 3) covers array [3, 5).
@@ -164,5 +164,15 @@ public final class IntArrayRange extends AbstractList<Integer> implements Random
             builder.append(", ").append(values[i]);
         }
         return builder.append(']').toString();
+    }
+
+    /** Position of the first target in array[start, end), or -1 (Guava keeps its own copy private). */
+    private static int indexOf(int[] array, int target, int start, int end) {
+        for (int i = start; i < end; i++) {
+            if (array[i] == target) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

@@ -8,27 +8,21 @@
  */
 package app.db.migration;
 
-import tables.TableReader;
-
 import com.fenvaro.ellatia.db.AppDatabase_Impl;
 
-import persistence.OpenDelegate;
-import persistence.SavePlayletAction;
+import app.database.OpenDelegate;
+
+import androidx.room.RoomOpenHelper.ValidationResult;
+import androidx.room.util.TableInfo;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 
-import schema.Column;
-import schema.Table;
-
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import db.sqlite.SqlConnection;
-
-import sql.ClickListener;
-
-import utils.CollectionUtils;
+import db.sqlite.SupportConnection;
 
 public final class EllatiaDatabaseMigration extends OpenDelegate {
     public final AppDatabase_Impl database;
@@ -46,19 +40,19 @@ public final class EllatiaDatabaseMigration extends OpenDelegate {
         Intrinsics.checkNotNull(connection, "connection");
         // IF NOT EXISTS makes a rerun on an existing database a no-op. ellatiaId is the primary
         // key, so the table holds at most one row per ellatiaId.
-        ClickListener.execute(connection, "CREATE TABLE IF NOT EXISTS `history_table` (`ellatiaId` TEXT NOT NULL, `ellatiaJson` TEXT NOT NULL, PRIMARY KEY(`ellatiaId`))");
-        ClickListener.execute(connection, "CREATE TABLE IF NOT EXISTS `search_history` (`query` TEXT NOT NULL, `time` INTEGER NOT NULL, PRIMARY KEY(`query`))");
-        ClickListener.execute(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SupportConnection.execute(connection, "CREATE TABLE IF NOT EXISTS `history_table` (`ellatiaId` TEXT NOT NULL, `ellatiaJson` TEXT NOT NULL, PRIMARY KEY(`ellatiaId`))");
+        SupportConnection.execute(connection, "CREATE TABLE IF NOT EXISTS `search_history` (`query` TEXT NOT NULL, `time` INTEGER NOT NULL, PRIMARY KEY(`query`))");
+        SupportConnection.execute(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keeps a single row at id 42 however often this runs.
-        ClickListener.execute(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '10d1f3c54df4b81ba469790ca1202985')");
+        SupportConnection.execute(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '10d1f3c54df4b81ba469790ca1202985')");
     }
 
     @Override
     public final void dropAllTables(SqlConnection connection) {
         Intrinsics.checkNotNull(connection, "connection");
         // room_master_table is not dropped here, only the two data tables.
-        ClickListener.execute(connection, "DROP TABLE IF EXISTS `history_table`");
-        ClickListener.execute(connection, "DROP TABLE IF EXISTS `search_history`");
+        SupportConnection.execute(connection, "DROP TABLE IF EXISTS `history_table`");
+        SupportConnection.execute(connection, "DROP TABLE IF EXISTS `search_history`");
     }
 
     @Override
@@ -80,36 +74,36 @@ public final class EllatiaDatabaseMigration extends OpenDelegate {
     @Override
     public final void onPostMigrate(SqlConnection connection) {
         Intrinsics.checkNotNull(connection, "connection");
-        CollectionUtils.afterMigrate(connection);
+        SupportConnection.dropFtsSyncTriggers(connection);
     }
 
     @Override
-    public final SavePlayletAction onValidateSchema(SqlConnection connection) {
+    public final ValidationResult onValidateSchema(SqlConnection connection) {
         Intrinsics.checkNotNull(connection, "connection");
-        Map<String, Column> columns = new LinkedHashMap<>();
+        Map<String, TableInfo.Column> columns = new LinkedHashMap<>();
         // The first argument is 1 on the primary-key columns, ellatiaId and query, and 0 on the
         // others, which matches the PRIMARY KEY clauses in createAllTables.
-        columns.put("ellatiaId", new Column(1, 1, "ellatiaId", "TEXT", null, true));
-        columns.put("ellatiaJson", new Column(0, 1, "ellatiaJson", "TEXT", null, true));
+        columns.put("ellatiaId", new TableInfo.Column("ellatiaId", "TEXT", true, 1, null, 1));
+        columns.put("ellatiaJson", new TableInfo.Column("ellatiaJson", "TEXT", true, 0, null, 1));
         LinkedHashSet foreignKeys = new LinkedHashSet<>();
         LinkedHashSet indices = new LinkedHashSet<>();
-        Table expected = new Table("history_table", columns, foreignKeys, indices);
-        Table existing = TableReader.read(connection, "history_table");
+        TableInfo expected = new TableInfo("history_table", columns, foreignKeys, indices);
+        TableInfo existing = SupportConnection.readTable(connection, "history_table");
         // history_table is checked first and the method returns at its mismatch, so when both
         // tables differ only history_table is reported.
         if (!expected.equals(existing)) {
-            return new SavePlayletAction(false, "history_table(com.fenvaro.ellatia.ui.me.entity.HistoryEllatia).\n Expected:\n" + expected + "\n Found:\n" + existing);
+            return new ValidationResult(false, "history_table(com.fenvaro.ellatia.ui.me.entity.HistoryEllatia).\n Expected:\n" + expected + "\n Found:\n" + existing);
         }
-        Map<String, Column> columns2 = new LinkedHashMap<>();
-        columns2.put("query", new Column(1, 1, "query", "TEXT", null, true));
-        columns2.put("time", new Column(0, 1, "time", "INTEGER", null, true));
+        Map<String, TableInfo.Column> columns2 = new LinkedHashMap<>();
+        columns2.put("query", new TableInfo.Column("query", "TEXT", true, 1, null, 1));
+        columns2.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, 1));
         LinkedHashSet foreignKeys2 = new LinkedHashSet<>();
         LinkedHashSet indices2 = new LinkedHashSet<>();
-        Table expected2 = new Table("search_history", columns2, foreignKeys2, indices2);
-        Table existing2 = TableReader.read(connection, "search_history");
+        TableInfo expected2 = new TableInfo("search_history", columns2, foreignKeys2, indices2);
+        TableInfo existing2 = SupportConnection.readTable(connection, "search_history");
         if (!expected2.equals(existing2)) {
-            return new SavePlayletAction(false, "search_history(com.fenvaro.ellatia.ui.search.SearchHistory).\n Expected:\n" + expected2 + "\n Found:\n" + existing2);
+            return new ValidationResult(false, "search_history(com.fenvaro.ellatia.ui.search.SearchHistory).\n Expected:\n" + expected2 + "\n Found:\n" + existing2);
         }
-        return new SavePlayletAction(true, null);
+        return new ValidationResult(true, null);
     }
 }

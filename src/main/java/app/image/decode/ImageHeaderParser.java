@@ -5,7 +5,7 @@
  */
 package app.image.decode;
 
-import app.pool.BytePool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 
@@ -26,7 +26,7 @@ public interface ImageHeaderParser {
   /**
    * The orientation of the image header.
    */
-  int getOrientation(InputStream is, BytePool byteArrayPool) throws IOException;
+  int getOrientation(InputStream is, ArrayPool byteArrayPool) throws IOException;
 
   /**
    * Stream counterpart of getTypeFromBuffer; unlike getOrientation, it takes no BytePool.

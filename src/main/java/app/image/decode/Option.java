@@ -6,15 +6,15 @@
 package app.image.decode;
 
 import android.text.TextUtils;
+import com.bumptech.glide.load.Option.CacheKeyUpdater;
 
-import app.common.MultiFunction;
 
 public final class Option {
-  public static final MultiFunction OPTION_POOL = new MultiFunction(15);
+  public static final CacheKeyUpdater OPTION_POOL = (keyBytes, value, digest) -> { };
 
   public final String key;
   public final Object value;
-  public final KeyUpdater encoder;
+  public final CacheKeyUpdater encoder;
 
   /**
    * Options.updateDigest fills this lazily; it is volatile so bytes cached by one thread are
@@ -22,7 +22,7 @@ public final class Option {
    */
   public volatile byte[] keyBytes;
 
-  public Option(String key, Object value, KeyUpdater encoder) {
+  public Option(String key, Object value, CacheKeyUpdater encoder) {
     // TextUtils.isEmpty treats both null and "" as empty, so both are rejected.
     if (TextUtils.isEmpty(key)) {
       throw new IllegalArgumentException("Must not be null or empty");

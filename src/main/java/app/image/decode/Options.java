@@ -5,15 +5,16 @@
  */
 package app.image.decode;
 
-import app.image.util.ValueMap;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
+import com.bumptech.glide.load.Option.CacheKeyUpdater;
 import java.security.MessageDigest;
 
 /**
  * A collection of key/value pairs of {@link Option Options}.
  */
 public final class Options implements CacheKey {
-  public final ValueMap values = new ValueMap(0);
+  public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
   @Override
   public boolean equals(Object o) {
@@ -32,10 +33,10 @@ public final class Options implements CacheKey {
   @Override
   public void updateDigest(MessageDigest digest) {
     // Only stored entries are digested, so an option left at its default adds nothing to the key.
-    for (int index = 0; index < this.values.size; index++) {
+    for (int index = 0; index < this.values.size(); index++) {
       Option option = (Option) this.values.keyAt(index);
       Object value = this.values.valueAt(index);
-      KeyUpdater encoder = option.encoder;
+      CacheKeyUpdater encoder = option.encoder;
 
       // Encodes the key once with the inherited CHARSET and caches it on the Option, so later
       // digests skip getBytes.

@@ -2,7 +2,7 @@ package app.image.decode;
 
 import java.io.IOException;
 
-import app.image.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for decoding resources.

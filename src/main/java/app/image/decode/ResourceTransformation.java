@@ -2,7 +2,7 @@ package app.image.decode;
 
 import android.content.Context;
 
-import app.image.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An interface for transforming decoded resources.

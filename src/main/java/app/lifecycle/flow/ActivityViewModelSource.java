@@ -2,11 +2,11 @@
  * Supplies activity-scoped ViewModel pieces to a PlayFragment, so ViewModels created with them are
  * shared with the host activity. Kinds 0 and 3 return the activity's ViewModelStore, kind 1 and
  * any other kind return its default creation extras, and kind 2 returns the result of the
- * activity's x().
+ * activity's getDefaultViewModelProviderFactory().
  */
 package app.lifecycle.flow;
 
-import androidx.fragment.app.P_2;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -27,19 +27,19 @@ public final class ActivityViewModelSource extends Lambda implements Function0 {
         // these lambdas must only run while it is attached.
         switch (this.kind) {
             case 0:
-                P_2 requireActivity = this.fragment.requireActivity();
+                FragmentActivity requireActivity = this.fragment.requireActivity();
                 return requireActivity.getViewModelStore();
             case 1:
-                P_2 requireActivity2 = this.fragment.requireActivity();
+                FragmentActivity requireActivity2 = this.fragment.requireActivity();
                 return requireActivity2.getDefaultViewModelCreationExtras();
             case 2:
-                P_2 requireActivity3 = this.fragment.requireActivity();
-                return requireActivity3.x();
+                FragmentActivity requireActivity3 = this.fragment.requireActivity();
+                return requireActivity3.getDefaultViewModelProviderFactory();
             case 3:
-                P_2 requireActivity4 = this.fragment.requireActivity();
+                FragmentActivity requireActivity4 = this.fragment.requireActivity();
                 return requireActivity4.getViewModelStore();
             default:
-                P_2 requireActivity5 = this.fragment.requireActivity();
+                FragmentActivity requireActivity5 = this.fragment.requireActivity();
                 return requireActivity5.getDefaultViewModelCreationExtras();
         }
     }

@@ -9,6 +9,6 @@ import androidx.lifecycle.repeatOnLifecycle
 
 suspend fun LifecycleStartedCollector(viewModel: PlayFragment) {
     viewModel.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        FragmentStateCollector(viewModel)
+        FlowEmitterRegistrar(viewModel)
     }
 }

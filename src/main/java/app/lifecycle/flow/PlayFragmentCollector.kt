@@ -24,7 +24,8 @@ import app.coin.PurchaseResult
 import app.home.UnlockState
 import app.navigation.PagerCallback
 import app.account.AccountViewModel
-import app.settings.PlayerSettings
+import app.account.emitPurchaseResult
+import qa.AppSettings
 import app.session.PlayerSession
 import app.session.UiHidden
 import app.session.UiNone
@@ -46,6 +47,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * The type picks the branch of emit: 0 player actions, 1 unlock states, 2 coin purchase load
@@ -92,7 +94,7 @@ class PlayFragmentCollector(val fragment: PlayFragment, val type: Int) : FlowCol
                 when (val state = value as LoadState) {
                     is EmptyState -> Unit
                     is LoadingState -> fragment.loadingDialog?.show()
-                    is SuccessState -> {
+                    is SuccessState<*> -> {
                         fragment.loadingDialog?.hide()
                         // The data is cast to PurchaseCoinResponse. On success, the episode
                         // remembered before the top-up is unlocked and the pending index is
@@ -114,8 +116,8 @@ class PlayFragmentCollector(val fragment: PlayFragment, val type: Int) : FlowCol
                 // The account balance is set from the purchase's totalCoin first. The view model
                 // is then notified in its own scope, not in this collector's coroutine.
                 AccountViewModel.updateCoins(purchaseResponse.purchaseCoinResponse.totalCoin)
-                val viewModel = fragment.viewModel.value
-                viewModel.viewModelScope.launch { viewModel.onCoinsPurchased(purchaseResponse.purchaseCoinResponse) }
+                val viewModel = fragment.walletViewModel.value
+                viewModel.viewModelScope.launch { viewModel.emitPurchaseResult(purchaseResponse.purchaseCoinResponse) }
             }
             4 -> {
                 // Only true resumes: it re-enables auto-play, starts playback and closes the
@@ -150,17 +152,17 @@ class PlayFragmentCollector(val fragment: PlayFragment, val type: Int) : FlowCol
                         fragment.binding.actionBar.root.visibility = View.GONE
                         fragment.binding.viewPager.visibility = View.VISIBLE
                         fragment.binding.loadingView.root.visibility = View.VISIBLE
-                        fragment.binding.loadingView.animationView.e()
+                        fragment.binding.loadingView.animationView.playAnimation()
                     }
 
                     is LoadingState -> {
                         fragment.binding.actionBar.root.visibility = View.GONE
                         fragment.binding.viewPager.visibility = View.VISIBLE
                         fragment.binding.loadingView.root.visibility = View.VISIBLE
-                        fragment.binding.loadingView.animationView.e()
+                        fragment.binding.loadingView.animationView.playAnimation()
                     }
 
-                    is SuccessState -> {
+                    is SuccessState<*> -> {
                         // Setup runs only on the first success; later successes only reset the
                         // visibility below.
                         if (!fragment.isPlayerInitialized) {
@@ -169,13 +171,13 @@ class PlayFragmentCollector(val fragment: PlayFragment, val type: Int) : FlowCol
                             if (isFromFeatured) {
                                 EllatiaPlaybackManager.reinitialize(fragment.requireContext())
                             } else {
-                                EllatiaPlaybackManager.createController(EllatiaPlaybackManager, fragment.requireContext())
+                                EllatiaPlaybackManager.createController(fragment.requireContext())
                             }
 
                             // The saved speed and quality are applied before the ellatia is handed
                             // over.
-                            EllatiaPlaybackManager.setPlaybackSpeed(PlayerSettings.getPlaybackSpeed())
-                            EllatiaPlaybackManager.selectVideoTrack(PlayerSettings.getQuality())
+                            EllatiaPlaybackManager.setPlaybackSpeed(AppSettings.getSpeed())
+                            EllatiaPlaybackManager.selectVideoTrack(AppSettings.getQuality())
 
                             EllatiaPlaybackManager.setEllatia(fragment.ellatia)
 
@@ -217,14 +219,14 @@ class PlayFragmentCollector(val fragment: PlayFragment, val type: Int) : FlowCol
                         fragment.binding.actionBar.messageText.text = fragment.getString(R.string.play)
                         fragment.binding.viewPager.visibility = View.VISIBLE
                         fragment.binding.loadingView.root.visibility = View.GONE
-                        fragment.binding.loadingView.animationView.b()
+                        fragment.binding.loadingView.animationView.cancelAnimation()
                     }
                     is Error -> {
                         fragment.binding.actionBar.root.visibility = View.VISIBLE
                         fragment.binding.viewPager.visibility = View.GONE
                         fragment.binding.actionBar.messageText.text = fragment.getString(R.string.app_name)
                         fragment.binding.loadingView.root.visibility = View.GONE
-                        fragment.binding.loadingView.animationView.b()
+                        fragment.binding.loadingView.animationView.cancelAnimation()
                     }
                 }
 
@@ -243,7 +245,7 @@ class PlayFragmentCollector(val fragment: PlayFragment, val type: Int) : FlowCol
                 EllatiaPlaybackManager.autoPlay = false
                 EllatiaPlaybackManager.pause()
             }
-            is SuccessState -> {
+            is SuccessState<*> -> {
                 val unlockState=state.data as UnlockState
                 val sidx=unlockState.episodeIndex
                 val unlockResult=unlockState.result
@@ -256,7 +258,7 @@ class PlayFragmentCollector(val fragment: PlayFragment, val type: Int) : FlowCol
                     // Playback is paused before the sheet asks for the required coins for this
                     // episode.
                     fragment.showTopUpSheet(unlockResult.requiredCoin, sidx)
-                    fragment.playViewModel.unlockState.value = EmptyState
+                    fragment.playViewModel.unlockResult.value = EmptyState
                     return
                 }else{
                     EllatiaPlaybackManager.autoPlay=true
@@ -273,7 +275,7 @@ class PlayFragmentCollector(val fragment: PlayFragment, val type: Int) : FlowCol
                     val same=fragment.ellatia===EllatiaPlaybackManager.currentEllatia
                     Log.d("unlockTrace","[PF] succ ep=$sidx sameRef=$same sz:${oldUnlocked.size}->${newUnlocked.size}")
                     // Observers are told the ellatia changed only after its user data was updated.
-                    EllatiaEvents.emitPlayletsChanged(listOf(fragment.ellatia))
+                    suspendCoroutineUninterceptedOrReturn<Unit> { c -> EllatiaEvents.emitPlayletsChanged(listOf(fragment.ellatia), c) }
                     val featuredId="featured"
                     // Home categories are synced when the screen was opened from the featured list
                     // or this is the featured ellatia. For the featured ellatia, each distinct
@@ -297,7 +299,7 @@ class PlayFragmentCollector(val fragment: PlayFragment, val type: Int) : FlowCol
                         else EllatiaPlaybackManager.play()
                     }
                     Toast.makeText(fragment.context, fragment.getString(R.string.unlocked_success),Toast.LENGTH_SHORT).show()
-                    fragment.playViewModel.unlockState.value = EmptyState
+                    fragment.playViewModel.unlockResult.value = EmptyState
                 }
             }
             is Error -> {
@@ -306,7 +308,7 @@ class PlayFragmentCollector(val fragment: PlayFragment, val type: Int) : FlowCol
                 EllatiaPlaybackManager.autoPlay = false
                 EllatiaPlaybackManager.pause()
                 Toast.makeText(fragment.requireContext(), state.message, Toast.LENGTH_SHORT).show()
-                fragment.playViewModel.unlockState.value = EmptyState
+                fragment.playViewModel.unlockResult.value = EmptyState
             }
             is EmptyState ->Unit
         }

@@ -6,7 +6,6 @@ package app.lifecycle.flow
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.error.UnexpectedResultException
 import app.registry.FlowRegistry
 
 suspend fun StartedFlowAwaiter(viewModel: PlayFragment) {
@@ -17,6 +16,6 @@ suspend fun StartedFlowAwaiter(viewModel: PlayFragment) {
             .collectFlow
             .collect(UnlockResultCollector(viewModel, 5))
         // The collection is not expected to return
-        throw UnexpectedResultException(3)
+        throw IllegalStateException("collectFlow completed")
     }
 }

@@ -8,7 +8,7 @@
  */
 package com.bumptech.glide
 
-import ads.AdValueCollector
+import app.ads.AdValueCollector
 import android.app.Application
 import android.content.Context
 import android.graphics.Color
@@ -22,11 +22,10 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.ads.Wd
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.analytics.FirebaseAnalytics
-import i3.D_2
-import m.I0_2
+import androidx.appcompat.content.res.AppCompatResources
+import com.google.common.base.Preconditions
 import java.io.IOException
 import java.io.InputStream
 import java.util.Locale
@@ -62,7 +61,7 @@ object d_2 {
     fun d(value: Long): Byte {
         // The condition is true only for 0..255: 255 shr 8 is 0, 256 shr 8 is 1, and -1 shr 8 is
         // -1.
-        D_2.d("out of range: %s", value, value shr 8 == 0L)
+        Preconditions.checkArgument(value shr 8 == 0L, "out of range: %s", value)
         // Keeps the low 8 bits as a signed byte, so 200 becomes -56.
         return value.toInt().toByte()
     }
@@ -81,7 +80,7 @@ object d_2 {
             bundle.putDouble("value", longValue / 1E06)
             bundle.putString("currency", "USD")
             bundle.putString("spKey", "PeriodAdValue")
-            FirebaseAnalytics.getInstance(AdValueCollector.context).a(bundle, eventName)
+            FirebaseAnalytics.getInstance(AdValueCollector.context).logEvent(eventName, bundle)
             Log.d("AdmobAdValueCollect", "collectPeriodAdRevenue:$eventName:$longValue")
         }
     }
@@ -110,7 +109,7 @@ object d_2 {
     }
 
     @JvmStatic
-    fun i(context: Context, id: Int): Drawable? = I0_2.b().c(context, id)
+    fun i(context: Context, id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
 
     @JvmStatic
     @Throws(IOException::class)
@@ -192,7 +191,7 @@ object d_2 {
         if (context === EmptyCoroutineContext) {
             return element
         }
-        return context.fold(element, C9.A_2(8)) as CoroutineContext
+        return element + context
     }
 
     @JvmStatic
@@ -253,8 +252,8 @@ object d_2 {
                 StrictMode.setThreadPolicy(threadPolicy)
             }
         } catch (e: Throwable) {
-            R5.j.d("Unexpected exception.", e)
-            Wd.a(context).c("StrictModeUtil.runWithLaxStrictMode", e)
+            Log.e("Ads", "Unexpected exception.", e)
+            // The ad SDK also filed the failure with its own crash reporter, which is not served here.
             return null
         }
     }

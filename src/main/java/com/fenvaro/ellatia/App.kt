@@ -7,7 +7,7 @@
  */
 package com.fenvaro.ellatia
 
-import P.b_2
+import android.util.Pair
 import android.content.SharedPreferences
 import app.billing2.AppStartupJob
 import app.billing2.EmitCoinPurchaseJob
@@ -26,6 +26,7 @@ import net.veltanix.AppPrefs
 import net.veltanix.TrustConfig
 import repository.PlayletRepository
 import startup.StartupInitializer
+import java.util.Locale
 
 class App : AbstractApplication() {
 
@@ -57,7 +58,7 @@ class App : AbstractApplication() {
                 )
 
                 if (response.success) {
-                    CoroutineScope(Dispatchers.Main).launch(block = RecordCoinPurchaseJob(response))
+                    CoroutineScope(Dispatchers.Main).launch { RecordCoinPurchaseJob(response).run() }
                     true
                 } else {
                     false
@@ -91,7 +92,7 @@ class App : AbstractApplication() {
                     // Sends the accumulated ad value under this event name and zeroes it before
                     // the emit job is launched.
                     d_2.e("coo_event4")
-                    CoroutineScope(Dispatchers.Main).launch(block = EmitCoinPurchaseJob(response))
+                    CoroutineScope(Dispatchers.Main).launch { EmitCoinPurchaseJob(response).run() }
                     true
                 } else {
                     false
@@ -103,8 +104,8 @@ class App : AbstractApplication() {
         };
     }
 
-    override fun getContactInfo(): b_2 {
-        return b_2("", "support@developer.example")
+    override fun getContactInfo(): Pair<String, String> {
+        return Pair("", "support@developer.example")
     }
 
     override fun getAppName(): String {
@@ -119,7 +120,7 @@ class App : AbstractApplication() {
         val sharedPreferences: SharedPreferences =
             applicationContext.getSharedPreferences("video_player_prefs", 0)
         AppPrefs.preferences = sharedPreferences
-        LocaleHelper.locale = qa.b_2.m()
+        LocaleHelper.locale = Locale.getDefault()
         TrustConfig.enabled = false
         PlayletRepository.listener = InsetsListener(9, this)
         // This job is not awaited, so StartupInitializer runs while it may still be working.

@@ -10,129 +10,34 @@
  */
 package androidx.media3.fenvaro.tellato;
 
-import viewmodel.LibraryViewModel;
-
-import pager.PageChangeCallback;
-
-import media.AudioAttributes;
-import media.BasePlayer;
-import media.DataSpecBuilder;
-import media.LazyViewModel;
-import media.LazyViewModelHolder;
-import media.LibraryInfo;
-import media.MediaItemBuilder;
-import media.MediaItemFactory;
-import media.MediaItemHolder;
-import media.MediaItemSpec;
-import media.MediaSourceHelper;
-import media.MediaSourceMime;
-import media.PlaybackException;
-import media.PlaybackForwarder;
-import media.PlaybackParameters;
-import media.PoisonException;
-import media.SourceConfigBuilder;
-import media.TrackSpec;
-
-import collect.EmptyTrackList;
-import collect.TrackBuilderList;
-
-import util.BoundListener;
-import util.HandlerWrapper;
-import util.IterationFinishedEvent;
-import util.ListenerHolder;
-import util.MediaLog;
-import util.PlayerListenerBinding;
-import util.ReleaseCondition;
-import util.ThreadHolder;
-import util.Util;
-
 import tellato.playback.TellaToAction;
-import drama.ShortDramaCompanion;
 import tellato.playback.TellaToPlayerListener;
 import tellato.playback.SubtitleViewStyle;
 
 import media.player.CacheAwareRetryPolicy;
-import playback.CacheRegistry;
 import media.player.CachingDataSourceFactory;
 import media.player.CachingHlsMediaSourceFactory;
 import media.player.EpisodeKeyCache;
 import media.player.FlaggedBase;
 import media.player.LanePlayerManager;
 import media.player.LaneStateHolder;
+import media.player.SharedRegistry;
 import media.player.TellaToLoadControl;
 import media.player.TellaToRendererFactory;
 
-import metrics.PlayerListenerHolder;
 import metrics.PlayerTracker;
 
 import subtitle.render.EglLifecycleAction;
+import subtitle.render.Media3SubtitleView;
 import subtitle.render.RenderConfig;
+import subtitle.render.RenderTask;
 import subtitle.render.RenderThread;
 import subtitle.render.RendererEntry;
-import render.RendererListener;
-import render.RendererTask;
-import render.StyledSubtitleView;
-import render.SubtitleView;
-import render.SurfaceAspect;
-import subtitle.render.VideoSurfaceRenderer;
-
-import sequence.SequenceSource;
-
-import cache.CacheEvictor;
-import cache.ShortDramaCache;
-
-import exoplayer.DeviceIdListener;
-import exoplayer.ExoPlayerImpl;
-import exoplayer.MediaSourceProvider;
-import exoplayer.PlaybackInfo;
-import exoplayer.PlayerBuilder;
-import exoplayer.PlayerInternals;
-import exoplayer.PlayerLoadControl;
-import exoplayer.PlayerRenderersFactory;
-
-import collections.ArraysKt;
-import collections.CollectionsKt;
-import collections.EmptyListHolder;
-import collections.EmptySet;
-import collections.IterablesKt;
-
-import source.MediaSourceFactory;
-import source.MediaSourceRef;
-
-import upstream.LoaderSource;
-
-import intrinsics.Intrinsics;
-import intrinsics.ShortDramaDefaultArgsMarker;
-
-import results.ResultKt;
-
-import stdlib.Failure;
-import stdlib.ResultUtils;
-import stdlib.Unit;
-
-import assertions.Assertions;
-
-import preload.MediaSourceFactorySupplier;
-import preload.PreloadConfig;
-import preload.PreloadManager;
-import preload.PreloadManagerBuilder;
-import preload.PreloadRegistry;
-import preload.PreloadRequest;
-import preload.PreloadTask;
-
-import trackselection.TrackSelectorImpl;
-
+import subtitle.render.RendererListener;
+import subtitle.render.RenderTextureView;
+import subtitle.render.SubtitleLayout;
 import subtitle.render.SubtitleRenderer;
-
-import app.lifecycle.flow.DeferredTask;
-
-import predicates.NotInSetPredicate;
-
-import sequences.EmptySequence;
-import sequences.FilteredSequence;
-import sequences.LimitableSequence;
-import sequences.LimitedSequence;
-import sequences.SortedSequence;
+import subtitle.render.VideoSurfaceRenderer;
 
 import lane.DistanceComparator;
 import lane.LaneAssignment;
@@ -141,34 +46,31 @@ import lane.LanePlan;
 import lane.LaneSlot;
 import lane.LaneState;
 
-import ranges.CollectionBuilders;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.ParserException;
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
+import androidx.media3.exoplayer.DefaultRendererCapabilitiesList;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.preload.DefaultPreloadManager;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 
-import text.Texts;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
 
-import builders.ListBuilder;
-import builders.ListBuilderIterator;
-
-import device.DeviceIdListenerRegistration;
-
-import events.ReleaseFailedEvent;
-
-import analytics.AnalyticsCollector;
-
-import preloadtasks.PreloadReleaseTask;
-
-import compat.DispatchRunnable;
-
-import callbacks.PagerCallback;
-import callbacks.ProgressPollerTask;
-
-import holders.PlayerHolder;
-
-import pools.ConnectionPoolHolder;
-
-import http.OkHttpClientBuilder;
-import http.OkHttpClientHolder;
-
-import database.DatabaseProvider;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
 
 import android.content.Context;
 import android.net.Uri;
@@ -211,7 +113,6 @@ public final class TellaToController {
    private static final long PROGRESS_INTERVAL_MS = 250L;
    private static final String TAG = "TellaToController";
    private static final int MAX_RECOVERY_ATTEMPTS = 2;
-   public static final ShortDramaCompanion Companion = new ShortDramaCompanion();
 
    private final Context appContext;
    public final MetricsReporter metricsReporter;
@@ -243,7 +144,7 @@ public final class TellaToController {
     * Shared with every other controller built on the same absolute cache directory through
     * CacheRegistry, so removeAllCachedResources affects those controllers as well.
     */
-   private final ShortDramaCache cache;
+   private final SimpleCache cache;
 
    private final RenderConfig surfaceViewPool;
    /**
@@ -253,14 +154,14 @@ public final class TellaToController {
    private final FlaggedBase preloadStatusControl;
    private final CachingDataSourceFactory dataSourceFactory;
    private final CacheAwareRetryPolicy loadErrorHandlingPolicy;
-   private final MediaSourceFactory hlsFactory;
+   private final MediaSource.Factory hlsFactory;
    private final LanePlayerManager playerPool;
-   private final PreloadManagerBuilder preloadManagerBuilder;
+   private final HandlerThread playbackThread;
    /**
     * Keeps one preload task per media item, keyed by the MediaItemSpec stored in
     * positionToMediaItem. reloadPosition and rebuildPreloadForQualityChange update both together.
     */
-   private final PreloadManager preloadManager;
+   private final DefaultPreloadManager preloadManager;
    /**
     * Indexed by lane index, in the same order as lanes. release() removes each forwarder from the
     * player of that lane.
@@ -289,7 +190,7 @@ public final class TellaToController {
     * already run for that position, so the position is never prepared twice. The map is cleared on
     * quality change and on release.
     */
-   private final Map<Integer, MediaItemSpec> positionToMediaItem;
+   private final Map<Integer, MediaItem> positionToMediaItem;
    private float currentPlaybackSpeed;
 
    /**
@@ -324,7 +225,7 @@ public final class TellaToController {
     * for the episode they reload, and release clears them all.
     */
    public final Map<String, Integer> recoveryAttempts;
-   private PageChangeCallback pageChangeCallback;
+   private ViewPager2.OnPageChangeCallback pageChangeCallback;
    /**
     * Ids last sent to listeners. The dispatch methods compare against them to suppress repeated
     * callbacks.
@@ -349,9 +250,9 @@ public final class TellaToController {
     * The trailing marker is ignored. Builder.build passes null for it, and every other argument
     * goes unchanged to the private constructor.
     */
-   public TellaToController(Context context, File cacheDir, long cacheSizeBytes, OkHttpClientHolder okHttpClient, MetricsReporter reporter, 
+   public TellaToController(Context context, File cacheDir, long cacheSizeBytes, OkHttpClient okHttpClient, MetricsReporter reporter, 
                                VideoEffect effect, int drmKeyStoreSize, int preloadRange, int playerPoolSize, float defaultAspectRatio, String defaultSubtitleLanguage, SubtitleStyle style, 
-                               SubtitleViewStyle subtitleViewStyle, String defaultVideoQuality, boolean resumePlaybackPosition, ShortDramaDefaultArgsMarker marker) {
+                               SubtitleViewStyle subtitleViewStyle, String defaultVideoQuality, boolean resumePlaybackPosition, Object marker) {
       this(context, cacheDir, cacheSizeBytes, okHttpClient, reporter, effect, drmKeyStoreSize, preloadRange, playerPoolSize, defaultAspectRatio, defaultSubtitleLanguage, style, subtitleViewStyle, defaultVideoQuality, resumePlaybackPosition);
    }
 
@@ -361,7 +262,7 @@ public final class TellaToController {
     * from it. The preload manager is built only after every player exists, and lanes, trackers and
     * forwarders are wired last.
     */
-   private TellaToController(Context context, File cacheDir, long cacheSizeBytes, OkHttpClientHolder okHttpClient, MetricsReporter reporter, 
+   private TellaToController(Context context, File cacheDir, long cacheSizeBytes, OkHttpClient okHttpClient, MetricsReporter reporter, 
                                 VideoEffect effect, int drmKeyStoreSize, int preloadRange, int playerPoolSize, float defaultAspectRatio, String defaultSubtitleLanguage, SubtitleStyle style, 
                                 SubtitleViewStyle subtitleViewStyle, String defaultVideoQuality, boolean resumePlaybackPosition) {
       super();
@@ -384,22 +285,22 @@ public final class TellaToController {
       }
       this.renderThread = thread;
       // One cache instance per directory, shared between controllers.
-      ShortDramaCache sharedCache;
-      synchronized (CacheRegistry.LOCK) {
+      SimpleCache sharedCache;
+      synchronized (SharedRegistry.instance) {
          // Keyed by absolute path, so a relative path and an absolute path to the same directory
          // share one cache. Only the controller that creates the entry decides cacheSizeBytes and
          // the evictor.
          File absoluteFile = cacheDir.getAbsoluteFile();
-         HashMap caches = CacheRegistry.CACHES;
+         HashMap caches = SharedRegistry.entries;
          Object existing = caches.get(absoluteFile);
          if (existing == null) {
-            CacheEvictor evictor = new CacheEvictor(cacheSizeBytes);
+            LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(cacheSizeBytes);
             Context applicationContext = context.getApplicationContext().getApplicationContext();
-            DatabaseProvider databaseProvider = new DatabaseProvider(applicationContext, "exoplayer_internal.db", null, 1);
-            existing = new ShortDramaCache(absoluteFile, evictor, databaseProvider);
+            StandaloneDatabaseProvider databaseProvider = new StandaloneDatabaseProvider(applicationContext);
+            existing = new SimpleCache(absoluteFile, evictor, databaseProvider);
             caches.put(absoluteFile, existing);
          }
-         sharedCache = (ShortDramaCache) existing;
+         sharedCache = (SimpleCache) existing;
       }
       this.cache = sharedCache;
       CachingDataSourceFactory cachingDataSourceFactory = new CachingDataSourceFactory(context, this.cache, okHttpClient, this.drmKeyStore, reporter);
@@ -408,8 +309,8 @@ public final class TellaToController {
       // HLS sources read through the same caching data source factory, and the wrapper keeps both
       // so that preloading and playback share them.
       HlsMediaSource.Factory factory = new HlsMediaSource.Factory(cachingDataSourceFactory);
-      factory.l = true;
-      factory.j = this.loadErrorHandlingPolicy;
+      factory.setAllowChunklessPreparation(true);
+      factory.setLoadErrorHandlingPolicy(this.loadErrorHandlingPolicy);
       this.hlsFactory = new CachingHlsMediaSourceFactory(factory, cachingDataSourceFactory);
       TellaToAction fatalAction = new TellaToAction(this, 0);
       RenderConfig pool = new RenderConfig(context, this.renderThread, playerPoolSize, defaultAspectRatio, fatalAction);
@@ -418,147 +319,120 @@ public final class TellaToController {
       if (!pool.entries.isEmpty()) {
          throw new IllegalStateException("SurfaceViewPool already initialized");
       }
-      // EGL setup is posted to the render thread and is not run on the calling thread.
-      RenderThread.post(this.renderThread, new EglLifecycleAction(pool, 0));
+      // EGL setup runs on the render thread; the caller waits for it, as the players below need
+      // the pool's entries.
+      RenderThread.runBlocking(this.renderThread, new EglLifecycleAction(pool, 0));
       this.surfaceViewPool = pool;
       FlaggedBase statusControl = new FlaggedBase(preloadRange);
       this.preloadStatusControl = statusControl;
-      // Every setter below is preceded by a state check. Components may only change before the
-      // builder is built and before any player has been created from it.
-      PreloadManagerBuilder builder = new PreloadManagerBuilder(context, statusControl);
-      Assertions.checkState(!builder.built && !builder.playerCreated);
-      builder.mediaSourceFactorySupplier = new MediaSourceFactorySupplier((CachingHlsMediaSourceFactory) this.hlsFactory);
+      // The players and the preload manager share the media source factory, load control (and
+      // its allocator), renderers factory, bandwidth meter and the playback looper, so that a
+      // preloaded source can be played by any lane's player.
+      this.playbackThread = new HandlerThread("TellaTo-Playback");
+      this.playbackThread.start();
+      Looper playbackLooper = this.playbackThread.getLooper();
       TellaToLoadControl loadControl = new TellaToLoadControl();
-      Assertions.checkState(!builder.built && !builder.playerCreated);
-      builder.loadControlSupplier = new MediaSourceProvider(6, loadControl);
-      Assertions.checkState(!builder.built && !builder.playerCreated);
-      builder.cache = this.cache;
-      builder.mediaSourceFactorySupplier.setCache(this.cache);
       TellaToRendererFactory rendererFactory = new TellaToRendererFactory(context);
-      Assertions.checkState(!builder.built && !builder.playerCreated);
-      builder.renderersFactorySupplier = new MediaSourceProvider(7, rendererFactory);
-      this.preloadManagerBuilder = builder;
-      LanePlayerManager manager = new LanePlayerManager(context, this.surfaceViewPool, this.preloadManagerBuilder);
-      HashMap players = manager.players;
+      DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(context);
+      DefaultTrackSelector preloadTrackSelector = new DefaultTrackSelector(context);
+      preloadTrackSelector.init(() -> {}, bandwidthMeter);
+      LanePlayerManager manager = new LanePlayerManager(context, this.surfaceViewPool, preloadTrackSelector);
+      HashMap players = manager.playersByLane;
       if (!players.isEmpty()) {
          throw new IllegalStateException("PlayerPool already initialized");
       }
       // One player per pooled surface, wired to the shared preload components.
       for (RendererEntry entry : (List<RendererEntry>) CollectionsKt.toList(this.surfaceViewPool.entries)) {
-         // One player per surface entry. All share the preload builder's media source factory,
-         // renderers factory, load control and looper, and each gets its own track selector.
-         PlayerBuilder playerBuilder = new PlayerBuilder(manager.context);
-         Assertions.checkState(!playerBuilder.buildCalled);
-         AudioAttributes audioAttributes = LanePlayerManager.AUDIO_ATTRIBUTES;
-         playerBuilder.audioAttributes = audioAttributes;
-         playerBuilder.handleAudioFocus = true;
-         Assertions.checkState(!playerBuilder.buildCalled);
-         playerBuilder.handleAudioBecomingNoisy = true;
-         PreloadManagerBuilder sharedBuilder = manager.preloadManagerBuilder;
-         // Setting playerCreated locks the shared preload builder, so any later component change
-         // fails the checks above.
-         sharedBuilder.playerCreated = true;
-         MediaSourceFactory mediaSourceFactory = (MediaSourceFactory) sharedBuilder.mediaSourceFactorySupplier.get();
-         Assertions.checkState(!playerBuilder.buildCalled);
-         playerBuilder.mediaSourceFactorySupplier = new MediaSourceProvider(3, mediaSourceFactory);
-         LoaderSource bandwidthMeter = LoaderSource.getInstance(sharedBuilder.bandwidthMeterFactory.context);
-         Assertions.checkState(!playerBuilder.buildCalled);
-         playerBuilder.bandwidthMeterSupplier = new MediaSourceProvider(1, bandwidthMeter);
-         PlayerRenderersFactory renderersFactory = (PlayerRenderersFactory) sharedBuilder.renderersFactorySupplier.get();
-         Assertions.checkState(!playerBuilder.buildCalled);
-         playerBuilder.renderersFactorySupplier = new MediaSourceProvider(4, renderersFactory);
-         PlayerLoadControl playerLoadControl = (PlayerLoadControl) sharedBuilder.loadControlSupplier.get();
-         Assertions.checkState(!playerBuilder.buildCalled);
-         playerBuilder.loadControlSupplier = new MediaSourceProvider(0, playerLoadControl);
-         Assertions.checkState(!playerBuilder.buildCalled);
-         playerBuilder.looper = sharedBuilder.looper;
-         TrackSelectorImpl trackSelector = new TrackSelectorImpl(sharedBuilder.context);
-         Assertions.checkState(!playerBuilder.buildCalled);
-         playerBuilder.trackSelectorSupplier = new MediaSourceProvider(2, trackSelector);
-         Assertions.checkState(!playerBuilder.buildCalled);
-         // buildCalled is set before the player is constructed, so this builder cannot be
-         // configured or used again.
-         playerBuilder.buildCalled = true;
-         ExoPlayerImpl player = new ExoPlayerImpl(playerBuilder);
+         // Each player gets its own track selector.
+         ExoPlayer player = new ExoPlayer.Builder(manager.context)
+               .setAudioAttributes(LanePlayerManager.AUDIO_ATTRIBUTES, true)
+               .setHandleAudioBecomingNoisy(true)
+               .setMediaSourceFactory(this.hlsFactory)
+               .setBandwidthMeter(bandwidthMeter)
+               .setRenderersFactory(rendererFactory)
+               .setLoadControl(loadControl)
+               .setPlaybackLooper(playbackLooper)
+               .setTrackSelector(new DefaultTrackSelector(context))
+               .build();
          VideoSurfaceRenderer renderer = entry.renderer;
          // Construction throws if the entry's renderer was released or if its decoder surface does
          // not exist yet.
          if (renderer.released) {
             throw new IllegalArgumentException("Renderer already released");
          }
-         Surface decoderSurface = renderer.decoderSurface;
+         Surface decoderSurface = renderer.surface;
          if (decoderSurface == null) {
             throw new IllegalStateException("decoder Surface not yet initialized");
          }
-         RendererListener rendererListener = renderer.listener;
-         player.Q.a(rendererListener);
-         player.d0();
-         player.X(decoderSurface);
-         player.U(-1, -1);
+         player.addListener(new RendererListener(renderer));
+         player.setVideoSurface(decoderSurface);
          // Stored under the entry index, which lanes, trackers and forwarders later look up
          // through getPlayer.
          players.put(entry.index, player);
       }
       this.playerPool = manager;
-      PreloadManagerBuilder preloadBuilder = this.preloadManagerBuilder;
-      // The built flag makes a second build of the same preload builder fail.
-      Assertions.checkState(!preloadBuilder.built);
-      preloadBuilder.built = true;
-      this.preloadManager = new PreloadManager(preloadBuilder);
+      this.preloadManager = new DefaultPreloadManager(statusControl, this.hlsFactory, preloadTrackSelector, bandwidthMeter,
+            new DefaultRendererCapabilitiesList.Factory(rendererFactory), loadControl.getAllocator(), playbackLooper);
       Iterable entries = CollectionsKt.toList(this.surfaceViewPool.entries);
-      ArrayList<LaneState> laneList = new ArrayList<>(IterablesKt.collectionSizeOrDefault(entries, 10));
-      // Each lane gets a StyledSubtitleView when a SubtitleStyle was given, and otherwise a
-      // SubtitleRenderer using subtitleViewStyle. Both paths wrap the player of the same index.
+      ArrayList<LaneState> laneList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
+      // Each lane gets a SubtitleLayout when a SubtitleStyle was given, and otherwise media3's
+      // subtitle view using subtitleViewStyle. Both paths wrap the player of the same index.
       for (RendererEntry entry : (Iterable<RendererEntry>) entries) {
          int index = entry.index;
-         SurfaceAspect surfaceView = entry.surfaceView;
-         SubtitleView subtitleView;
+         RenderTextureView surfaceView = entry.surfaceView;
+         SubtitleRenderer subtitleView;
          if (style != null) {
-            StyledSubtitleView styledView = new StyledSubtitleView(this.appContext);
+            SubtitleLayout styledView = new SubtitleLayout(this.appContext);
             subtitleView = styledView;
             styledView.applyStyle(style);
          } else {
-            subtitleView = new SubtitleRenderer(this.appContext, subtitleViewStyle);
+            subtitleView = new Media3SubtitleView(this.appContext, subtitleViewStyle);
          }
          VideoSurfaceRenderer renderer = entry.renderer;
          ExoPlayer player = this.playerPool.getPlayer(entry.index);
-         PlayerHolder playerHolder = new PlayerHolder(9, player);
-         laneList.add(new LaneState(index, surfaceView, subtitleView, renderer, playerHolder));
+         laneList.add(new LaneState(index, surfaceView, subtitleView, renderer, player));
       }
       this.lanes = laneList;
       Iterable<LaneState> iterable = this.lanes;
-      ArrayList<PlayerTracker> trackerList = new ArrayList<>(IterablesKt.collectionSizeOrDefault(iterable, 10));
+      ArrayList<PlayerTracker> trackerList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
       // One metrics tracker per lane, registered on that lane's player. onLaneRebound resets the
       // tracker by lane index.
       for (LaneState laneState : iterable) {
          PlayerTracker tracker = new PlayerTracker(this.metricsReporter);
-         ExoPlayer player = this.playerPool.getPlayer(laneState.index);
-         PlayerListenerHolder trackerListener = tracker.listener;
-         ((ExoPlayerImpl) player).Q.a(trackerListener);
+         this.playerPool.getPlayer(laneState.index).addListener(tracker.listener);
          trackerList.add(tracker);
       }
       this.trackers = trackerList;
       Iterable<LaneState> iterable2 = this.lanes;
-      ArrayList<TellaToPlayerListener> forwarderList = new ArrayList<>(IterablesKt.collectionSizeOrDefault(iterable2, 10));
+      ArrayList<TellaToPlayerListener> forwarderList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
       // Each forwarder knows its lane and is registered on that lane's player. release() detaches
       // them in the same index order.
       for (LaneState laneState : iterable2) {
          TellaToPlayerListener forwarder = new TellaToPlayerListener(this, laneState);
-         ((ExoPlayerImpl) this.playerPool.getPlayer(laneState.index)).Q.a(forwarder);
+         this.playerPool.getPlayer(laneState.index).addListener(forwarder);
          forwarderList.add(forwarder);
       }
       this.playbackForwarders = forwarderList;
       this.playbackListeners = new CopyOnWriteArrayList<>();
       this.mainHandler = new Handler(Looper.getMainLooper());
-      this.progressPoller = new ProgressPollerTask(3, this);
-      DeferredTask itemCountProvider = new DeferredTask(3, this);
+      // Posts itself again every PROGRESS_INTERVAL_MS while polling is on.
+      this.progressPoller = new Runnable() {
+         @Override
+         public void run() {
+            if (!progressPolling || released) {
+               return;
+            }
+            dispatchProgress();
+            mainHandler.postDelayed(this, PROGRESS_INTERVAL_MS);
+         }
+      };
       TellaToAction mediaSourceProvider = new TellaToAction(this, 1);
       TellaToAction startPositionProvider = new TellaToAction(this, 2);
-      LibraryViewModel reboundCallback = new LibraryViewModel(1, this);
       // LaneManager gets the item count, media sources and start positions, and reports rebinds,
       // through these callbacks. onCurrentPositionChanged and rebuildPreloadForQualityChange
       // invoke them directly.
-      this.laneManager = new LaneManager(this.lanes, itemCountProvider, mediaSourceProvider, startPositionProvider, reboundCallback);
+      this.laneManager = new LaneManager(this.lanes, () -> episodeCount(this), mediaSourceProvider, startPositionProvider,
+            (laneIndex, position) -> handleLaneRebound(this, laneIndex, position));
       this.slotRegistry = new LaneStateHolder();
       this.episodePositions = new HashMap<>();
       this.recoveryAttempts = new HashMap<>();
@@ -589,9 +463,14 @@ public final class TellaToController {
       // onCurrentPositionChanged(0) below walks the same window again. ensurePositionReady skips
       // positions already present in positionToMediaItem, so the second pass adds nothing.
       seedInitialPositions(0);
-      PagerCallback callback = new PagerCallback(3, this);
+      ViewPager2.OnPageChangeCallback callback = new ViewPager2.OnPageChangeCallback() {
+         @Override
+         public void onPageSelected(int position) {
+            onCurrentPositionChanged(position);
+         }
+      };
       this.pageChangeCallback = callback;
-      viewPager2.a(callback);
+      viewPager2.registerOnPageChangeCallback(callback);
       onCurrentPositionChanged(0);
       // Listeners added while detached did not start polling, so polling starts here.
       if (!this.playbackListeners.isEmpty()) {
@@ -612,9 +491,9 @@ public final class TellaToController {
       if (viewPager2 == null) {
          return;
       }
-      PageChangeCallback callback = this.pageChangeCallback;
+      ViewPager2.OnPageChangeCallback callback = this.pageChangeCallback;
       if (callback != null) {
-         viewPager2.e(callback);
+         viewPager2.unregisterOnPageChangeCallback(callback);
       }
       this.pageChangeCallback = null;
       LaneStateHolder slotRegistry = this.slotRegistry;
@@ -680,7 +559,7 @@ public final class TellaToController {
       }
       LaneState lane = currentLane();
       if (lane != null) {
-         ((BasePlayer) (ExoPlayer) lane.playerHolder.captured).r(positionMs);
+         lane.player.seekTo(positionMs);
       }
    }
 
@@ -696,7 +575,7 @@ public final class TellaToController {
       }
       this.recoveryAttempts.remove(episodeId);
       ArrayList<Number> positions = new ArrayList<>();
-      for (Map.Entry<Integer, MediaItemSpec> entry : this.positionToMediaItem.entrySet()) {
+      for (Map.Entry<Integer, MediaItem> entry : this.positionToMediaItem.entrySet()) {
          if (Intrinsics.areEqual(entry.getValue().mediaId, episodeId)) {
             positions.add(entry.getKey());
          }
@@ -746,16 +625,11 @@ public final class TellaToController {
       this.currentPlaybackSpeed = speed;
       Iterator<LaneState> it = this.lanes.iterator();
       while (it.hasNext()) {
-         ExoPlayerImpl player = (ExoPlayerImpl) (BasePlayer) (ExoPlayer) it.next().playerHolder.captured;
-         player.d0();
-         PlaybackParameters playbackParameters = player.G0_3.o;
-         PlaybackParameters playbackParameters2 = new PlaybackParameters(speed, playbackParameters.b);
-         player.d0();
-         if (!player.G0_3.o.equals(playbackParameters2)) {
-            PlaybackInfo playbackInfo = player.G0_3.g(playbackParameters2);
-            player.k0_2++;
-            player.m.handler.a(4, playbackParameters2).b();
-            player.a0(playbackInfo, 0, false, 5, -9223372036854775807L, -1);
+         ExoPlayer player = it.next().player;
+         PlaybackParameters playbackParameters = player.getPlaybackParameters();
+         PlaybackParameters playbackParameters2 = new PlaybackParameters(speed, playbackParameters.pitch);
+         if (!playbackParameters.equals(playbackParameters2)) {
+            player.setPlaybackParameters(playbackParameters2);
          }
       }
    }
@@ -783,7 +657,7 @@ public final class TellaToController {
       if (lane == null) {
          return 0L;
       }
-      long position = ((ExoPlayerImpl) this.playerPool.getPlayer(lane.index)).G();
+      long position = this.playerPool.getPlayer(lane.index).getCurrentPosition();
       if (position >= 0) {
          return position;
       }
@@ -800,7 +674,7 @@ public final class TellaToController {
       }
       LaneState lane = currentLane();
       if (lane != null) {
-         long duration = ((ExoPlayerImpl) this.playerPool.getPlayer(lane.index)).K();
+         long duration = this.playerPool.getPlayer(lane.index).getDuration();
          if (duration != -9223372036854775807L && duration > 0L) {
             return duration;
          }
@@ -819,7 +693,7 @@ public final class TellaToController {
       if (lane == null) {
          return 0L;
       }
-      long buffered = ((ExoPlayerImpl) this.playerPool.getPlayer(lane.index)).A();
+      long buffered = this.playerPool.getPlayer(lane.index).getBufferedPosition();
       if (buffered >= 0) {
          return buffered;
       }
@@ -874,13 +748,14 @@ public final class TellaToController {
       // Positions are saved before any lane is reassigned, so the episodes those lanes were
       // showing keep their progress for the start-position lookup.
       saveAllLanePositions();
-      this.preloadManager.setCurrentIndex(position);
-      this.preloadStatusControl.currentPosition = position;
+      this.preloadStatusControl.version = position;
+      this.preloadManager.setCurrentPlayingIndex(position);
+      this.preloadManager.invalidate();
       LaneManager laneManager = this.laneManager;
       List laneStates;
       // Snapshot of each lane's index and current position. The plan works on this copy while the
       // LaneState objects are rebound later.
-      ArrayList slots = new ArrayList<>(IterablesKt.collectionSizeOrDefault(laneStates = laneManager.lanes, 10));
+      ArrayList slots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(laneStates = laneManager.lanes, 10));
       for (LaneState laneState : (List<LaneState>) laneStates) {
          slots.add(new LaneSlot(laneState.index, laneState.position));
       }
@@ -912,25 +787,18 @@ public final class TellaToController {
             // one missing, and the nearest remaining position is 2, so wanted becomes {0, 1, 2}.
             int min = Math.min(size, itemCount);
             if (wanted.size() < min) {
-               SequenceSource allPositions = CollectionsKt.asSequence(CollectionBuilders.until(0, itemCount));
-               NotInSetPredicate notWanted = new NotInSetPredicate(6, wanted);
-               FilteredSequence remaining = new FilteredSequence(allPositions, true, notWanted);
                DistanceComparator byDistance = new DistanceComparator(position, 0);
-               SortedSequence sorted = new SortedSequence(remaining, byDistance, 0);
                int missing = min - wanted.size();
-               if (missing < 0) {
-                  String message = Texts.join(missing, "Requested element count ", " is less than zero.");
-                  throw new IllegalArgumentException(message.toString());
-               }
-               for (Iterator iterator = (missing == 0 ? EmptySequence.INSTANCE
-                     : (Object) sorted instanceof LimitableSequence ? ((LimitableSequence) (Object) sorted).take(missing) : new LimitedSequence(sorted, missing, 1))
+               final Set alreadyWanted = wanted;
+               for (Iterator iterator = SequencesKt.take(SequencesKt.sortedWith(SequencesKt.filterNot(
+                     CollectionsKt.asSequence(RangesKt.until(0, itemCount)), candidate -> alreadyWanted.contains(candidate)), byDistance), missing)
                      .iterator(); iterator.hasNext();) {
                   Number number = (Number) iterator.next();
                   wanted.add(number.intValue());
                }
             }
          } else {
-            wanted = EmptySet.INSTANCE;
+            wanted = Collections.emptySet();
          }
          // Kept lanes already sit on a wanted position and are left alone. Freed lanes become
          // donors.
@@ -946,7 +814,7 @@ public final class TellaToController {
                freed.add(slot);
             }
          }
-         ArrayList keptPositions = new ArrayList<>(IterablesKt.collectionSizeOrDefault(kept, 10));
+         ArrayList keptPositions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(kept, 10));
          for (LaneSlot slot : (ArrayList<LaneSlot>) kept) {
             keptPositions.add(Integer.valueOf(slot.position));
          }
@@ -966,24 +834,20 @@ public final class TellaToController {
          List targets = CollectionsKt.sortedWith(uncovered, new DistanceComparator(position, 1));
          List donors = CollectionsKt.sortedWith(freed, new DistanceComparator(position, 2));
          int count = Math.min(donors.size(), targets.size());
-         ListBuilder assignments = new ListBuilder(count);
+         ArrayList assignments = new ArrayList(count);
          for (int i = 0; i < count; i++) {
             assignments.add(new LaneAssignment(((LaneSlot) donors.get(i)).laneIndex, ((Number) targets.get(i)).intValue()));
          }
-         ListBuilder builtAssignments = CollectionBuilders.build(assignments);
+         List builtAssignments = assignments;
          // Lane positions as they will be after the assignments, used only to find which lane ends
          // up on the current page.
          HashMap lanePositions = new HashMap<>(slots.size());
          for (LaneSlot slot : (ArrayList<LaneSlot>) slots) {
             lanePositions.put(slot.laneIndex, slot.position);
          }
-         ListIterator assignmentIterator = builtAssignments.listIterator(0);
-         while (true) {
-            ListBuilderIterator cursor = (ListBuilderIterator) assignmentIterator;
-            if (!cursor.hasNext()) {
-               break;
-            }
-            LaneAssignment assignment = (LaneAssignment) cursor.next();
+         Iterator assignmentIterator = builtAssignments.iterator();
+         while (assignmentIterator.hasNext()) {
+            LaneAssignment assignment = (LaneAssignment) assignmentIterator.next();
             lanePositions.put(assignment.laneIndex, assignment.position);
          }
          Iterable lanePositionEntries = lanePositions.entrySet();
@@ -1004,12 +868,12 @@ public final class TellaToController {
          Integer currentLaneIndex = entry != null ? (Integer) entry.getKey() : noLane;
          plan = new LanePlan(builtAssignments, currentLaneIndex);
       } else {
-         plan = new LanePlan(EmptyListHolder.INSTANCE, null);
+         plan = new LanePlan(Collections.emptyList(), null);
       }
       for (Iterator iterator = ((List) plan.assignments).iterator(); iterator.hasNext();) {
          LaneAssignment assignment = (LaneAssignment) iterator.next();
          Integer target = assignment.position;
-         MediaSourceRef mediaSource = (MediaSourceRef) laneManager.mediaSourceProvider.apply(target);
+         MediaSource mediaSource = laneManager.mediaSourceProvider.invoke(target);
          // When the provider has no source for the target, the assignment is skipped and that lane
          // stays on its old position.
          if (mediaSource == null) {
@@ -1017,7 +881,7 @@ public final class TellaToController {
          }
          int targetPosition = assignment.position;
          Integer boxedPosition = targetPosition;
-         long startPosition = ((Number) laneManager.startPositionProvider.apply(boxedPosition)).longValue();
+         long startPosition = ((Number) laneManager.startPositionProvider.invoke(boxedPosition)).longValue();
          int laneIndex = assignment.laneIndex;
          ((LaneState) laneStates.get(laneIndex)).bind(targetPosition, mediaSource, startPosition);
          laneManager.reboundCallback.invoke(laneIndex, targetPosition);
@@ -1106,16 +970,12 @@ public final class TellaToController {
             } catch (Throwable e) {
                result = ResultKt.createFailure(e);
             }
-            Throwable failure = ResultUtils.exceptionOrNull(result);
+            Throwable failure = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (failure != null) {
                Log.w(TAG, "\u89e3\u7801 " + episodeInfo.getEpisodeId() + " \u7684 DRM key \u5931\u8d25: " + failure);
             }
          }
-         MediaItemBuilder clippingBuilder = new MediaItemBuilder();
-         List emptyList = Collections.EMPTY_LIST;
-         TrackBuilderList subtitleConfigs = EmptyTrackList.EMPTY;
-         LazyViewModelHolder liveConfig = new LazyViewModelHolder();
-         MediaSourceHelper requestMetadata = MediaSourceHelper.EMPTY;
+         List<MediaItem.SubtitleConfiguration> subtitleConfigs = Collections.emptyList();
          String episodeId = episodeInfo.getEpisodeId();
          String url = videoTrack.getUrl();
          // A null track URL leads to a media item with no source configuration.
@@ -1124,41 +984,26 @@ public final class TellaToController {
          // Each subtitle track becomes a sideloaded track spec with a normalized MIME type. The
          // track id fills both the id and the language fields.
          if (!subtitles.isEmpty()) {
-            ArrayList trackSpecs = new ArrayList();
+            ArrayList<MediaItem.SubtitleConfiguration> trackSpecs = new ArrayList<>();
             Iterator it = subtitles.iterator();
             while (it.hasNext()) {
                SubtitleTrack track = (SubtitleTrack) it.next();
                Uri subtitleUri = Uri.parse(track.getUrl());
-               LazyViewModel lazyViewModel = new LazyViewModel(0);
-               lazyViewModel.uri = subtitleUri;
-               lazyViewModel.mimeType = MediaSourceMime.normalize(track.getMimeType());
-               lazyViewModel.language = track.getId();
-               lazyViewModel.label = track.getLabel();
-               lazyViewModel.id = track.getId();
-               trackSpecs.add(new TrackSpec(lazyViewModel));
+               trackSpecs.add(new MediaItem.SubtitleConfiguration.Builder(subtitleUri)
+                     .setMimeType(MimeTypes.normalizeMimeType(track.getMimeType()))
+                     .setLanguage(track.getId())
+                     .setLabel(track.getLabel())
+                     .setId(track.getId())
+                     .build());
             }
-            subtitleConfigs = TrackBuilderList.copyOf(trackSpecs);
+            subtitleConfigs = trackSpecs;
          }
-         SourceConfigBuilder sourceConfig = uri != null ? new SourceConfigBuilder(uri, null, null, emptyList, null, subtitleConfigs, -9223372036854775807L) : null;
-         MediaItemSpec mediaItem = new MediaItemSpec(episodeId, new MediaItemHolder(clippingBuilder), sourceConfig, new DataSpecBuilder(liveConfig), MediaItemFactory.DEFAULT, requestMetadata);
+         MediaItem mediaItem = new MediaItem.Builder().setMediaId(episodeId).setUri(uri).setSubtitleConfigurations(subtitleConfigs).build();
          // The item is recorded before the preload task is created, and the recorded item is the
          // key that reloadPosition and mediaSourceForPosition use.
          this.positionToMediaItem.put(Integer.valueOf(position), mediaItem);
-         PreloadManager preloadManager = this.preloadManager;
-         Integer rankingData = Integer.valueOf(position);
-         // The page position becomes the task's ranking data. Under the registry lock, the task is
-         // filed by media item and its request is mapped back to the item.
-         MediaSourceRef mediaSource = preloadManager.mediaSourceFactory.create(mediaItem);
-         MediaItemSpec preloadItem = mediaSource.mediaItem();
-         PreloadConfig config = preloadManager.config;
-         PreloadRequest request = new PreloadRequest(mediaSource, config.poolHolder, config.trackSelector, config.bandwidthMeter, config.renderers, config.loadControl, config.looper, config.clock);
-         PreloadTask task = new PreloadTask(preloadManager, preloadItem, request, rankingData);
-         PreloadRequest taskSource = task.mediaSource();
-         PreloadRegistry registry = preloadManager.registry;
-         synchronized (registry) {
-            ((HashMap) registry.byItem).put(preloadItem, task);
-            ((HashMap) registry.byRequest).put(taskSource, preloadItem);
-         }
+         // The page position becomes the task's ranking data.
+         this.preloadManager.add(mediaItem, Integer.valueOf(position));
       }
    }
 
@@ -1199,8 +1044,8 @@ public final class TellaToController {
       }
       VideoSurfaceRenderer renderer = ((RendererEntry) surfaceViewPool2.entries.get(laneIndex)).renderer;
       // The task is posted only while the renderer is neither suspended nor released.
-      if (!renderer.suspended && !renderer.released) {
-         renderer.renderThread.execute(new RendererTask(renderer, renderer, 4));
+      if (!renderer.released) {
+         renderer.renderThread.post(new RenderTask(renderer, 4));
       }
       this.lanes.get(laneIndex).selectSubtitle(resolveSubtitleId(info));
    }
@@ -1219,21 +1064,21 @@ public final class TellaToController {
       if (lane == null) {
          return;
       }
-      ExoPlayerImpl player = (ExoPlayerImpl) this.playerPool.getPlayer(lane.index);
-      int playbackState = player.M();
+      ExoPlayer player = this.playerPool.getPlayer(lane.index);
+      int playbackState = player.getPlaybackState();
       if (playbackState == 1) {
          return;
       }
       int position = this.lastKnownPosition;
-      long currentMs = player.G();
+      long currentMs = player.getCurrentPosition();
       if (currentMs < 0) {
          currentMs = 0;
       }
-      long bufferedMs = player.A();
+      long bufferedMs = player.getBufferedPosition();
       if (bufferedMs < 0) {
          bufferedMs = 0;
       }
-      long durationMs = player.K();
+      long durationMs = player.getDuration();
       if (durationMs == -9223372036854775807L || durationMs <= 0) {
          durationMs = currentEpisodeDurationMs();
       }
@@ -1261,11 +1106,11 @@ public final class TellaToController {
 
    public final List<VideoTrack> availableVideoTracks() {
       if (this.released) {
-         return EmptyListHolder.INSTANCE;
+         return Collections.emptyList();
       }
       EpisodeInfo info = episodeAt(this.lastKnownPosition);
       List<VideoTrack> videoTracks = info != null ? info.getVideoTracks() : null;
-      return videoTracks == null ? EmptyListHolder.INSTANCE : videoTracks;
+      return videoTracks == null ? Collections.<VideoTrack>emptyList() : videoTracks;
    }
 
    /**
@@ -1318,11 +1163,11 @@ public final class TellaToController {
 
    public final List<SubtitleTrack> availableSubtitleTracks() {
       if (this.released) {
-         return EmptyListHolder.INSTANCE;
+         return Collections.emptyList();
       }
       EpisodeInfo info = episodeAt(this.lastKnownPosition);
       List<SubtitleTrack> subtitles = info != null ? info.getSubtitles() : null;
-      return subtitles == null ? EmptyListHolder.INSTANCE : subtitles;
+      return subtitles == null ? Collections.<SubtitleTrack>emptyList() : subtitles;
    }
 
    /**
@@ -1454,21 +1299,9 @@ public final class TellaToController {
       }
       // Releases and unregisters the old task. If it was the task the preload manager was
       // currently on, the manager advances.
-      MediaItemSpec removed = this.positionToMediaItem.remove(Integer.valueOf(position));
+      MediaItem removed = this.positionToMediaItem.remove(Integer.valueOf(position));
       if (removed != null) {
-         PreloadManager preloadManager = this.preloadManager;
-         PreloadTask task = preloadManager.registry.get(removed);
-         if (task != null) {
-            preloadManager.releaseTask(task);
-            preloadManager.registry.remove(removed);
-            boolean wasCurrent;
-            synchronized (preloadManager.lock) {
-               wasCurrent = task == preloadManager.currentTask();
-            }
-            if (wasCurrent) {
-               preloadManager.advance();
-            }
-         }
+         this.preloadManager.remove(removed);
       }
       ensurePositionReady(position);
       LaneState laneState = null;
@@ -1485,7 +1318,7 @@ public final class TellaToController {
       if (laneState == null) {
          return;
       }
-      MediaSourceRef mediaSource = mediaSourceForPosition(position);
+      MediaSource mediaSource = mediaSourceForPosition(position);
       if (mediaSource == null) {
          return;
       }
@@ -1506,11 +1339,11 @@ public final class TellaToController {
     * because the loop follows getCause until it returns null.
     */
    public final boolean isPoisonError(PlaybackException error) {
-      if (error.a == 3001 || error.a == 3003) {
+      if (error.errorCode == 3001 || error.errorCode == 3003) {
          return true;
       }
       for (Throwable cause = error.getCause(); cause != null; cause = cause.getCause()) {
-         if ((cause instanceof PoisonException) || (cause instanceof GeneralSecurityException)) {
+         if ((cause instanceof ParserException) || (cause instanceof GeneralSecurityException)) {
             return true;
          }
       }
@@ -1568,7 +1401,7 @@ public final class TellaToController {
          } catch (Throwable e) {
             result = ResultKt.createFailure(e);
          }
-         info = (EpisodeInfo) (result instanceof Failure ? null : result);
+         info = (EpisodeInfo) (result instanceof Result.Failure ? null : result);
       }
       return info;
    }
@@ -1577,29 +1410,18 @@ public final class TellaToController {
     * Null when the position was never prepared, when its task is no longer registered, or when the
     * lookup throws.
     */
-   private final MediaSourceRef mediaSourceForPosition(int position) {
-      MediaItemSpec mediaItem = this.positionToMediaItem.get(Integer.valueOf(position));
+   private final MediaSource mediaSourceForPosition(int position) {
+      MediaItem mediaItem = this.positionToMediaItem.get(Integer.valueOf(position));
       if (mediaItem == null) {
          return null;
       }
       Object result;
       try {
-         PreloadManager preloadManager = this.preloadManager;
-         PreloadRegistry registry = preloadManager.registry;
-         boolean containsKey;
-         synchronized (registry) {
-            containsKey = ((HashMap) registry.byItem).containsKey(mediaItem);
-         }
-         if (!containsKey) {
-            result = null;
-         } else {
-            PreloadTask task = preloadManager.registry.get(mediaItem);
-            result = task.mediaSource();
-         }
+         result = this.preloadManager.getMediaSource(mediaItem);
       } catch (Throwable e) {
          result = ResultKt.createFailure(e);
       }
-      return (MediaSourceRef) (result instanceof Failure ? null : result);
+      return (MediaSource) (result instanceof Result.Failure ? null : result);
    }
 
    /**
@@ -1618,7 +1440,7 @@ public final class TellaToController {
       } catch (Throwable e) {
          result = ResultKt.createFailure(e);
       }
-      if (result instanceof Failure) {
+      if (result instanceof Result.Failure) {
          result = null;
       }
       EpisodeInfo episodeInfo = (EpisodeInfo) result;
@@ -1683,14 +1505,15 @@ public final class TellaToController {
       this.preloadManager.reset();
       this.positionToMediaItem.clear();
       extendPreloadWindow(this.lastKnownPosition);
-      this.preloadManager.setCurrentIndex(this.lastKnownPosition);
-      this.preloadStatusControl.currentPosition = this.lastKnownPosition;
+      this.preloadStatusControl.version = this.lastKnownPosition;
+      this.preloadManager.setCurrentPlayingIndex(this.lastKnownPosition);
+      this.preloadManager.invalidate();
       LaneManager laneManager = this.laneManager;
       for (LaneState laneState : (List<LaneState>) laneManager.lanes) {
          int lanePosition = laneState.position;
          if (lanePosition >= 0) {
             Integer boxedPosition = lanePosition;
-            MediaSourceRef mediaSource = (MediaSourceRef) laneManager.mediaSourceProvider.apply(boxedPosition);
+            MediaSource mediaSource = laneManager.mediaSourceProvider.invoke(boxedPosition);
             if (mediaSource == null) {
                continue;
             }
@@ -1712,8 +1535,8 @@ public final class TellaToController {
    private final void resetIdleLanePositions(int position) {
       for (LaneState laneState : this.lanes) {
          int lanePosition = laneState.position;
-         if (lanePosition >= 0 && lanePosition != position && ((ExoPlayerImpl) this.playerPool.getPlayer(laneState.index)).G() > 0L) {
-            ((BasePlayer) (ExoPlayer) laneState.playerHolder.captured).r(0L);
+         if (lanePosition >= 0 && lanePosition != position && this.playerPool.getPlayer(laneState.index).getCurrentPosition() > 0L) {
+            laneState.player.seekTo(0L);
          }
       }
    }
@@ -1736,12 +1559,12 @@ public final class TellaToController {
             } catch (Throwable e) {
                result = ResultKt.createFailure(e);
             }
-            if (result instanceof Failure) {
+            if (result instanceof Result.Failure) {
                result = null;
             }
             EpisodeInfo episodeInfo = (EpisodeInfo) result;
             if (episodeInfo != null) {
-               long currentMs = ((ExoPlayerImpl) this.playerPool.getPlayer(laneState.index)).G();
+               long currentMs = this.playerPool.getPlayer(laneState.index).getCurrentPosition();
                if (currentMs >= 0) {
                   this.episodePositions.put(episodeInfo.getEpisodeId(), Long.valueOf(currentMs));
                }
@@ -1768,125 +1591,47 @@ public final class TellaToController {
          int laneIndex = it.next().index;
          ExoPlayer player = this.playerPool.getPlayer(laneIndex);
          // Forwarders are looked up by lane index, matching the order in which they were created.
-         PlaybackForwarder forwarder = this.playbackForwarders.get(laneIndex);
-         ((ExoPlayerImpl) player).V(forwarder);
+         TellaToPlayerListener forwarder = this.playbackForwarders.get(laneIndex);
+         player.removeListener(forwarder);
       }
       this.playbackListeners.clear();
       this.mainHandler.removeCallbacks(this.progressPoller);
       this.progressPolling = false;
-      PreloadManager preloadManager = this.preloadManager;
+      // The preload manager must be released on its application looper (the one it was built on).
+      DefaultPreloadManager preloadManager = this.preloadManager;
       preloadManager.reset();
-      preloadManager.released = true;
-      preloadManager.releaseHandler.post(new PreloadReleaseTask(3, preloadManager));
-      HandlerThread handlerThread = preloadManager.handlerThread;
-      if (handlerThread != null) {
-          handlerThread.quit();
-      }
-      // Listener cleanup below must run on the preload manager's application looper. On any other
-      // thread, release throws at this point.
-      if (Looper.myLooper() != preloadManager.applicationHandler.getLooper()) {
-         throw new IllegalStateException("Preload manager is accessed on the wrong thread.");
-      }
-      ThreadHolder listenerSet = preloadManager.listeners;
-      listenerSet.verifyThread();
-      CopyOnWriteArraySet holders = listenerSet.listeners;
-      for (ListenerHolder holder : (CopyOnWriteArraySet<ListenerHolder>) holders) {
-         ListenerHolder.release(holder, (IterationFinishedEvent) listenerSet.iterationFinishedEvent);
-      }
-      holders.clear();
+      preloadManager.release();
       LanePlayerManager playerPool = this.playerPool;
       // The pool's own flag makes this block run only once.
       if (!playerPool.released) {
          playerPool.released = true;
-         for (ExoPlayer exoPlayer : (Collection<ExoPlayer>) playerPool.players.values()) {
-            ExoPlayerImpl player = (ExoPlayerImpl) exoPlayer;
-            StringBuilder builder = new StringBuilder("Release ")
-                  .append(Integer.toHexString(System.identityHashCode(player))).append(" [AndroidXMedia3/1.10.0] [")
-                  .append(Util.a).append("] [");
-            String modules;
-            synchronized (LibraryInfo.class) {
-               modules = LibraryInfo.registeredModulesString;
-            }
-            MediaLog.info("ExoPlayerImpl", builder.append(modules).append("]").toString());
-            player.d0();
-            player.b0.h(false);
-            player.c0.c(false);
-            player.d0.c(false);
-            DeviceIdListenerRegistration registration = player.h0;
-            // The device-id listener is removed only on API 34 and above, where that Context
-            // method exists, and only while the weakly held context is still alive.
-            if (registration != null && Build.VERSION.SDK_INT >= 34) {
-               Context context = (Context) ((WeakReference) registration.contextRef).get();
-               if (context != null) {
-                  context.unregisterDeviceIdChangeListener((DeviceIdListener) registration.listener);
-               }
-            }
-            PlayerListenerBinding binding = player.g0;
-            ((HandlerWrapper) binding.handler).d();
-            BoundListener boundListener = (BoundListener) binding.listener;
-            ((ExoPlayerImpl) binding.player).V(boundListener);
-            PlayerInternals internals = player.m;
-            boolean releasedInTime;
-            // The internal release is sent once and only while the playback thread is alive. It
-            // blocks for up to releaseTimeoutMs, and a timeout is not thrown but reported as a
-            // ReleaseFailedEvent.
-            if (!internals.released && internals.playbackLooper.getThread().isAlive()) {
-               internals.released = true;
-               ReleaseCondition condition = new ReleaseCondition(internals.clock);
-               internals.handler.a(7, condition).b();
-               releasedInTime = condition.block(internals.releaseTimeoutMs);
-            } else {
-               releasedInTime = true;
-            }
-            if (!releasedInTime) {
-               player.Q.e(10, new ReleaseFailedEvent(25));
-            }
-            player.Q.d();
-            player.k.d();
-            player.X.a(player.V);
-            PlaybackInfo playbackInfo = player.G0_3;
-            if (playbackInfo.p) {
-               player.G0_3 = playbackInfo.a();
-            }
-            PlaybackInfo idleInfo = ExoPlayerImpl.Q(player.G0_3, 1);
-            player.G0_3 = idleInfo;
-            PlaybackInfo resetInfo = idleInfo.c(idleInfo.b);
-            player.G0_3 = resetInfo;
-            resetInfo.q = resetInfo.s;
-            player.G0_3.r = 0L;
-            AnalyticsCollector analyticsCollector = player.V;
-            HandlerWrapper analyticsHandler = analyticsCollector.handler;
-            analyticsHandler.c(new DispatchRunnable(16, analyticsCollector));
-            Surface surface = player.w0;
-            if (surface != null) {
-               surface.release();
-               player.w0 = null;
-            }
-            player.E0_3 = true;
+         for (ExoPlayer exoPlayer : (Collection<ExoPlayer>) playerPool.playersByLane.values()) {
+            exoPlayer.release();
          }
          // Players are dropped from the map, so getPlayer no longer finds them after release.
-         playerPool.players.clear();
+         playerPool.playersByLane.clear();
       }
+      this.playbackThread.quitSafely();
       RenderConfig surfaceViewPool = this.surfaceViewPool;
       // The pool release is posted to the render thread and is guarded by the pool's released
       // flag.
       if (!surfaceViewPool.released) {
          surfaceViewPool.released = true;
          EglLifecycleAction releaseAction = new EglLifecycleAction(surfaceViewPool, 1);
-         RenderThread.post(surfaceViewPool.renderThread, releaseAction);
+         surfaceViewPool.renderCallback.post(releaseAction);
       }
       // Byte cache, key ids and episode keys are cleared together under the same lock that
       // reloadPosition uses.
       EpisodeKeyCache drmKeyCache = this.drmKeyStore;
       synchronized (drmKeyCache.lock) {
          drmKeyCache.byteCache.clear();
-         drmKeyCache.keyIds.clear();
-         drmKeyCache.episodeKeys.clear();
+         drmKeyCache.cachedKeys.clear();
+         drmKeyCache.episodeIds.clear();
       }
       // quitSafely stops the render thread's looper, and the nulled handler lets a later
       // construction path see that no handler exists.
       RenderThread renderThread = this.renderThread;
-      renderThread.released = true;
+      renderThread.quit = true;
       Handler renderHandler = renderThread.handler;
       if (renderHandler != null) {
          renderHandler.removeCallbacksAndMessages(null);
@@ -2029,7 +1774,7 @@ public final class TellaToController {
          executorService = Executors.newSingleThreadExecutor();
          this.cacheCleanupExecutor = executorService;
       }
-      executorService.execute(new DispatchRunnable(4, this));
+      executorService.execute(() -> removeAllCachedResources(this));
    }
 
    /**
@@ -2049,13 +1794,12 @@ public final class TellaToController {
       public static final long DEFAULT_CACHE_SIZE_BYTES = 536870912L;
       public static final int DEFAULT_PLAYER_POOL_SIZE = 3;
       public static final boolean DEFAULT_RESUME_PLAYBACK_POSITION = true;
-      public static final BuilderCompanion Companion = new BuilderCompanion();
       private final Context context;
       private File cacheDir;
       private long cacheSizeBytes;
       private int drmKeyStoreSize;
       private MetricsReporter metricsReporter;
-      private OkHttpClientHolder okHttpClient;
+      private OkHttpClient okHttpClient;
       private int playerPoolSize;
       private int preloadRange;
       private String defaultSubtitleLanguage;
@@ -2107,7 +1851,7 @@ public final class TellaToController {
          return this;
       }
 
-      public final Builder setOkHttpClient(OkHttpClientHolder client) {
+      public final Builder setOkHttpClient(OkHttpClient client) {
          Intrinsics.checkNotNullParameter(client, "client");
          this.okHttpClient = client;
          return this;
@@ -2179,12 +1923,9 @@ public final class TellaToController {
          }
          // Without a client, builds one with its own connection pool and retry on connection
          // failure enabled.
-         OkHttpClientHolder client = this.okHttpClient;
+         OkHttpClient client = this.okHttpClient;
          if (client == null) {
-            OkHttpClientBuilder okHttpClientBuilder = new OkHttpClientBuilder();
-            okHttpClientBuilder.connectionPool = new ConnectionPoolHolder(6);
-            okHttpClientBuilder.retryOnConnectionFailure = true;
-            client = new OkHttpClientHolder(okHttpClientBuilder);
+            client = new OkHttpClient.Builder().connectionPool(new ConnectionPool()).retryOnConnectionFailure(true).build();
          }
          Intrinsics.checkNotNull(applicationContext);
          return new TellaToController(applicationContext, file, this.cacheSizeBytes, client, this.metricsReporter, this.videoEffect, this.drmKeyStoreSize, this.preloadRange, this.playerPoolSize, this.defaultAspectRatio, this.defaultSubtitleLanguage, this.subtitleStyle, this.subtitleViewStyle, this.defaultVideoQuality, this.resumePlaybackPosition, null);
@@ -2194,12 +1935,16 @@ public final class TellaToController {
    /**
     * 0 while detached.
     */
+   public static final Integer computeLazyValue(TellaToController controller) {
+        return episodeCount(controller);
+   }
+
    public static final int episodeCount(TellaToController controller) {
         EpisodeSource episodeSource = controller.episodeSource;
         return episodeSource != null ? episodeSource.getItemCount() : 0;
     }
 
-    public static final MediaSourceRef mediaSourceAt(TellaToController controller, int position) {
+    public static final MediaSource mediaSourceAt(TellaToController controller, int position) {
         return controller.mediaSourceForPosition(position);
     }
 
@@ -2210,9 +1955,9 @@ public final class TellaToController {
      */
     public static final void removeAllCachedResources(TellaToController controller) {
         HashSet keysSet;
-        ShortDramaCache cache = controller.cache;
+        SimpleCache cache = controller.cache;
         synchronized (cache) {
-            keysSet = new HashSet<>(((HashMap) cache.contentIndex.keyToContent).keySet());
+            keysSet = new HashSet<>(cache.getKeys());
         }
         Iterator it = new HashSet<>(keysSet).iterator();
         Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
@@ -2269,6 +2014,6 @@ public final class TellaToController {
             duration = ResultKt.createFailure(th);
         }
         Long fallback = 0L;
-        return ((Number) (duration instanceof Failure ? fallback : duration)).longValue();
+        return ((Number) (duration instanceof Result.Failure ? fallback : duration)).longValue();
     }
 }

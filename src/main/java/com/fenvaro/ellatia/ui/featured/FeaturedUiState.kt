@@ -14,4 +14,5 @@ data class FeaturedUiState(
     val nextBatch: Int = 1,
     val errorMsg: String? = null,
     val prevBatchSize: Int = 0,
+    val isLoaded: Boolean = false,
 )

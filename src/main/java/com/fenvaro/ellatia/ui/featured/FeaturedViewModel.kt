@@ -33,7 +33,7 @@ import app.cache.LoginManager
 import app.cache.SessionCache
 import net.ellazo.EllatiaApi2
 import retrofit2.HttpException
-import state.LoadingState
+import app.state.LoadingState
 
 /**
  * Extends AndroidViewModel so that getApplication can supply the context that the login calls
@@ -175,7 +175,7 @@ class FeaturedViewModel(application: Application) :
                         _featuredState.value = _featuredState.value.copy(
                             isInitialLoading = false,
                             isLoadingMore = false,
-                            errorMessage = msg ?: ""
+                            errorMsg = msg ?: ""
                         )
                     }
                     return
@@ -250,7 +250,7 @@ class FeaturedViewModel(application: Application) :
         viewModelScope.launch {
             Log.e(TAG, "loadMoreBatch: 开始 batch=$batch, total=${loadedEpisodes.size}")
             _featuredState.value = _featuredState.value.copy(
-                isLoadingMore = true, errorMessage = null
+                isLoadingMore = true, errorMsg = null
             )
             try {
                 val t = System.currentTimeMillis()
@@ -281,7 +281,7 @@ class FeaturedViewModel(application: Application) :
                 Log.e(TAG, "loadMoreBatch: batch=$batch 重试后仍失败：${e.message}")
                 _featuredState.value = _featuredState.value.copy(
                     isLoadingMore = false,
-                    errorMessage = e.message ?: ""
+                    errorMsg = e.message ?: ""
                 )
             }
         }
@@ -445,8 +445,8 @@ class FeaturedViewModel(application: Application) :
             isLoaded = true,
             episodes = loadedEpisodes.toList(),
             nextBatch = nextBatch,
-            appendedCount = appendedCount,
-            errorMessage = null
+            prevBatchSize = appendedCount,
+            errorMsg = null
         )
     }
 }

@@ -3,7 +3,7 @@
  * is made in this order. First the static pendingEllatia, then
  * EllatiaPlaybackManager.currentEllatia, each taken only if the intent gives no id or its id
  * matches. Failing both, a new Ellatia is built carrying only the intent's id. The result goes
- * through e_2.p and is stored in currentEllatia. Unless the launch is marked from_featured, it is
+ * through MiscHelpers.mergeEllatiaProgress and is stored in currentEllatia. Unless the launch is marked from_featured, it is
  * also handed to EllatiaPlaybackManager, and the manager is released in onDestroy.
  */
 package com.fenvaro.ellatia.ui.play;
@@ -15,7 +15,7 @@ import app.player.ui.LocaleHelper;
 
 import app.lifecycle.flow.PlayFragment;
 
-import logging.DebugLog;
+import app.log.DebugLog;
 
 import consent.ViewBinder;
 
@@ -25,24 +25,23 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.view.WindowCompat;
 import androidx.fragment.app.FragmentManager;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.MiscHelpers;
 import com.fenvaro.ellatia.R;
 import com.fenvaro.ellatia.entity.Ellatia;
 
-import h.i;
+import kotlin.jvm.internal.Intrinsics;
 
-import o9.j;
-
-public final class PlayActivity extends i {
+public final class PlayActivity extends AppCompatActivity {
 
     /**
      * A placeholder so the field is never null before onCreate replaces it.
      */
-    public Ellatia currentEllatia = new Ellatia(null, null, null, null, 0, false, null, null, null, null, 0.0f, 0, 0, null, null, 32767, null);
+    public Ellatia currentEllatia = new Ellatia();
 
     public boolean fromFeatured;
 
@@ -60,7 +59,7 @@ public final class PlayActivity extends i {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(8192, 8192);
-        F0.j.y(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         getWindow().setNavigationBarColor(0);
         if (Build.VERSION.SDK_INT >= 29) {
             ApiCompat.disableNavigationBarContrast(getWindow());
@@ -88,7 +87,7 @@ public final class PlayActivity extends i {
         Ellatia ellatia = pendingEllatia;
         // Example: with pending id "a" and extra "b", the pending ellatia is dropped; with extra
         // "" it is kept whatever its id.
-        if (ellatia == null || (safeId.length() != 0 && !j.a(ellatia.getId(), safeId))) {
+        if (ellatia == null || (safeId.length() != 0 && !Intrinsics.areEqual(ellatia.getId(), safeId))) {
             ellatia = null;
         }
         // Cleared even when rejected, so a stale value can't be picked up by a later launch.
@@ -102,18 +101,19 @@ public final class PlayActivity extends i {
             }
             // The manager's ellatia is accepted by the same rule as the pending one: no requested
             // id, or an equal id.
-            if (managerEllatia != null && (safeId.length() == 0 || j.a(managerEllatia.getId(), safeId))) {
+            if (managerEllatia != null && (safeId.length() == 0 || Intrinsics.areEqual(managerEllatia.getId(), safeId))) {
                 ellatia = managerEllatia;
             } else {
                 ellatia = null;
             }
             if (ellatia == null) {
                 // Last resort, a ellatia carrying only the requested id, which may itself be "".
-                ellatia = new Ellatia(safeId, null, null, null, 0, false, null, null, null, null, 0.0f, 0, 0, null, null, 32766, null);
+                ellatia = new Ellatia();
+                ellatia.setId(safeId);
             }
         }
 
-        Ellatia mergedEllatia = e_2.p(ellatia);
+        Ellatia mergedEllatia = MiscHelpers.mergeEllatiaProgress(ellatia);
         this.currentEllatia = mergedEllatia;
 
         Ellatia pLet = this.currentEllatia;
@@ -127,13 +127,11 @@ public final class PlayActivity extends i {
         // replace nor release its ellatia.
         if (!this.fromFeatured) {
             EllatiaPlaybackManager manager = EllatiaPlaybackManager.INSTANCE;
-            EllatiaPlaybackManager.setEllatia(this.currentEllatia);
+            manager.setEllatia(this.currentEllatia);
         }
 
-        FragmentManager fm = C();
-        BackStackRecord transaction = new BackStackRecord(fm);
-        transaction.h(R.id.player_fragment_container, new PlayFragment(), "u", 1);
-        transaction.g(true, true);
+        FragmentManager fm = getSupportFragmentManager();
+        fm.beginTransaction().add(R.id.player_fragment_container, new PlayFragment(), "u").commit();
     }
 
     @Override

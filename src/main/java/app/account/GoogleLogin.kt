@@ -1,0 +1,48 @@
+/*
+ * Google sign-in of the login page: Credential Manager gives a nonce-checked Google account, the
+ * server binds it to this user (auth/google), and the returned user becomes the session. The
+ * Google id and email are kept for a later account reset, and the account counts as bound.
+ */
+package app.account
+
+import android.app.Activity
+import app.auth2.GoogleSignInHelper
+import app.cache.SessionCache
+import app.signin.SignInListener
+import app.state.Error
+import app.state.LoadingState
+import app.state.SuccessState
+import app.user.GoogleUser
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import net.veltanix.AppPrefs
+import qa.AppSettings
+
+fun AccountViewModel.googleLogin(activity: Activity) {
+    googleLoginState.value = LoadingState
+    viewModelScope.launch {
+        GoogleSignInHelper.signIn(activity, object : SignInListener {
+            override fun onSuccess(user: GoogleUser) {
+                viewModelScope.launch { bindGoogle(user) }
+            }
+
+            override fun onFailure() {
+                googleLoginState.value = Error("Google sign-in failed")
+            }
+        })
+    }
+}
+
+internal suspend fun AccountViewModel.bindGoogle(google: GoogleUser) {
+    try {
+        val user = api.signInWithEmail(google.id, google.name, google.email, google.picture)
+        AppSettings.saveUser(user)
+        AppSettings.saveGoogleAccount(google.id, google.email)
+        AppPrefs.sp.edit().putBoolean("key_google_bound", true).apply()
+        SessionCache.onLoginSuccess(user)
+        googleLoginState.value = SuccessState(user)
+        reload()
+    } catch (e: Exception) {
+        googleLoginState.value = Error(e.message ?: "Google sign-in failed")
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * View binding of a card layout. Rewards check-in card (item_coin_task): root, check-in button,
+ * arrow icon, nested reward grid, coin balance and streak text.
+ */
+package app.layout;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+public final class LibraryBinding {
+    public final View root;
+    public View checkInButton;
+    public View arrowIcon;
+    public View rewardList;
+    public View coinBalance;
+    public View streakText;
+
+    public LibraryBinding(ConstraintLayout root, MaterialButton checkInButton, ImageView arrowIcon, RecyclerView rewardList, TextView coinBalance, TextView streakText) {
+        this.root = root;
+        this.checkInButton = checkInButton;
+        this.arrowIcon = arrowIcon;
+        this.rewardList = rewardList;
+        this.coinBalance = coinBalance;
+        this.streakText = streakText;
+    }
+}

@@ -1,0 +1,115 @@
+/*
+ * The rewards tab (page 2 of the main screen): the check-in card and the coin tasks in one list.
+ * The list and its results come from the activity's RewardsViewModel and are rendered by
+ * RewardsStateCollector, one instance per flow; the list reloads whenever the session becomes
+ * logged in. A task row's GO/CLAIM goes to RewardsViewModel.claimTask, the check-in button checks
+ * in, the login task opens the login page and any other GO returns to the home tab.
+ */
+package app.reward
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.account.AccountViewModel
+import app.animation.LoadingDialog
+import androidx.fragment.app.DialogFragment
+import com.fenvaro.ellatia.R
+import com.fenvaro.ellatia.entity.CheckIn
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.launch
+
+class RewardsBinding(
+    val root: View,
+    val recyclerView: RecyclerView,
+    val loadingView: View,
+    val errorView: View,
+    val retryButton: View,
+    val topUpButton: View,
+)
+
+class RewardsFragment : Fragment() {
+    var binding: RewardsBinding? = null
+    private val viewModel: RewardsViewModel by activityViewModels()
+    @JvmField val accountViewModel: Lazy<AccountViewModel> = activityViewModels()
+    @JvmField var coinRewardDialog: DialogFragment? = null
+    /** The top-up sheet, dismissed once a purchase is through. */
+    val playerController get() = coinRewardDialog
+    var loadingDialog: LoadingDialog? = null
+    lateinit var rewardAdapter: CoinTaskAdapter
+
+    fun getViewModel(): RewardsViewModel = viewModel
+    fun rewardsViewModel(): RewardsViewModel = viewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.fragment_rewards, container, false)
+        binding = RewardsBinding(
+            root,
+            root.findViewById<RecyclerView>(R.id.rewards_list)!!,
+            root.findViewById<View>(R.id.rewards_loading)!!,
+            root.findViewById<View>(R.id.rewards_error)!!,
+            root.findViewById<View>(R.id.rewards_retry)!!,
+            root.findViewById<View>(R.id.rewards_top_up)!!,
+        )
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (loadingDialog == null) loadingDialog = LoadingDialog(requireContext(), 6)
+        rewardAdapter = CoinTaskAdapter(this, { checkIn: CheckIn -> onCheckInClick(checkIn) }, MainTabsAction(this, 0), MainTabsAction(this, 1))
+        val binding = binding!!
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = rewardAdapter
+        binding.topUpButton.setOnClickListener(FragmentClickListener(this, 0))
+        binding.retryButton.setOnClickListener(FragmentClickListener(this, 1))
+
+        val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch(block = rewardsLifecycleJob(this))
+        owner.lifecycleScope.launch(block = rewardsClaimTaskJob(this))
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.coinEvents.collect(RewardsStateCollector(this@RewardsFragment, 2)) }
+                launch { viewModel.rewardsState.collect(RewardsStateCollector(this@RewardsFragment, 3)) }
+                launch { viewModel.tasksFlow.collect(RewardsStateCollector(this@RewardsFragment, 4)) }
+                launch { viewModel.checkInFlow.collect(RewardsStateCollector(this@RewardsFragment, 5)) }
+                launch { viewModel.watchAdsFlow.collect(RewardsStateCollector(this@RewardsFragment, 8)) }
+                // A reward claimed in the top-up sheet updates the task rows.
+                launch { RewardUtils.claimed.drop(1).collect { viewModel.refreshTasks() } }
+            }
+        }
+    }
+
+    /** The check-in button: once a day, for a streak day of 1 to 7. */
+    private fun onCheckInClick(checkIn: CheckIn) {
+        when {
+            checkIn.todayChecked ->
+                Toast.makeText(requireContext(), getString(R.string.has_check_in), Toast.LENGTH_SHORT).show()
+            checkIn.currentStreak in 1..7 -> viewModel.checkIn(requireContext())
+            else -> Toast.makeText(requireContext(), R.string.check_in_error, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    fun showLoadingView() { binding?.loadingView?.isVisible = true }
+    fun hideLoadingView() { binding?.loadingView?.isVisible = false }
+    fun showErrorView() { binding?.errorView?.isVisible = true }
+
+    fun hideErrorView() {
+        val binding = binding ?: return
+        binding.errorView.isVisible = false
+        binding.recyclerView.isVisible = true
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}

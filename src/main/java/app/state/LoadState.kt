@@ -1,0 +1,24 @@
+/*
+ * The load states that the view models publish through their flows and the screens render:
+ * nothing yet, loading, loaded data, or a failure with its message. ErrorState is the name some
+ * callers use for Error.
+ */
+package app.state
+
+sealed class LoadState
+
+object EmptyState : LoadState()
+
+object LoadingState : LoadState()
+
+data class SuccessState<T>(val data: T) : LoadState()
+
+data class Error(val message: String) : LoadState()
+
+typealias ErrorState = Error
+
+typealias Success<T> = SuccessState<T>
+
+typealias Loading = LoadingState
+
+typealias Failure = Error

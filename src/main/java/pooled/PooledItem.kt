@@ -1,0 +1,6 @@
+/*
+ * An object that pool.ObjectPool hands out again after release.
+ */
+package pooled
+
+interface PooledItem
