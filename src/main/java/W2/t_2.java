@@ -4,49 +4,61 @@
  */
 package W2;
 
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeTrimPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class t_2 implements c_2, X2.a_2 {
-    public final X2.i d;
-    public final X2.i e;
-    public final X2.i f;
+public final class t_2 implements Content, BaseKeyframeAnimation.AnimationListener {
+    public final FloatKeyframeAnimation d;
+    public final FloatKeyframeAnimation e;
+    public final FloatKeyframeAnimation f;
     public final boolean a;
     public final int c;
     public final ArrayList b = new ArrayList();
 
     @Override
-    public final void c(List list, List list2) {
+    public final void setContents(List list, List list2) {
     }
 
-    public t_2(c3.b_2 animationLayer, b3.p_2 mergePaths) {
+    @Override
+    public final String getName() {
+        // The name of the trim path is not kept.
+        return null;
+    }
+
+    public t_2(BaseLayer animationLayer, ShapeTrimPath mergePaths) {
         // getClass() throws if mergePaths is null, before any field is read.
         mergePaths.getClass();
-        this.a = mergePaths.e;
-        this.c = mergePaths.a;
-        X2.e_2 firstAnimation = mergePaths.b.f();
-        this.d = (X2.i) firstAnimation;
-        X2.e_2 secondAnimation = mergePaths.c.f();
-        this.e = (X2.i) secondAnimation;
-        X2.e_2 thirdAnimation = mergePaths.d.f();
-       this.f = (X2.i) thirdAnimation;
-        animationLayer.e(firstAnimation);
-        animationLayer.e(secondAnimation);
-        animationLayer.e(thirdAnimation);
-       firstAnimation.a(this);
-        secondAnimation.a(this);
-        thirdAnimation.a(this);
+        this.a = mergePaths.isHidden();
+        this.c = mergePaths.getType().ordinal();
+        BaseKeyframeAnimation firstAnimation = mergePaths.getStart().createAnimation();
+        this.d = (FloatKeyframeAnimation) firstAnimation;
+        BaseKeyframeAnimation secondAnimation = mergePaths.getEnd().createAnimation();
+        this.e = (FloatKeyframeAnimation) secondAnimation;
+        BaseKeyframeAnimation thirdAnimation = mergePaths.getOffset().createAnimation();
+       this.f = (FloatKeyframeAnimation) thirdAnimation;
+        animationLayer.addAnimation(firstAnimation);
+        animationLayer.addAnimation(secondAnimation);
+        animationLayer.addAnimation(thirdAnimation);
+       firstAnimation.addUpdateListener(this);
+        secondAnimation.addUpdateListener(this);
+        thirdAnimation.addUpdateListener(this);
     }
 
-    public final void a(X2.a_2 listener) {
+    public final void a(BaseKeyframeAnimation.AnimationListener listener) {
         this.b.add(listener);
     }
 
     @Override
-public final void b() {
+public final void onValueChanged() {
     // Listeners are called in the order they were added; an empty list makes this a no-op.
     for (int i = 0; i < this.b.size(); i++) {
-        ((X2.a_2) this.b.get(i)).b();
+        ((BaseKeyframeAnimation.AnimationListener) this.b.get(i)).onValueChanged();
     }
 }
 }

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import c.w_2;
 
 import com.fenvaro.ellatia.entity.Tag;
 
@@ -37,7 +36,7 @@ public abstract class BackCallbackCompat {
         onBackInvokedDispatcher.registerOnBackInvokedCallback(0, onBackInvokedCallback);
     }
 
-    public static void registerOverlayBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, w_2 overlayBackCallback) {
+    public static void registerOverlayBackCallback(OnBackInvokedDispatcher onBackInvokedDispatcher, OnBackInvokedCallback overlayBackCallback) {
         // Priority 1000000 is the platform's overlay priority, so this callback is offered back
         // events before default-priority callbacks.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, overlayBackCallback);

@@ -10,9 +10,9 @@
  */
 package consent
 
-import app.R
-import app.analytics.ConsentStatusValue
-import app.analytics.ConsentTypeValue
+import com.fenvaro.ellatia.R
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus as ConsentStatusValue
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentType as ConsentTypeValue
 import app.billing.BillingApi
 import app.billing.access.FormAccessor
 import app.billing.item.BillingItem
@@ -22,27 +22,26 @@ import app.billing.sort.ItemComparator
 import app.cache.flow.ActivatedState
 import app.cache.flow.CountdownState
 import app.cache.flow.EmptyState
-import app.collections.CompactHashMap
-import app.collections.CompactMap
-import app.collections.LongKeyArray
+import androidx.collection.ArrayMap as CompactHashMap
+import androidx.collection.SimpleArrayMap as CompactMap
+import androidx.collection.LongSparseArray as LongKeyArray
 import app.consentdeps.ConsentSettingsProvider
 import app.hsdp.HsdpUiCallback
 import app.inject.DependencyFactory
 import app.inject.DependencySource
 import app.logging.IndexedLog
-import app.menuitems.CompatMenuItem
-import app.menus.CompatMenu
-import app.menus.CompatMenuItemWrapper
-import app.menus.CompatMenuWrapper
-import app.modes.CompatMode
+import androidx.core.internal.view.SupportMenuItem as CompatMenuItem
+import androidx.core.internal.view.SupportMenu as CompatMenu
+import androidx.appcompat.view.menu.MenuItemWrapperICS as CompatMenuItemWrapper
+import androidx.appcompat.view.menu.MenuWrapperICS as CompatMenuWrapper
+import androidx.appcompat.view.ActionMode as CompatMode
 import app.modes.CompatModeWrapper
 import app.platform.AppHandle
-import app.pools.ObjectPool
+import androidx.core.util.Pools.SimplePool as ObjectPool
 import app.refs.ValueRef
-import app.reward.LambdaAction
 import app.reward.ads.AdDismissedEvent
 import app.reward.ads.AdShownEvent
-import app.reward.ads.RewardedAds
+import app.ads.RewardedAds
 import app.reward.listener.RewardedAdCallback
 import app.runtime.BackgroundContext
 import app.sessions.LifecycleBinder
@@ -53,7 +52,7 @@ import app.supply.InstanceSupplier
 import app.tabs.TabsService
 import app.tabs.TabsServiceProxy
 import app.tabs.session.TabsCallback
-import app.wrappers.PackageManagerWrappers
+import com.google.android.gms.common.wrappers.Wrappers
 import com.google.android.gms.internal.consent_sdk.B_2
 import com.google.android.gms.internal.consent_sdk.D_2
 import com.google.android.gms.internal.consent_sdk.E_2
@@ -82,7 +81,8 @@ import android.util.SparseArray
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
-import androidx.fragment.app.P_2
+import androidx.fragment.app.FragmentActivity as P_2
+import androidx.room.SharedSQLiteStatement as DeleteStatement
 import androidx.work.impl.WorkDatabase_Impl
 import java.lang.reflect.Method
 import java.util.concurrent.Executor
@@ -102,6 +102,11 @@ class ConsentController(@JvmField var context: Any?, @JvmField var dataSource: A
      */
     constructor() : this(null, null, null, null)
 
+    /** Set at start (KuxunVipInitializer): the offer service, the state holder and the update pipeline. */
+    @JvmField var service: Any? = null
+    @JvmField var state: Any? = null
+    @JvmField var updates: Any? = null
+
     /**
      * Picks one of two sets of starting containers. The default set gives dataSource a CompactMap
      * and holder an ArrayList, which are the shapes addSorted and getOrCreateWrapper cast to.
@@ -109,15 +114,15 @@ class ConsentController(@JvmField var context: Any?, @JvmField var dataSource: A
     constructor(kind: Int) : this(null, null, null, null) {
         when (kind) {
             18 -> {
-                context = CompactHashMap(0)
+                context = CompactHashMap<Any?, Any?>(0)
                 dataSource = SparseArray<Any?>()
-                holder = LongKeyArray()
-                target = CompactHashMap(0)
+                holder = LongKeyArray<Any?>()
+                target = CompactHashMap<Any?, Any?>(0)
             }
 
             else -> {
-                context = ObjectPool(10)
-                dataSource = CompactMap(0)
+                context = ObjectPool<Any>(10)
+                dataSource = CompactMap<Any?, Any?>(0)
                 holder = ArrayList<Any?>()
                 target = HashSet<Any?>()
             }
@@ -280,7 +285,7 @@ class ConsentController(@JvmField var context: Any?, @JvmField var dataSource: A
      */
     fun onCreateActionMode2(mode: CompatMode, menuBuilder: CompatMenu): Boolean {
         val wrapper = getOrCreateWrapper(mode)
-        val menu = (target as CompactMap).let { menus ->
+        val menu = (target as CompactMap<Any?, Any?>).let { menus ->
             menus.get(menuBuilder) as Menu? ?: CompatMenuWrapper(
                 dataSource as Context, menuBuilder
             ).also { menus.put(menuBuilder, it) }
@@ -325,7 +330,7 @@ class ConsentController(@JvmField var context: Any?, @JvmField var dataSource: A
         if (sorted.indexOf(node) >= 0) return
         if (visited.contains(node)) throw RuntimeException("This graph contains cyclic dependencies")
         visited += node
-        ((dataSource as CompactMap).get(node) as ArrayList<*>?)?.let { children ->
+        ((dataSource as CompactMap<Any?, Any?>).get(node) as ArrayList<*>?)?.let { children ->
             for (child in children) {
                 addSorted(child, sorted, visited)
             }
@@ -526,8 +531,8 @@ class ConsentController(@JvmField var context: Any?, @JvmField var dataSource: A
                         if (metadata.get() == null) {
                             try {
                                 metadata.set(
-                                    PackageManagerWrappers.forContext(packageContext)
-                                        .applicationInfo(128, packageContext.packageName).metaData
+                                    Wrappers.packageManager(packageContext)
+                                        .getApplicationInfo(packageContext.packageName, 128).metaData
                                 )
                             } catch (e: PackageManager.NameNotFoundException) {
                                 Log.w("UserMessagingPlatform", "Failed to get metadata. ", e)
@@ -684,7 +689,7 @@ class ConsentController(@JvmField var context: Any?, @JvmField var dataSource: A
     override fun onAdShown() {
         Log.d("RewardedAds", "show: showed")
         RewardedAds.events.publish(AdShownEvent)
-        (target as LambdaAction).invoke()
+        (target as Function0<*>).invoke()
     }
 
     /**
@@ -790,7 +795,7 @@ class ConsentController(@JvmField var context: Any?, @JvmField var dataSource: A
      */
     fun deleteByKey(key: String?) {
         val database = context as WorkDatabase_Impl
-        database.b()
+        database.assertNotSuspendingTransaction()
         val statement = holder as DeleteStatement
         statement.acquire().also { bound ->
             when (key) {
@@ -798,12 +803,12 @@ class ConsentController(@JvmField var context: Any?, @JvmField var dataSource: A
 
                 else -> bound.bindString(1, key)
             }
-            database.c()
+            database.beginTransaction()
             try {
                 bound.executeUpdateDelete()
-                database.u()
+                database.setTransactionSuccessful()
             } finally {
-                database.q()
+                database.endTransaction()
                 statement.release(bound)
             }
         }

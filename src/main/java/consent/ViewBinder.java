@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 
 public final class ViewBinder {
 
+    /** Set when the rate dialog is opened from the me page's menu. */
+    public static boolean pendingRate;
+
     private ViewBinder() {
     }
 

@@ -19,7 +19,6 @@ import kotlin.collections.builders.ListBuilder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.MatcherMatchResult;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 
@@ -430,16 +429,16 @@ public abstract class AppSettings {
             Pattern pattern = Pattern.compile("");
             Matcher matcher = pattern.matcher(tag);
             String region = null;
-            MatcherMatchResult match = null;
+            java.util.regex.MatchResult match = null;
             if (matcher.matches()) {
-                match = new MatcherMatchResult(matcher, tag);
+                match = matcher.toMatchResult();
             }
 
             if (match != null) {
-                String language = match.getGroupValues().get(1);
+                String language = match.group(1);
                 Locale locale = Locale.ROOT;
                 String lower = language.toLowerCase(locale);
-                String upper = match.getGroupValues().get(2).toUpperCase(locale);
+                String upper = match.group(2).toUpperCase(locale);
                 return lower + "-" + upper;
             } else {
                 // запасной путь: делим на части
@@ -598,17 +597,17 @@ public abstract class AppSettings {
             Matcher matcher = pattern.matcher(tag);
             boolean matches = matcher.matches();
             String region = null;
-            MatcherMatchResult match;
+            java.util.regex.MatchResult match;
             if (!matches) {
                 match = null;
             } else {
-                match = new MatcherMatchResult(matcher, tag);
+                match = matcher.toMatchResult();
             }
             if (match != null) {
-                String language = match.getGroupValues().get(1);
+                String language = match.group(1);
                 Locale locale = Locale.ROOT;
                 String lower = language.toLowerCase(locale);
-                String upper = match.getGroupValues().get(2).toUpperCase(locale);
+                String upper = match.group(2).toUpperCase(locale);
                 return lower + "-" + upper;
             }
             Iterable parts = StringsKt.split(tag, new char[]{}, false, 0);

@@ -15,6 +15,7 @@ import app.state.LoadState
 import app.state.LoadingState
 import app.state.SuccessState
 import com.fenvaro.ellatia.entity.Ellatia
+import com.fenvaro.ellatia.entity.PurchaseCoinResponse
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -70,6 +71,10 @@ class AccountViewModel : ViewModel() {
         loginState.value = LoadingState
         viewModelScope.launch { DeviceStatusCoroutine(this@AccountViewModel).invoke(this) }
     }
+
+    /** Publishes a finished coin purchase, or the idle state after one was shown. */
+    fun emitPurchase(response: PurchaseCoinResponse) { viewModelScope.launch { emitPurchaseResult(response) } }
+    fun emitDefault() { viewModelScope.launch { emitDefaultEvent() } }
 
     fun resetEvents() {
         logoutState.value = EmptyState

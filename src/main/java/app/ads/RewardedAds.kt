@@ -17,6 +17,8 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 object RewardedAds {
+    /** Shown / dismissed events of the ad (published by the ad's callback). */
+    @JvmField val events = app.reward.ads.AdEvents()
     @JvmField var isLoaded = false
     @JvmField var isShowing = false
     /** A show requested before the ad was loaded; run once the load completes. */

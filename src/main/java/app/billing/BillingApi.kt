@@ -2,8 +2,8 @@
  * The app's wrapper around Play Billing: one BillingClient per instance (from BillingClientSource),
  * connected on demand under a mutex with retries, product and subscription queries turned into
  * OnetimeOffer / SubscriptionOffer lists (with the matching purchase), the purchase flows, and the
- * handling of purchases the store reports (acknowledged once bought). Purchases the store reports
- * are published on [purchases]; listeners get every bought one-time product.
+ * handling of purchases the store reports (acknowledged once bought). The owned purchases are
+ * published on [purchases] (the coin packs' purchase store reads them).
  */
 package app.billing
 
@@ -21,7 +21,6 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import iab.offer.OnetimeOffer
-import iab.offer.SubscriptionOffer
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -36,9 +35,6 @@ open class BillingApi(@JvmField val context: Context) {
 
     /** Every purchase the store reports as owned, refreshed by queryPurchases and purchase updates. */
     @JvmField val purchases = MutableStateFlow<List<Purchase>>(emptyList())
-
-    /** Told of each bought one-time product (product id, purchase token). */
-    @JvmField val listeners = ArrayList<adapter.ListAdapter>()
 
     suspend fun startConnection(): Boolean = suspendCancellableCoroutine { cont ->
         client.startConnection(object : BillingClientStateListener {
@@ -92,12 +88,12 @@ open class BillingApi(@JvmField val context: Context) {
     }
 
     /** Every base plan / offer of the subscriptions by id; currentPlan marks an owned product. */
-    suspend fun queryStoreOffers(skus: Array<out String>?): List<SubscriptionOffer>? {
+    suspend fun queryStoreOffers(skus: Array<out String>?): List<iab.offer.SubscriptionOffer>? {
         val products = details(BillingClient.ProductType.SUBS, skus ?: return null) ?: return null
         val owned = queryPurchases(BillingClient.ProductType.SUBS) ?: return null
         return products.flatMap { d ->
             val active = owned.any { d.productId in it.products }
-            d.subscriptionOfferDetails.orEmpty().map { SubscriptionOffer(d, it, active) }
+            d.subscriptionOfferDetails.orEmpty().map { iab.offer.SubscriptionOffer(d, it, active) }
         }
     }
 
@@ -121,7 +117,7 @@ open class BillingApi(@JvmField val context: Context) {
         return (first + second).also { purchases.value = it }
     }
 
-    /** A bought purchase is acknowledged and, for a one-time product, passed to the listeners. */
+    /** A bought purchase is acknowledged. */
     suspend fun handlePurchase(purchase: Purchase?) {
         if (purchase == null || purchase.purchaseState != Purchase.PurchaseState.PURCHASED) return
         if (!purchase.isAcknowledged) acknowledgePurchase(purchase)
@@ -160,7 +156,7 @@ open class BillingApi(@JvmField val context: Context) {
      * Buys a subscription offer. When another of [ids] is owned, the purchase replaces it
      * (an upgrade or downgrade of the plan).
      */
-    suspend fun launchSubscriptionFlow(activity: Activity?, offer: SubscriptionOffer?, ids: Array<out String>?): BillingResult? {
+    suspend fun launchSubscriptionFlow(activity: Activity?, offer: iab.offer.SubscriptionOffer?, ids: Array<out String>?): BillingResult? {
         if (activity == null || offer == null || !ensureSession()) return null
         val params = BillingFlowParams.ProductDetailsParams.newBuilder()
             .setProductDetails(offer.productDetails).setOfferToken(offer.basePlan.offerToken).build()
@@ -177,14 +173,27 @@ open class BillingApi(@JvmField val context: Context) {
         return client.launchBillingFlow(activity, builder.build()).also { logResult(it, "launchSubscriptionFlow") }
     }
 
+    suspend fun querySubscriptions(vararg ids: String): List<SubscriptionOffer>? = queryStoreOffers(ids)?.map { SubscriptionOffer(it) }
+
+    suspend fun queryProducts(vararg ids: String): List<ProductOffer>? = querySkus(ids)?.map { ProductOffer(it) }
+
+    suspend fun refreshPurchases() {
+        mergeLists()
+    }
+
+    suspend fun purchaseSubscription(activity: Activity, product: SubscriptionOffer, vararg ids: String) {
+        launchSubscriptionFlow(activity, product.offer, ids)
+    }
+
+    suspend fun purchaseProduct(activity: Activity, product: ProductOffer) {
+        launchPurchaseFlow(activity, product.offer)
+    }
+
     /** Called from PurchasesUpdatedBlock with the purchases of a finished purchase flow. */
     suspend fun onPurchases(list: List<Purchase>?) {
         list?.forEach { purchase ->
             if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) return@forEach
             handlePurchase(purchase)
-            for (productId in purchase.products) {
-                listeners.forEach { billing.purchase.PurchaseAction(productId, purchase.purchaseToken).k(it) }
-            }
         }
         mergeLists()
     }

@@ -5,9 +5,9 @@
  */
 package app.cache;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class CacheContinuation extends ContinuationImpl {
 

@@ -31,6 +31,7 @@ object CacheRepository {
     /** The names the player code reads the lists by. */
     @JvmStatic fun load(key: String): List<Ellatia>? = getList(key)
     @JvmStatic fun read(key: String): List<Ellatia>? = getList(key)
+    @JvmStatic fun get(key: String): List<Ellatia>? = getList(key)
 
     @JvmStatic
     fun saveList(key: String, list: List<Ellatia>) {

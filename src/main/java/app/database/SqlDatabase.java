@@ -10,7 +10,7 @@ import android.database.Cursor;
 
 import java.io.Closeable;
 
-import app.sqlite.CompiledStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public interface SqlDatabase extends Closeable
 {
@@ -22,7 +22,7 @@ public interface SqlDatabase extends Closeable
    void beginTransaction();
    boolean isOpen();
    void execSQL(String query);
-   CompiledStatement compileStatement(String query);
+   SupportSQLiteStatement compileStatement(String query);
    void setTransactionSuccessful();
 
    void executeStatement(Object[] args);

@@ -3,9 +3,9 @@
  */
 package app.database;
 
-import app.config.DatabaseConfiguration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public interface SqlDatabaseFactory
 {
-   SqlCursorHolder createQuery(DatabaseConfiguration config);
+   SupportSQLiteOpenHelper createQuery(SupportSQLiteOpenHelper.Configuration config);
 }

@@ -1,7 +1,7 @@
 /*
  * Geometry helpers that trim a Path by a fractional start, end and offset, measure a matrix's
  * scale, close a Closeable quietly and read the device density. trimPath and getMatrixScale take
- * their PathMeasure, Paths and float array from the static I4_2 fields through get() rather than
+ * their PathMeasure, Paths and float array from the static thread-local fields through get() rather than
  * allocating them here.
  */
 package app.graphics;
@@ -11,16 +11,15 @@ import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 
-import com.google.android.gms.internal.ads.I4_2;
 
 import java.io.Closeable;
 
 public abstract class GeometryUtils {
 
-    public static final I4_2 measureLocal = new I4_2(10);
-    public static final I4_2 pathLocal = new I4_2(11);
-    public static final I4_2 segmentLocal = new I4_2(12);
-    public static final I4_2 matrixValuesLocal = new I4_2(13);
+    public static final ThreadLocal<PathMeasure> measureLocal = ThreadLocal.withInitial(PathMeasure::new);
+    public static final ThreadLocal<Path> pathLocal = ThreadLocal.withInitial(Path::new);
+    public static final ThreadLocal<Path> segmentLocal = ThreadLocal.withInitial(Path::new);
+    public static final ThreadLocal<float[]> matrixValuesLocal = ThreadLocal.withInitial(() -> new float[4]);
 
     /**
      * Trim path according to start and end and offset

@@ -8,14 +8,13 @@ package app.graphics;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import content.NamedContent;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
 
-import model.CurveData;
-import model.KeyPath;
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.model.KeyPath;
 
-import numbers.FloatMath;
 
-import shapes.ShapeData;
+import com.airbnb.lottie.model.content.ShapeData;
 
 import java.util.ArrayList;
 
@@ -43,24 +42,24 @@ public abstract class PathUtils {
         // shape.
         path.reset();
 
-        PointF moveTo = shape.initialPoint;
+        PointF moveTo = shape.getInitialPoint();
         path.moveTo(moveTo.x, moveTo.y);
         tmpPoint.set(moveTo.x, moveTo.y);
 
-        for (int i = 0; i < shape.curves.size(); i++) {
-            CurveData curveData = (CurveData) shape.curves.get(i);
+        for (int i = 0; i < shape.getCurves().size(); i++) {
+            CubicCurveData curveData = shape.getCurves().get(i);
             // A curve whose first control point is the previous point and whose second control
             // point is its own vertex is drawn as a straight line. Any other curve stays cubic.
-            if (curveData.controlPoint1.equals(tmpPoint) && curveData.controlPoint2.equals(curveData.vertex)) {
-                path.lineTo(curveData.vertex.x, curveData.vertex.y);
+            if (curveData.getControlPoint1().equals(tmpPoint) && curveData.getControlPoint2().equals(curveData.getVertex())) {
+                path.lineTo(curveData.getVertex().x, curveData.getVertex().y);
             } else {
-                path.cubicTo(curveData.controlPoint1.x, curveData.controlPoint1.y, curveData.controlPoint2.x,
-                        curveData.controlPoint2.y, curveData.vertex.x, curveData.vertex.y);
+                path.cubicTo(curveData.getControlPoint1().x, curveData.getControlPoint1().y, curveData.getControlPoint2().x,
+                        curveData.getControlPoint2().y, curveData.getVertex().x, curveData.getVertex().y);
             }
-            tmpPoint.set(curveData.vertex.x, curveData.vertex.y);
+            tmpPoint.set(curveData.getVertex().x, curveData.getVertex().y);
         }
 
-        if (shape.closed) {
+        if (shape.isClosed()) {
             path.close();
         }
     }
@@ -75,7 +74,7 @@ public abstract class PathUtils {
     }
 
     public static float lerp(float a, float b, float percentage) {
-        return FloatMath.interpolate(b, a, percentage, a);
+        return a + percentage * (b - a);
     }
 
     public static final PointF tmpPoint = new PointF();
@@ -85,13 +84,12 @@ public abstract class PathUtils {
      * to {@code accumulator} when {@code keyPath} matches the node at {@code keyPathDepth}.
      */
     public static void collectMatching(KeyPath keyPath, int keyPathDepth,
-                                       ArrayList<KeyPath> accumulator, KeyPath currentPartialKeyPath, NamedContent node) {
-        if (keyPath.matches(keyPathDepth, node.getName())) {
+                                       ArrayList<KeyPath> accumulator, KeyPath currentPartialKeyPath, KeyPathElementContent node) {
+        if (keyPath.matches(node.getName(), keyPathDepth)) {
             String name = node.getName();
-            KeyPath fullyResolvedKeyPath = new KeyPath(currentPartialKeyPath);
-            fullyResolvedKeyPath.keys.add(name);
-            KeyPath copy = new KeyPath(fullyResolvedKeyPath);
-            copy.resolvedNode = node;
+            // addKey and resolve each return a copy, so currentPartialKeyPath is left unchanged.
+            KeyPath fullyResolvedKeyPath = currentPartialKeyPath.addKey(name);
+            KeyPath copy = fullyResolvedKeyPath.resolve(node);
             accumulator.add(copy);
         }
     }

@@ -14,14 +14,18 @@ import app.player.EllatiaPlaybackManager;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import B9.N_2;
-import B9.U_2;
-import B9.Y_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import android.util.Log;
 
-import cache.CacheRepository;
-import cache.EpisodesCache;
+import app.cache.CacheRepository;
+import app.cache.EpisodesCache;
+import app.player.NotifyUserEllatiaChanged;
 
 import com.fenvaro.ellatia.entity.Episodes;
 import com.fenvaro.ellatia.entity.Ellatia;
@@ -32,11 +36,21 @@ import java.util.List;
 
 import net.ellazo.EllatiaApi2;
 
-import state.EmptyState;
-import state.LoadingState;
-import state.SuccessState;
+import app.state.EmptyState;
+import app.state.LoadState;
+import app.state.LoadingState;
+import app.state.SuccessState;
 
-import y9.z_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 public final class EllatiaCacheViewModel extends ViewModel {
     public final EllatiaApi2 repository;
@@ -45,73 +59,73 @@ public final class EllatiaCacheViewModel extends ViewModel {
      * Each category has two fields that hold the same Y_2 object, so a value written through one
      * is what readers of the other see.
      */
-    public final Y_2 hotPlaylets;
-    public final Y_2 hotPlayletsLive;
-    public final Y_2 recommendPlaylets;
-    public final Y_2 recommendPlayletsLive;
-    public final Y_2 newPlaylets;
-    public final Y_2 newPlayletsLive;
-    public final Y_2 rankingPlaylets;
-    public final Y_2 rankingPlayletsLive;
-    public final Y_2 ellatiaDetail;
-    public final Y_2 ellatiaDetailLive;
-    public final Y_2 unlockResult;
+    public final MutableStateFlow<LoadState> hotPlaylets;
+    public final MutableStateFlow<LoadState> hotPlayletsLive;
+    public final MutableStateFlow<LoadState> recommendPlaylets;
+    public final MutableStateFlow<LoadState> recommendPlayletsLive;
+    public final MutableStateFlow<LoadState> newPlaylets;
+    public final MutableStateFlow<LoadState> newPlayletsLive;
+    public final MutableStateFlow<LoadState> rankingPlaylets;
+    public final MutableStateFlow<LoadState> rankingPlayletsLive;
+    public final MutableStateFlow<LoadState> ellatiaDetail;
+    public final MutableStateFlow<LoadState> ellatiaDetailLive;
+    public final MutableStateFlow<LoadState> unlockResult;
     /**
      * Built from the unlockResult object itself; none of this class's own methods write to
      * unlockResult.
      */
-    public final N_2 unlockResultFlow;
+    public final StateFlow<LoadState> unlockResultFlow;
 
     public EllatiaCacheViewModel() {
         // viewModelScope is cancelled when the view model is cleared, so work passed with it is
         // bound to this instance's lifetime.
-        z_2.s(ViewModelKt.getViewModelScope(this), F9.d_2.c, new InitialSyncCoroutine(this, null), 2);
+        launch(Dispatchers.getIO(), (scope, continuation) -> InitialSyncCoroutineKt.initialSync(this, continuation));
         this.repository = new EllatiaApi2();
         IdleState uiState = IdleState.INSTANCE;
-        new Y_2(uiState);
+        StateFlowKt.MutableStateFlow(uiState);
         EmptyState emptyState = EmptyState.INSTANCE;
         // Every category starts at EmptyState until a load method writes to it.
-        Y_2 stateFlow = new Y_2(emptyState);
+        MutableStateFlow<LoadState> stateFlow = StateFlowKt.MutableStateFlow(emptyState);
         this.hotPlaylets = stateFlow;
         this.hotPlayletsLive = stateFlow;
-        Y_2 stateFlow2 = new Y_2(emptyState);
+        MutableStateFlow<LoadState> stateFlow2 = StateFlowKt.MutableStateFlow(emptyState);
         this.recommendPlaylets = stateFlow2;
         this.recommendPlayletsLive = stateFlow2;
-        new Y_2(emptyState);
-        Y_2 stateFlow3 = new Y_2(emptyState);
+        StateFlowKt.MutableStateFlow(emptyState);
+        MutableStateFlow<LoadState> stateFlow3 = StateFlowKt.MutableStateFlow(emptyState);
         this.newPlaylets = stateFlow3;
         this.newPlayletsLive = stateFlow3;
-        Y_2 stateFlow4 = new Y_2(emptyState);
+        MutableStateFlow<LoadState> stateFlow4 = StateFlowKt.MutableStateFlow(emptyState);
         this.rankingPlaylets = stateFlow4;
         this.rankingPlayletsLive = stateFlow4;
-        U_2.b(7);
-        Y_2 stateFlow5 = new Y_2(emptyState);
+        SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        MutableStateFlow<LoadState> stateFlow5 = StateFlowKt.MutableStateFlow(emptyState);
         this.ellatiaDetail = stateFlow5;
         this.ellatiaDetailLive = stateFlow5;
-        Y_2 stateFlow6 = new Y_2(emptyState);
+        MutableStateFlow<LoadState> stateFlow6 = StateFlowKt.MutableStateFlow(emptyState);
         this.unlockResult = stateFlow6;
-        this.unlockResultFlow = new N_2(stateFlow6);
+        this.unlockResultFlow = FlowKt.asStateFlow(stateFlow6);
     }
 
     public final void loadEllatia(Ellatia ellatia) {
-        o9.j.e(ellatia, "ellatia");
+        Intrinsics.checkNotNullParameter(ellatia, "ellatia");
         // On a hit the ellatia is shown at once with its cached episodes; on a miss (null)
         // LoadingState is shown instead. Example: id "a" with 5 cached episodes gives a
         // SuccessState wrapping the same ellatia, which now holds those 5 episodes.
         List<Episodes> cachedEpisodes = EpisodesCache.getEpisodes(ellatia.getId());
-        Y_2 stateFlow = this.ellatiaDetail;
+        MutableStateFlow<LoadState> stateFlow = this.ellatiaDetail;
         if (cachedEpisodes != null) {
             // This mutates the caller's Ellatia object, not a copy.
             ellatia.setEpisodes(cachedEpisodes);
             SuccessState stateError = new SuccessState(ellatia);
-            stateFlow.c0(null, stateError);
+            stateFlow.setValue(stateError);
         } else {
             LoadingState stateLoading = LoadingState.INSTANCE;
-            stateFlow.c0(null, stateLoading);
+            stateFlow.setValue(stateLoading);
         }
         // Runs in both branches and receives cachedEpisodes, which is null on a miss, alongside
         // the ellatia.
-        z_2.s(ViewModelKt.getViewModelScope(this), null, new EllatiaMergeCoroutine(this, ellatia, cachedEpisodes, null), 3);
+        launch(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> EllatiaMergeCoroutineKt.ellatiaMerge(this, ellatia, cachedEpisodes, continuation));
     }
 
     public final void loadHomeCategories() {
@@ -126,57 +140,57 @@ public final class EllatiaCacheViewModel extends ViewModel {
         // A single LoadingState instance is shared by every category that missed.
         LoadingState stateLoading = LoadingState.INSTANCE;
         
-        Y_2 stateFlow = this.recommendPlaylets;
+        MutableStateFlow<LoadState> stateFlow = this.recommendPlaylets;
         if (cachedRecommend != null) {
-            SuccessState stateError = new SuccessState(a9.k_2.I0(cachedRecommend));
-            stateFlow.c0(null, stateError);
+            SuccessState stateError = new SuccessState(kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) cachedRecommend));
+            stateFlow.setValue(stateError);
         } else {
-            stateFlow.c0(null, stateLoading);
+            stateFlow.setValue(stateLoading);
         }
 
-        Y_2 stateFlow2 = this.hotPlaylets;
+        MutableStateFlow<LoadState> stateFlow2 = this.hotPlaylets;
         if (cachedHot != null) {
-            SuccessState stateError2 = new SuccessState(a9.k_2.I0(cachedHot));
-            stateFlow2.c0(null, stateError2);
+            SuccessState stateError2 = new SuccessState(kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) cachedHot));
+            stateFlow2.setValue(stateError2);
         } else {
-            stateFlow2.c0(null, stateLoading);
+            stateFlow2.setValue(stateLoading);
         }
 
-        Y_2 stateFlow3 = this.newPlaylets;
+        MutableStateFlow<LoadState> stateFlow3 = this.newPlaylets;
         if (cachedNew != null) {
-            SuccessState stateError3 = new SuccessState(a9.k_2.I0(cachedNew));
-            stateFlow3.c0(null, stateError3);
+            SuccessState stateError3 = new SuccessState(kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) cachedNew));
+            stateFlow3.setValue(stateError3);
         } else {
-            stateFlow3.c0(null, stateLoading);
+            stateFlow3.setValue(stateLoading);
         }
 
-        Y_2 stateFlow4 = this.rankingPlaylets;
+        MutableStateFlow<LoadState> stateFlow4 = this.rankingPlaylets;
         if (cachedRanking != null) {
-            SuccessState stateError4 = new SuccessState(a9.k_2.I0(cachedRanking));
-            stateFlow4.c0(null, stateError4);
+            SuccessState stateError4 = new SuccessState(kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) cachedRanking));
+            stateFlow4.setValue(stateError4);
         } else {
-            stateFlow4.c0(null, stateLoading);
+            stateFlow4.setValue(stateLoading);
         }
 
         Log.d("cacheData", "getHomeCategoryPlaylets: 缓存 emit 完成，开始网络请求 | time=" + System.currentTimeMillis());
         // All four cached or loading states are written before any fetch coroutine is started, so
         // every category shows something first. Each coroutine receives its own category's cached
         // list, or null on a miss.
-        z_2.s(ViewModelKt.getViewModelScope(this), null, new FetchRecommendedCoroutine(this, cachedRecommend, null), 3);
-        z_2.s(ViewModelKt.getViewModelScope(this), null, new FetchHotCoroutine(this, cachedHot, null), 3);
-        z_2.s(ViewModelKt.getViewModelScope(this), null, new FetchLatestCoroutine(this, cachedNew, null), 3);
-        z_2.s(ViewModelKt.getViewModelScope(this), null, new FetchRankingCoroutine(this, cachedRanking, null), 3);
+        launch(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FetchRecommendedCoroutineKt.fetchRecommended(this, cachedRecommend, continuation));
+        launch(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FetchHotCoroutineKt.fetchHot(this, cachedHot, continuation));
+        launch(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FetchLatestCoroutineKt.fetchLatest(this, cachedNew, continuation));
+        launch(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> FetchRankingCoroutineKt.fetchRanking(this, cachedRanking, continuation));
     }
 
     public final void addToMyList(Ellatia ellatia) {
         String ellatiaId;
-        o9.j.e(ellatia, "ellatia");
+        Intrinsics.checkNotNullParameter(ellatia, "ellatia");
         // A featured ellatia is resolved to the real ellatia id of the shared ellatia.
-        if (o9.j.a(ellatia.getId(), "featured")) {
+        if (Intrinsics.areEqual(ellatia.getId(), "featured")) {
             // Example: id "featured" and a shared ellatia whose user ellatia id is "p42" give
             // "p42". With no shared ellatia, no user ellatia or a null id, ellatiaId stays
             // "featured".
-            Ellatia currentF = EllatiaPlaybackManager.sharedEllatia;
+            Ellatia currentF = EllatiaPlaybackManager.currentEllatia;
             UserEllatia currentUp = currentF != null ? currentF.getUserEllatia() : null;
             String rid = currentUp != null ? currentUp.getEllatiaId() : null;
             if (rid == null) {
@@ -190,26 +204,26 @@ public final class EllatiaCacheViewModel extends ViewModel {
         // These values only feed the log line below; the id passed on is ellatiaId.
         String id = ellatia.getId();
         boolean isInMyList = ellatia.getUserEllatia().isInMyList();
-        Ellatia currentP2 = EllatiaPlaybackManager.sharedEllatia;
+        Ellatia currentP2 = EllatiaPlaybackManager.currentEllatia;
         String extractedId2 = currentP2 != null ? currentP2.getId() : null;
-        Ellatia currentF2 = EllatiaPlaybackManager.sharedEllatia;
+        Ellatia currentF2 = EllatiaPlaybackManager.currentEllatia;
         UserEllatia up = currentF2 != null ? currentF2.getUserEllatia() : null;
         String extractedId3 = up != null ? up.getEllatiaId() : null;
         Log.e("myList", "requestAddMyList inId=" + id + " realId=" + ellatiaId + " isInMyList=" + isInMyList + " sharedId=" + extractedId2 + " sharedRealId=" + extractedId3);
 
         // SyncMyListStatus receives the unmodified ellatia together with the resolved id, on
         // F9.d_2.c.
-        z_2.s(ViewModelKt.getViewModelScope(this), F9.d_2.c, new SyncMyListStatus(this, ellatia, null, ellatiaId), 2);
+        launch(Dispatchers.getIO(), (scope, continuation) -> SyncMyListStatusKt.syncMyListStatus(this, ellatiaId, ellatia, continuation));
     }
 
     public final void unlockEpisode(Ellatia ellatia, int index, boolean isVip) {
-        o9.j.e(ellatia, "ellatia");
-        Ellatia currentF = EllatiaPlaybackManager.sharedEllatia;
+        Intrinsics.checkNotNullParameter(ellatia, "ellatia");
+        Ellatia currentF = EllatiaPlaybackManager.currentEllatia;
         Object found = null;
         String rid;
         // Unlike addToMyList, the featured test looks at the shared ellatia's id, not at the
         // ellatia passed in.
-        if (o9.j.a(currentF != null ? currentF.getId() : null, "featured")) {
+        if (Intrinsics.areEqual(currentF != null ? currentF.getId() : null, "featured")) {
             // Linear search for the first episode whose index equals index. The fallback below
             // covers both no match and a match with a null ellatia id. Example: index 3, where
             // episode 3 holds ellatia id "p7", gives rid "p7".
@@ -234,12 +248,13 @@ public final class EllatiaCacheViewModel extends ViewModel {
         }
         // isVip is not read here; it is passed through to LaunchToggleLike together with the
         // resolved id and the index.
-        z_2.s(ViewModelKt.getViewModelScope(this), F9.d_2.c, new LaunchToggleLike(isVip, this, rid, index, null), 2);
+        String episodeEllatiaId = rid;
+        launch(Dispatchers.getIO(), (scope, continuation) -> LaunchToggleLikeKt.launchToggleLike(isVip, this, episodeEllatiaId, index, continuation));
     }
 
     public final void syncHomeCategories(String ellatiaId, UserEllatia userEllatia) {
-        o9.j.e(ellatiaId, "ellatiaId");
-        o9.j.e(userEllatia, "userEllatia");
+        Intrinsics.checkNotNullParameter(ellatiaId, "ellatiaId");
+        Intrinsics.checkNotNullParameter(userEllatia, "userEllatia");
         Log.d("resumeTrace", "[syncHC] start ellatiaId=" + ellatiaId + " epIdx=" + userEllatia.getLastEpisodeIndex() + " progress=" + userEllatia.getLastEpisodeProgress() + " unlocked=" + userEllatia.getUnlockedEpisodes());
         boolean recommendUpdated = false;
         boolean hotUpdated = false;
@@ -249,16 +264,16 @@ public final class EllatiaCacheViewModel extends ViewModel {
         // The lists are re-read from CacheRepository rather than taken from the state fields, so
         // edits land on the cached lists even while a category's state is still loading.
         List<Ellatia> recommendCache = CacheRepository.getList("cache_home_recommend");
-        List<Ellatia> recommendList = recommendCache != null ? a9.k_2.I0(recommendCache) : null;
+        List<Ellatia> recommendList = recommendCache != null ? kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) recommendCache) : null;
         
         List<Ellatia> hotCache = CacheRepository.getList("cache_home_hot");
-        List<Ellatia> hotList = hotCache != null ? a9.k_2.I0(hotCache) : null;
+        List<Ellatia> hotList = hotCache != null ? kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) hotCache) : null;
         
         List<Ellatia> newCache = CacheRepository.getList("cache_home_new");
-        List<Ellatia> newList = newCache != null ? a9.k_2.I0(newCache) : null;
+        List<Ellatia> newList = newCache != null ? kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) newCache) : null;
         
         List<Ellatia> rankingCache = CacheRepository.getList("cache_home_ranking");
-        List<Ellatia> rankingList = rankingCache != null ? a9.k_2.I0(rankingCache) : null;
+        List<Ellatia> rankingList = rankingCache != null ? kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) rankingCache) : null;
 
         // Only the first ellatia whose id matches is updated, and a later duplicate in the same
         // list keeps its old user ellatia. The list is saved back only when a match was found. The
@@ -268,7 +283,7 @@ public final class EllatiaCacheViewModel extends ViewModel {
             Object found = null;
             while (iterator.hasNext()) {
                 Object next = iterator.next();
-                if (o9.j.a(((Ellatia) next).getId(), ellatiaId)) {
+                if (Intrinsics.areEqual(((Ellatia) next).getId(), ellatiaId)) {
                     found = next;
                     break;
                 }
@@ -278,7 +293,7 @@ public final class EllatiaCacheViewModel extends ViewModel {
                 // The same userEllatia object is set on every matched ellatia across the four
                 // lists, so they all share it.
                 target.setUserEllatia(userEllatia);
-                CacheRepository.saveRecommendList(recommendList);
+                CacheRepository.saveRecommend(recommendList);
                 recommendUpdated = true;
             }
         }
@@ -287,7 +302,7 @@ public final class EllatiaCacheViewModel extends ViewModel {
             Object found2 = null;
             while (iterator2.hasNext()) {
                 Object next2 = iterator2.next();
-                if (o9.j.a(((Ellatia) next2).getId(), ellatiaId)) {
+                if (Intrinsics.areEqual(((Ellatia) next2).getId(), ellatiaId)) {
                     found2 = next2;
                     break;
                 }
@@ -295,7 +310,7 @@ public final class EllatiaCacheViewModel extends ViewModel {
             Ellatia target2 = (Ellatia) found2;
             if (target2 != null) {
                 target2.setUserEllatia(userEllatia);
-                CacheRepository.saveHotList(hotList);
+                CacheRepository.saveHot(hotList);
                 hotUpdated = true;
             }
         }
@@ -304,7 +319,7 @@ public final class EllatiaCacheViewModel extends ViewModel {
             Object found3 = null;
             while (iterator3.hasNext()) {
                 Object next3 = iterator3.next();
-                if (o9.j.a(((Ellatia) next3).getId(), ellatiaId)) {
+                if (Intrinsics.areEqual(((Ellatia) next3).getId(), ellatiaId)) {
                     found3 = next3;
                     break;
                 }
@@ -312,7 +327,7 @@ public final class EllatiaCacheViewModel extends ViewModel {
             Ellatia target3 = (Ellatia) found3;
             if (target3 != null) {
                 target3.setUserEllatia(userEllatia);
-                CacheRepository.saveNewList(newList);
+                CacheRepository.saveNew(newList);
                 newUpdated = true;
             }
         }
@@ -321,7 +336,7 @@ public final class EllatiaCacheViewModel extends ViewModel {
             Object found4 = null;
             while (iterator4.hasNext()) {
                 Object next4 = iterator4.next();
-                if (o9.j.a(((Ellatia) next4).getId(), ellatiaId)) {
+                if (Intrinsics.areEqual(((Ellatia) next4).getId(), ellatiaId)) {
                     found4 = next4;
                     break;
                 }
@@ -329,7 +344,7 @@ public final class EllatiaCacheViewModel extends ViewModel {
             Ellatia target4 = (Ellatia) found4;
             if (target4 != null) {
                 target4.setUserEllatia(userEllatia);
-                CacheRepository.saveRankingList(rankingList);
+                CacheRepository.saveRanking(rankingList);
                 rankingUpdated = true;
             }
         }
@@ -340,25 +355,40 @@ public final class EllatiaCacheViewModel extends ViewModel {
         // inside a non-null branch.
         if (recommendUpdated && recommendList != null) {
             SuccessState stateError = new SuccessState(recommendList);
-            this.recommendPlaylets.c0(null, stateError);
+            this.recommendPlaylets.setValue(stateError);
         }
         if (hotUpdated && hotList != null) {
             SuccessState stateError2 = new SuccessState(hotList);
-            this.hotPlaylets.c0(null, stateError2);
+            this.hotPlaylets.setValue(stateError2);
         }
         if (newUpdated && newList != null) {
             SuccessState stateError3 = new SuccessState(newList);
-            this.newPlaylets.c0(null, stateError3);
+            this.newPlaylets.setValue(stateError3);
         }
         if (rankingUpdated && rankingList != null) {
             SuccessState stateError4 = new SuccessState(rankingList);
-            this.rankingPlaylets.c0(null, stateError4);
+            this.rankingPlaylets.setValue(stateError4);
             // Every step of this chain tolerates null, so the log prints null when a9.k_2.u0 gives
             // null or that ellatia has no user ellatia.
-            Ellatia firstP = (Ellatia) a9.k_2.u0(rankingList);
+            Ellatia firstP = (Ellatia) kotlin.collections.CollectionsKt.firstOrNull(rankingList);
             UserEllatia up = firstP != null ? firstP.getUserEllatia() : null;
             Integer firstEpIdx = up != null ? up.getLastEpisodeIndex() : null;
             Log.d("resumeTrace", "[syncHC] _homeRankingList emitted, first item epIdx=" + firstEpIdx);
+        }
+    }
+
+    /** Starts block on viewModelScope with the given context added. */
+    public final Job launch(CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ?> block) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), context, CoroutineStart.DEFAULT, block);
+    }
+
+    /** A change of user state sent on EllatiaEvents is written into the cached home lists. */
+    public final void handleEventInternal(Object event) {
+        if (event instanceof NotifyUserEllatiaChanged) {
+            for (Object item : ((NotifyUserEllatiaChanged) event).playlets) {
+                Ellatia changed = (Ellatia) item;
+                syncHomeCategories(changed.getId(), changed.getUserEllatia());
+            }
         }
     }
 }

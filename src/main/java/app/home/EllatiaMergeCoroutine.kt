@@ -8,15 +8,15 @@
 package app.home
 
 import android.util.Log
-import app.data.EpisodesCache
+import app.cache.EpisodesCache
 import app.player.EllatiaPlaybackManager
 import app.state.Error
 import app.state.SuccessState
 import app.cache.SessionCache
-import com.fenvaro.ellatia.entity.Episode
+import com.fenvaro.ellatia.entity.Episodes
 import com.fenvaro.ellatia.entity.Ellatia
 
-internal suspend fun ellatiaMerge(viewModel: EllatiaCacheViewModel, ellatia: Ellatia, cachedEpisodes: List<Episode>?) {
+internal suspend fun ellatiaMerge(viewModel: EllatiaCacheViewModel, ellatia: Ellatia, cachedEpisodes: List<Episodes>?) {
         try {
             // 1. 获取最新的剧集列表并写入 EpisodesCache
             val episodes = viewModel.repository.fetchEpisodes(ellatia.id)
@@ -29,12 +29,12 @@ internal suspend fun ellatiaMerge(viewModel: EllatiaCacheViewModel, ellatia: Ell
 
             // 2. 获取剧目最新状态（使用协程版本）
             val token = SessionCache.token
-            val latestEllatia = net.ellazo.ApiClient.api.fetchEllatia(token, ellatia.id, net.ellazo.ApiClient.getLocale())
+            val latestEllatia = net.ellazo.ApiClient.api.getEllatia(token, ellatia.id, net.ellazo.ApiClient.getLocale())
             if (latestEllatia != null) {
                 val serverUnlocked = latestEllatia.userEllatia.unlockedEpisodes
                 val localUnlocked = ellatia.userEllatia.unlockedEpisodes
                 // 优先检查当前播放的 ellatia 对象中有没有更新记录
-                val currentEllatia = EllatiaPlaybackManager.getCurrentEllatia()
+                val currentEllatia = if (EllatiaPlaybackManager.isEllatiaSet()) EllatiaPlaybackManager.currentEllatia else null
                 // Only the currently playing ellatia with the same id counts; a different ellatia
                 // contributes an empty list.
                 val currentInLoop = currentEllatia?.takeIf { it.id == ellatia.id }

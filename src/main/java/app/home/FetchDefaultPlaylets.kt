@@ -5,16 +5,16 @@
 package app.home
 
 import app.cache.CacheRepository
-import state.Error
-import state.LoadingState
-import state.SuccessState
+import app.state.Error
+import app.state.LoadingState
+import app.state.SuccessState
 
-suspend fun fetchDefaultPlaylets(repo: EllatiaRepository) {
+suspend fun fetchDefaultPlaylets(repo: EllatiaCacheViewModel) {
     repo.recommendPlayletsLive.value = LoadingState
     try {
         // No type is passed here, unlike the "new" fetch, so the API's default selection is used.
-        val defaultPlaylets = repo.api.fetchPlaylets(limit = 5)
-        CacheRepository.cacheDefaultPlaylets(defaultPlaylets)
+        val defaultPlaylets = repo.repository.fetchPlaylets(limit = 5)
+        CacheRepository.saveRecommend(defaultPlaylets)
         repo.recommendPlayletsLive.value = SuccessState(defaultPlaylets)
     } catch (e: Exception) {
         e.printStackTrace()

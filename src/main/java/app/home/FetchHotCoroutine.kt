@@ -6,7 +6,7 @@
 package app.home
 
 import android.util.Log
-import app.data.CacheRepository
+import app.cache.CacheRepository
 import app.state.Error
 import app.state.SuccessState
 import com.fenvaro.ellatia.entity.Ellatia

@@ -4,7 +4,7 @@
  */
 package app.home
 
-import app.data.CacheRepository
+import app.cache.CacheRepository
 import app.state.Error
 import app.state.LoadingState
 import app.state.SuccessState

@@ -5,17 +5,17 @@
 package app.home
 
 import app.cache.CacheRepository
-import state.Error
-import state.LoadingState
-import state.SuccessState
+import app.state.Error
+import app.state.LoadingState
+import app.state.SuccessState
 
-suspend fun fetchNewPlaylets(repo: EllatiaRepository) {
+suspend fun fetchNewPlaylets(repo: EllatiaCacheViewModel) {
     repo.newPlayletsLive.value = LoadingState
     try {
-        val newPlaylets = repo.api.fetchPlaylets(type = "new", limit = 5)
+        val newPlaylets = repo.repository.fetchPlaylets(sortBy = "new", limit = 5)
         // Caching runs before success is published, so a cache failure ends in Error even though
         // the fetch worked.
-        CacheRepository.cacheNewPlaylets(newPlaylets)
+        CacheRepository.saveNew(newPlaylets)
         repo.newPlayletsLive.value = SuccessState(newPlaylets)
     } catch (e: Exception) {
         e.printStackTrace()

@@ -5,15 +5,15 @@
 package app.home
 
 import app.cache.CacheRepository
-import state.Error
-import state.LoadingState
-import state.SuccessState
+import app.state.Error
+import app.state.LoadingState
+import app.state.SuccessState
 
-suspend fun fetchPopularPlaylets(repo: EllatiaRepository) {
+suspend fun fetchPopularPlaylets(repo: EllatiaCacheViewModel) {
     repo.hotPlayletsLive.value = LoadingState
     try {
-        val popularPlaylets = repo.api.fetchRankingList(type = "popular", limit = 10)
-        CacheRepository.cachePopularPlaylets(popularPlaylets)
+        val popularPlaylets = repo.repository.fetchRankingList(type = "popular", limit = 10)
+        CacheRepository.saveRanking(popularPlaylets)
         repo.hotPlayletsLive.value = SuccessState(popularPlaylets)
     } catch (e: Exception) {
         e.printStackTrace()

@@ -5,7 +5,7 @@
 package app.home
 
 import android.util.Log
-import app.data.CacheRepository
+import app.cache.CacheRepository
 import app.state.Error
 import app.state.SuccessState
 import com.fenvaro.ellatia.entity.Ellatia
@@ -14,7 +14,7 @@ internal suspend fun fetchRecommended(viewModel: EllatiaCacheViewModel, cachedDa
         try {
             val data = viewModel.repository.fetchPlaylets(limit = 5)
             Log.d("cacheData", "getHomeCategoryPlaylets: 推荐网络数据返回, size=${data.size}")
-            CacheRepository.saveRecommended(data)
+            CacheRepository.saveRecommend(data)
             viewModel.recommendPlaylets.value = SuccessState(data)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /**
  * Runs toggleLike on the IO dispatcher and prints any exception, so callers never receive one.
  */
-suspend fun launchToggleLike(isLike: Boolean, repo: EllatiaRepository, episodeId: String, episodeNum: Int) {
+suspend fun launchToggleLike(isLike: Boolean, repo: EllatiaCacheViewModel, episodeId: String, episodeNum: Int) {
     try {
         withContext(Dispatchers.IO) {
             toggleLike(isLike, repo, episodeId, episodeNum)

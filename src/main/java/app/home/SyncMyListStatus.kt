@@ -10,12 +10,12 @@ import com.fenvaro.ellatia.entity.Ellatia
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun syncMyListStatus(repo: EllatiaRepository, ellatiaId: String, ellatia: Ellatia) {
+suspend fun syncMyListStatus(repo: EllatiaCacheViewModel, ellatiaId: String, ellatia: Ellatia) {
     try {
         withContext(Dispatchers.IO) {
             updateMyList(repo, ellatia, ellatiaId)
         }
-        val inMyList = ellatia.userEllatia.isInMyList()
+        val inMyList = ellatia.userEllatia.isInMyList
         // An empty ellatiaId never becomes a cache key.
         if (ellatiaId.isNotEmpty()) {
             EllatiaPlaybackManager.favoriteCache.put(ellatiaId, inMyList)

@@ -7,17 +7,17 @@ package app.home
 import net.ellazo.ApiClient
 import app.cache.SessionCache
 
-suspend fun toggleLike(isLike: Boolean, repo: EllatiaRepository, episodeId: String, episodeNum: Int) {
+suspend fun toggleLike(isLike: Boolean, repo: EllatiaCacheViewModel, episodeId: String, episodeNum: Int) {
     if (!isLike) {
         ApiClient.api.removeFavorite(
-            token = SessionCache.token,
-            episodeId = episodeId,
-            episodeNum = episodeNum.toString()
+            SessionCache.token,
+            episodeId,
+            episodeNum.toString()
         )
     } else {
-        repo.api.favoriteEpisode(
-            episodeId = episodeId,
-            episodeNum = episodeNum
+        repo.repository.favoriteEpisode(
+            episodeId,
+            episodeNum
         )
     }
 }

@@ -10,24 +10,24 @@ import com.google.gson.Gson
 import net.ellazo.ApiClient
 import retrofit2.HttpException
 import app.cache.SessionCache
-import state.Error
-import state.LoadingState
-import state.SuccessState
+import app.state.Error
+import app.state.LoadingState
+import app.state.SuccessState
 
-suspend fun unlockEpisode(repo: EllatiaRepository, ellatiaId: String, episodeId: Int) {
-    val liveData = repo.unlockResultFlow
+suspend fun unlockEpisode(repo: EllatiaCacheViewModel, ellatiaId: String, episodeId: Int) {
+    val liveData = repo.unlockResult
     liveData.value = LoadingState
     try {
         // The Int parameter is sent as episodeNum and is also kept as UnlockState.episodeId.
         val result = ApiClient.api.unlockEpisode(
-            token = SessionCache.token,
-            ellatiaId = ellatiaId,
-            episodeNum = episodeId
+            SessionCache.token,
+            ellatiaId,
+            episodeId
         )
         liveData.value = SuccessState(
             UnlockState(
-                episodeId = episodeId,
-                unlockResponse = result
+                episodeId,
+                result
             )
         )
     } catch (e: HttpException) {
@@ -40,8 +40,8 @@ suspend fun unlockEpisode(repo: EllatiaRepository, ellatiaId: String, episodeId:
                 val unlockResponse = Gson().fromJson(errorBody, UnlockEpisodeResponse::class.java)!!
                 liveData.value = SuccessState(
                     UnlockState(
-                        episodeId = episodeId,
-                        unlockResponse = unlockResponse
+                        episodeId,
+                        unlockResponse
                     )
                 )
             } catch (parseException: Exception) {

@@ -11,7 +11,7 @@ public final class UnlockState {
     public final UnlockEpisodeResponse result;
 
     public UnlockState(int episodeIndex, UnlockEpisodeResponse result) {
-        o9.j.e(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         this.episodeIndex = episodeIndex;
         this.result = result;
     }
@@ -21,7 +21,7 @@ public final class UnlockState {
         if (this == other) return true;
         if (!(other instanceof UnlockState)) return false;
         
-        return this.episodeIndex == ((UnlockState) other).episodeIndex && o9.j.a(this.result, ((UnlockState) other).result);
+        return this.episodeIndex == ((UnlockState) other).episodeIndex && kotlin.jvm.internal.Intrinsics.areEqual(this.result, ((UnlockState) other).result);
     }
 
     @Override

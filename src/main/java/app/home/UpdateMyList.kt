@@ -12,15 +12,15 @@ import net.ellazo.ApiClient
 import app.cache.SessionCache
 
 suspend fun updateMyList(
-    repo: EllatiaRepository,
+    repo: EllatiaCacheViewModel,
     ellatia: Ellatia,
     ellatiaId: String
 ): CollectionListResponse {
     // The flag decides the call: false sends removeFromMyList, and true sends addToMyList.
-    val list = if (!ellatia.userEllatia.isInMyList()) {
+    val list = if (!ellatia.userEllatia.isInMyList) {
         val response = ApiClient.api.removeFromMyList(
-            token = SessionCache.token,
-            ellatiaId = ellatiaId
+            SessionCache.token,
+            ellatiaId
         )
         // Logs the returned ids so the server's list can be compared with ellatiaId after the
         // change.
@@ -28,11 +28,11 @@ suspend fun updateMyList(
         response
     } else {
         val response = ApiClient.api.addToMyList(
-            token = SessionCache.token,
-            ellatiaId = ellatiaId,
-            language = ApiClient.getLocale(),
-            startNum = null,
-            endNum = null
+            SessionCache.token,
+            ellatiaId,
+            ApiClient.getLocale(),
+            null,
+            null
         )
         Log.e("myList", "addMyList realId=$ellatiaId ids=${response.list.map { it.id }}")
         response

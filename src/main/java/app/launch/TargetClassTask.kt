@@ -1,11 +1,10 @@
 /*
- * Suspending task that names the activity the splash opens: the main screen.
+ * Suspending task that names the activity the splash opens: the main screen, looked up by name.
  */
 package app.launch
 
-import com.fenvaro.ellatia.ui.main.MainActivity
 import kotlinx.coroutines.CoroutineScope
 
-class TargetClassTask : suspend CoroutineScope.() -> Class<*> {
-    override suspend fun invoke(scope: CoroutineScope): Class<*> = MainActivity::class.java
+class TargetClassTask : suspend (CoroutineScope) -> Class<*> {
+    override suspend fun invoke(scope: CoroutineScope): Class<*> = Class.forName("com.fenvaro.ellatia.ui.main.MainActivity")
 }

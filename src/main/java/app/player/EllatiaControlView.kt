@@ -63,25 +63,25 @@ class EllatiaControlView(
      */
     val isFeatured = ellatia.id == "featured"
 
-    private val ivBlack: AppCompatImageView = controlRoot.findViewById(R.id.ivBlack)
-    private val ivPlayPause: AppCompatImageView = controlRoot.findViewById(R.id.ivPlayPause)
-    private val ivFavorite: AppCompatImageView = controlRoot.findViewById(R.id.ivFavorite)
-    private val tvEpisodeLabel: TextView = controlRoot.findViewById(R.id.tvEpisodeLabel)
-    private val ivMyList: AppCompatImageView = controlRoot.findViewById(R.id.ivMyList)
-    private val tvMyListLabel: TextView = controlRoot.findViewById(R.id.tvMyListLabel)
-    private val ivEp: AppCompatImageView = controlRoot.findViewById(R.id.ivEpisode)
-    private val tvEp: TextView = controlRoot.findViewById(R.id.tvEpisode)
-    private val ivShare: AppCompatImageView = controlRoot.findViewById(R.id.ivShare)
-    private val tvShare: TextView = controlRoot.findViewById(R.id.tvShare)
-    private val tvEpisodeTitle: TextView = controlRoot.findViewById(R.id.tvEpisodeTitle)
-    private val tvIntroduction: TextView = controlRoot.findViewById(R.id.tvIntroduction)
-    private val btnWatchFull: LinearLayout = controlRoot.findViewById(R.id.btnWatchFull)
-    private val tvWatchFullTip: TextView = controlRoot.findViewById(R.id.tvWatchFullTip)
-    private val progressBar: ZoomSeekBar = controlRoot.findViewById(R.id.progressBar)
-    private val tvPosition: TextView = controlRoot.findViewById(R.id.tvPosition)
-    private val tvTotal: TextView = controlRoot.findViewById(R.id.tvTotal)
-    private val speedHintContainer: LinearLayout = controlRoot.findViewById(R.id.speedHintContainer)
-    private val tagLayout = controlRoot.findViewById<FlexboxLayout>(R.id.tagLayout)
+    private val ivBlack: AppCompatImageView = controlRoot.findViewById(R.id.ivBlack)!!
+    private val ivPlayPause: AppCompatImageView = controlRoot.findViewById(R.id.ivPlayPause)!!
+    private val ivFavorite: AppCompatImageView = controlRoot.findViewById(R.id.ivFavorite)!!
+    private val tvEpisodeLabel: TextView = controlRoot.findViewById(R.id.tvEpisodeLabel)!!
+    private val ivMyList: AppCompatImageView = controlRoot.findViewById(R.id.ivMyList)!!
+    private val tvMyListLabel: TextView = controlRoot.findViewById(R.id.tvMyListLabel)!!
+    private val ivEp: AppCompatImageView = controlRoot.findViewById(R.id.ivEpisode)!!
+    private val tvEp: TextView = controlRoot.findViewById(R.id.tvEpisode)!!
+    private val ivShare: AppCompatImageView = controlRoot.findViewById(R.id.ivShare)!!
+    private val tvShare: TextView = controlRoot.findViewById(R.id.tvShare)!!
+    private val tvEpisodeTitle: TextView = controlRoot.findViewById(R.id.tvEpisodeTitle)!!
+    private val tvIntroduction: TextView = controlRoot.findViewById(R.id.tvIntroduction)!!
+    private val btnWatchFull: LinearLayout = controlRoot.findViewById(R.id.btnWatchFull)!!
+    private val tvWatchFullTip: TextView = controlRoot.findViewById(R.id.tvWatchFullTip)!!
+    private val progressBar: ZoomSeekBar = controlRoot.findViewById(R.id.progressBar)!!
+    private val tvPosition: TextView = controlRoot.findViewById(R.id.tvPosition)!!
+    private val tvTotal: TextView = controlRoot.findViewById(R.id.tvTotal)!!
+    private val speedHintContainer: LinearLayout = controlRoot.findViewById(R.id.speedHintContainer)!!
+    private val tagLayout = controlRoot.findViewById<FlexboxLayout>(R.id.tagLayout)!!
 
     /**
      * Carries the auto-hide timer. Every path that shows or touches the controls removes
@@ -372,7 +372,7 @@ class EllatiaControlView(
         ivBlack.setOnClickListener {
             if (isLocked) return@setOnClickListener
             ivBlack.setImageResource(R.drawable.icon_unlock)
-            val contentLayout = controlRoot.findViewById<ViewGroup>(R.id.contentLayout)
+            val contentLayout = controlRoot.findViewById<ViewGroup>(R.id.contentLayout)!!
             contentLayout.visibility = View.INVISIBLE
             mainHandler.removeCallbacks(hideRunnable)
             isLocked = true

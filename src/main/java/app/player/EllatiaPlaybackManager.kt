@@ -19,9 +19,9 @@ import androidx.media3.fenvaro.tellato.SubtitleStyle
 import androidx.media3.fenvaro.tellato.SubtitleTrack
 import androidx.media3.fenvaro.tellato.VideoTrack
 import androidx.viewpager2.widget.ViewPager2
-import app.app.cache.CacheRepository
-import app.app.log.DebugLog
-import app.app.metrics.PlaybackMetricsReporter
+import app.cache.CacheRepository
+import app.log.DebugLog
+import app.metrics.PlaybackMetricsReporter
 import qa.AppSettings
 import app.catalog.EpisodeCatalog
 import app.pager.PageChangeCallback
@@ -37,12 +37,14 @@ object EllatiaPlaybackManager : PlaybackListener {
      * Null until createController builds it, and null again after reinitialize or release; every
      * use goes through a safe call, so calls made without a controller do nothing.
      */
-    private var controller: TellaToController? = null
+    @JvmField
+    var controller: TellaToController? = null
     /**
      * The callbacks and syncProgressToServer check isInitialized first, but setEllatiaEpisode
      * reads it directly.
      */
     lateinit var currentEllatia: Ellatia
+    @JvmField
     var ready = false
 
     /**
@@ -63,7 +65,7 @@ object EllatiaPlaybackManager : PlaybackListener {
     // Last known progress keyed by pager position
     private val progressByPosition = mutableMapOf<Int, Long>()
 
-    private val favoriteCache = mutableMapOf<String, Boolean>()
+    val favoriteCache = mutableMapOf<String, Boolean>()
 
     /**
      * Checks favoriteCache, then the four cached home lists in order, and returns the first
@@ -86,6 +88,8 @@ object EllatiaPlaybackManager : PlaybackListener {
     }
 
     private var syncInProgress = false
+
+    fun isEllatiaSet() = ::currentEllatia.isInitialized
 
     /**
      * addListener keeps this free of duplicates; each forwarded callback reaches them after this
@@ -141,6 +145,7 @@ object EllatiaPlaybackManager : PlaybackListener {
         controller?.selectVideoTrack(trackId)
     }
 
+    @JvmStatic
     fun setPlaybackSpeed(speed: Float) {
         controller?.setPlaybackSpeed(speed)
     }
@@ -189,16 +194,18 @@ object EllatiaPlaybackManager : PlaybackListener {
             if (ellatia.id == "featured") newEp.ellatiaId else ellatia.id
         currentEllatia.userEllatia.lastEpisodeIndex = newEp.index
         currentEllatia.userEllatia.lastEpisodeId = newEp.id
-        val subtitleCode = AppSettings.pickSubtitleLanguage(newEp)
+        val subtitleCode = AppSettings.getSubtitleLanguage(newEp)
         controller?.selectSubtitleTrack(subtitleCode)
     }
 
+    @JvmStatic
     fun pause() {
         // Cleared so that an explicit pause is not undone by a later onResume or resumeIfPending.
         pendingResume = false
         controller?.pause()
     }
 
+    @JvmStatic
     fun play() {
         if (autoPlay) {
             pendingResume = true
@@ -215,6 +222,7 @@ object EllatiaPlaybackManager : PlaybackListener {
         if (wasPending && autoPlay) controller?.play()
     }
 
+    @JvmStatic
     fun seekTo(positionMs: Long) {
         controller?.seekTo(positionMs)
     }
@@ -338,11 +346,11 @@ object EllatiaPlaybackManager : PlaybackListener {
         listeners.forEach { it.onProgress(index, position, buffered, duration) }
     }
 
-    override fun onSubtitleTrackChanged(index: Int, track: SubtitleTrack) {
+    override fun onSubtitleTrackChanged(index: Int, track: SubtitleTrack?) {
         listeners.forEach { it.onSubtitleTrackChanged(index, track) }
     }
 
-    override fun onVideoTrackChanged(index: Int, track: VideoTrack) {
+    override fun onVideoTrackChanged(index: Int, track: VideoTrack?) {
         listeners.forEach { it.onVideoTrackChanged(index, track) }
     }
 

@@ -4,31 +4,28 @@
  */
 package app.request;
 
-import events.EpisodeFavoriteChanged;
+import androidx.media3.common.Format;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.StatsDataSource;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.upstream.Loader;
 
-import datasource.LibraryViewModel;
-import datasource.MenuItem2;
-import datasource.Source;
-
-import loading.LoadInfo;
-
-import tasks.Loadable;
-
-public abstract class BaseRequest implements Loadable {
-    public final LibraryViewModel source;
-    public final MenuItem2 policy;
+public abstract class BaseRequest implements Loader.Loadable {
+    public final StatsDataSource source;
+    public final DataSpec policy;
     public final int type;
-    public final EpisodeFavoriteChanged body;
+    public final Format body;
     public final int retryCount;
     public final Object tag;
     public final long startTime;
     public final long endTime;
     public final long sequence;
 
-    public BaseRequest(Source dataSource, MenuItem2 policy, int type, EpisodeFavoriteChanged body, int retryCount, Object tag, long startTime, long endTime) {
+    public BaseRequest(DataSource dataSource, DataSpec policy, int type, Format body, int retryCount, Object tag, long startTime, long endTime) {
         // The given Source is wrapped in a new LibraryViewModel, so source never holds the
         // caller's object itself.
-        this.source = new LibraryViewModel(dataSource);
+        this.source = new StatsDataSource(dataSource);
         this.policy = policy;
         this.type = type;
         this.body = body;
@@ -38,6 +35,6 @@ public abstract class BaseRequest implements Loadable {
         this.endTime = endTime;
         // Each constructor call advances the shared static LoadInfo.counter once and keeps the
         // value that getAndIncrement returns.
-        this.sequence = LoadInfo.counter.getAndIncrement();
+        this.sequence = LoadEventInfo.getNewId();
     }
 }

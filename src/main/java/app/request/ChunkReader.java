@@ -3,8 +3,6 @@
  */
 package app.request;
 
-import iteration.EmptyChunkReader;
-
 public interface ChunkReader {
    EmptyChunkReader EMPTY = new EmptyChunkReader();
 

@@ -3,15 +3,14 @@
  */
 package app.request;
 
-import events.EpisodeFavoriteChanged;
-
-import datasource.MenuItem2;
-import datasource.Source;
+import androidx.media3.common.Format;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSpec;
 
 public abstract class TimedRequest extends BaseRequest {
     public final long durationMs;
 
-    public TimedRequest(Source dataSource, MenuItem2 policy, EpisodeFavoriteChanged body, int retryCount, Object tag, long startTime, long endTime, long durationMs) {
+    public TimedRequest(DataSource dataSource, DataSpec policy, Format body, int retryCount, Object tag, long startTime, long endTime, long durationMs) {
         super(dataSource, policy, 1, body, retryCount, tag, startTime, endTime);
         // Fails fast on a null body.
         body.getClass();

@@ -22,7 +22,7 @@ import com.fenvaro.ellatia.entity.CoinTask;
 import com.fenvaro.ellatia.entity.TaskStatus;
 
 /* Handles a click on a coin task according to its current state. */
-public final class CoinTaskStateCoroutine extends SuspendLambda implements Function2 {
+public final class CoinTaskStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoinTask task;
     public final androidx.fragment.app.FragmentActivity activity;
     public final RewardsViewModel viewModel;

@@ -37,7 +37,7 @@ public final class MainTabsAction implements Function0 {
                 androidx.fragment.app.Fragment fragment = this.fragment;
                 // The logged-out state is set before the screen is added, so it already holds when
                 // screen 3 starts.
-                SessionCache.setLoggedOut();
+                SessionCache.resetSession();
                 FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
                 // Open screen 3 over the whole activity content
                 FragmentTransaction transaction = fragmentManager.beginTransaction();

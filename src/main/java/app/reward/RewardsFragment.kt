@@ -39,7 +39,7 @@ class RewardsBinding(
 
 class RewardsFragment : Fragment() {
     var binding: RewardsBinding? = null
-    private val viewModel: RewardsViewModel by activityViewModels()
+    private val rewards: RewardsViewModel by activityViewModels()
     @JvmField val accountViewModel: Lazy<AccountViewModel> = activityViewModels()
     @JvmField var coinRewardDialog: DialogFragment? = null
     /** The top-up sheet, dismissed once a purchase is through. */
@@ -47,8 +47,8 @@ class RewardsFragment : Fragment() {
     var loadingDialog: LoadingDialog? = null
     lateinit var rewardAdapter: CoinTaskAdapter
 
-    fun getViewModel(): RewardsViewModel = viewModel
-    fun rewardsViewModel(): RewardsViewModel = viewModel
+    fun getViewModel(): RewardsViewModel = rewards
+    fun rewardsViewModel(): RewardsViewModel = rewards
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_rewards, container, false)
@@ -77,13 +77,13 @@ class RewardsFragment : Fragment() {
         owner.lifecycleScope.launch(block = rewardsClaimTaskJob(this))
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { viewModel.coinEvents.collect(RewardsStateCollector(this@RewardsFragment, 2)) }
-                launch { viewModel.rewardsState.collect(RewardsStateCollector(this@RewardsFragment, 3)) }
-                launch { viewModel.tasksFlow.collect(RewardsStateCollector(this@RewardsFragment, 4)) }
-                launch { viewModel.checkInFlow.collect(RewardsStateCollector(this@RewardsFragment, 5)) }
-                launch { viewModel.watchAdsFlow.collect(RewardsStateCollector(this@RewardsFragment, 8)) }
+                launch { rewards.coinEvents.collect(RewardsStateCollector(this@RewardsFragment, 2)) }
+                launch { rewards.rewardsState.collect(RewardsStateCollector(this@RewardsFragment, 3)) }
+                launch { rewards.tasksFlow.collect(RewardsStateCollector(this@RewardsFragment, 4)) }
+                launch { rewards.checkInFlow.collect(RewardsStateCollector(this@RewardsFragment, 5)) }
+                launch { rewards.watchAdsFlow.collect(RewardsStateCollector(this@RewardsFragment, 8)) }
                 // A reward claimed in the top-up sheet updates the task rows.
-                launch { RewardUtils.claimed.drop(1).collect { viewModel.refreshTasks() } }
+                launch { RewardUtils.claimed.drop(1).collect { rewards.refreshTasks() } }
             }
         }
     }
@@ -93,7 +93,7 @@ class RewardsFragment : Fragment() {
         when {
             checkIn.todayChecked ->
                 Toast.makeText(requireContext(), getString(R.string.has_check_in), Toast.LENGTH_SHORT).show()
-            checkIn.currentStreak in 1..7 -> viewModel.checkIn(requireContext())
+            checkIn.currentStreak in 1..7 -> rewards.checkIn(requireContext())
             else -> Toast.makeText(requireContext(), R.string.check_in_error, Toast.LENGTH_SHORT).show()
         }
     }

@@ -52,7 +52,7 @@ class RewardsViewModel : ViewModel() {
     /**
      * Reset to false each time showRewardedAd starts.
      */
-    var pendingAd: Boolean = false
+    @JvmField var pendingAd: Boolean = false
     val rewardedAdRequest = EllatiaApi2()
     val ellatiaApi = rewardedAdRequest
     /** The same dialog as rewardedAdHandle, under the name the Java callbacks read. */

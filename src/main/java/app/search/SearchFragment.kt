@@ -27,27 +27,26 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
-import app.data.AppDatabase
+import com.fenvaro.ellatia.R
+import com.fenvaro.ellatia.db.AppDatabase
+import com.bumptech.glide.MiscHelpers
+import com.fenvaro.ellatia.entity.Ellatia
 import app.home2.RankingAdapter
 import bindings.FragmentSearchBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.flexbox.FlexboxLayout
-import databinding.ErrorLayoutBinding
-import databinding.LoadingLayoutBinding
+import app.ui3.ButtonRowBinding
+import app.ui3.ResourceHolder
 import app.animation.GridSpacingItemDecoration
 import kotlinx.coroutines.launch
-import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
 import net.ellazo.EllatiaApi2
-import state.EmptyState
-import state.Error
-import state.LoadState
-import state.LoadingState
-import state.SuccessState
+import app.state.EmptyState
+import app.state.Error
+import app.state.LoadState
+import app.state.LoadingState
+import app.state.SuccessState
 import consent.ViewBinder
 
 class SearchFragment : Fragment() {
@@ -87,7 +86,7 @@ class SearchFragment : Fragment() {
         var missingId = 2131362122
         val errorView = ViewBinder.findChildViewById(2131362122, view)
         if (errorView != null) {
-            val errorLayout = ErrorLayoutBinding.bind(errorView)
+            val errorLayout = ButtonRowBinding.bind(errorView)
             missingId = 2131362133
             val searchEditText = ViewBinder.findChildViewById(2131362133, view) as AppCompatEditText?
             if (searchEditText != null) {
@@ -109,7 +108,7 @@ class SearchFragment : Fragment() {
                                     missingId = 2131362412
                                     val progressView = ViewBinder.findChildViewById(2131362412, view)
                                     if (progressView != null) {
-                                        val progressLayout = LoadingLayoutBinding.bind(progressView)
+                                        val progressLayout = ResourceHolder.bind(progressView)
                                         val gridResults = ViewBinder.findChildViewById(2131362651, view) as RecyclerView?
                                         if (gridResults != null) {
                                             val root = view as LinearLayout
@@ -190,12 +189,8 @@ class SearchFragment : Fragment() {
             val end = minOf(list.size, safeIndex + 5 + 1)
             val nearbyItems = list.subList(start, end)
 
-            val args = Bundle().apply {
-                // The window travels as a JSON string under openEllatia, so the item type needs a
-                // kotlinx serializer.
-                putString("openEllatia", Json.encodeToString(nearbyItems))
-            }
-            findNavController().navigate(R.id.nav_player, args)
+            // The tapped series opens in the player (this app has no navigation graph).
+            MiscHelpers.openEllatia(requireContext(), it as Ellatia)
         }, 2)
         (binding!!.gridResults as RecyclerView).layoutManager = GridLayoutManager(requireContext(), 2)
         (binding!!.gridResults as RecyclerView).adapter = resultsAdapter
@@ -215,7 +210,7 @@ class SearchFragment : Fragment() {
         }
 
         (binding!!.btnBack as ImageView).setOnClickListener {
-            findNavController().navigateUp()
+            parentFragmentManager.popBackStack()
         }
 
         (binding!!.searchEditText as AppCompatEditText).setOnEditorActionListener { _, actionId, _ ->
@@ -255,8 +250,10 @@ class SearchFragment : Fragment() {
             lifecycleScope.launch { clearHistory() }
         }
 
-        (binding!!.errorLayout as ErrorLayoutBinding).actionButton.setOnClickListener {
-            findNavController().navigate(R.id.nav_player)
+        (binding!!.errorLayout as ButtonRowBinding).button.setOnClickListener {
+            // Runs the search in the field again.
+            val query = (binding!!.searchEditText as AppCompatEditText).text?.toString()?.trim()
+            if (!query.isNullOrEmpty()) search(query)
         }
     }
 
@@ -334,10 +331,10 @@ class SearchFragment : Fragment() {
             is LoadingState -> {
                 resultsLocked = true
 
-                ((binding!!.progressLayout as LoadingLayoutBinding).primary as ConstraintLayout).visibility = View.VISIBLE
-                ((binding!!.progressLayout as LoadingLayoutBinding).secondary as LottieAnimationView).playAnimation()
+                ((binding!!.progressLayout as ResourceHolder).primary as ConstraintLayout).visibility = View.VISIBLE
+                ((binding!!.progressLayout as ResourceHolder).secondary as LottieAnimationView).playAnimation()
                 (binding!!.gridResults as RecyclerView).visibility = View.GONE
-                (binding!!.errorLayout as ErrorLayoutBinding).root.visibility = View.GONE
+                (binding!!.errorLayout as ButtonRowBinding).linearLayout.visibility = View.GONE
                 (binding!!.historyLabel as LinearLayout).visibility = View.GONE
             }
 
@@ -346,27 +343,27 @@ class SearchFragment : Fragment() {
                 // A copy of the items is submitted, so later changes to state.items do not reach
                 // the adapter's list. An empty result hides the grid and reuses the error layout
                 // with the no-playlets title.
-                resultsAdapter.submitList(state.items.toList())
-                ((binding!!.progressLayout as LoadingLayoutBinding).secondary as LottieAnimationView).cancelAnimation()
-                ((binding!!.progressLayout as LoadingLayoutBinding).primary as ConstraintLayout).visibility = View.GONE
+                resultsAdapter.submitList((state.data as List<*>).toList())
+                ((binding!!.progressLayout as ResourceHolder).secondary as LottieAnimationView).cancelAnimation()
+                ((binding!!.progressLayout as ResourceHolder).primary as ConstraintLayout).visibility = View.GONE
                 (binding!!.gridResults as RecyclerView).visibility =
-                    if (state.items.isEmpty()) View.GONE else View.VISIBLE
-                (binding!!.errorLayout as ErrorLayoutBinding).root.visibility =
-                    if (state.items.isEmpty()) View.VISIBLE else View.GONE
+                    if ((state.data as List<*>).isEmpty()) View.GONE else View.VISIBLE
+                (binding!!.errorLayout as ButtonRowBinding).linearLayout.visibility =
+                    if ((state.data as List<*>).isEmpty()) View.VISIBLE else View.GONE
                 (binding!!.historyLabel as LinearLayout).visibility = View.GONE
 
-                (binding!!.errorLayout as ErrorLayoutBinding).titleText.text = getString(R.string.home_no_playlets)
+                (binding!!.errorLayout as ButtonRowBinding).textView.text = getString(R.string.home_no_playlets)
             }
 
             is Error -> {
                 // historyLabel is not touched here; search always renders the loading state first,
                 // which has already hidden it.
                 resultsLocked = true
-                ((binding!!.progressLayout as LoadingLayoutBinding).secondary as LottieAnimationView).cancelAnimation()
-                ((binding!!.progressLayout as LoadingLayoutBinding).primary as ConstraintLayout).visibility = View.GONE
+                ((binding!!.progressLayout as ResourceHolder).secondary as LottieAnimationView).cancelAnimation()
+                ((binding!!.progressLayout as ResourceHolder).primary as ConstraintLayout).visibility = View.GONE
                 (binding!!.gridResults as RecyclerView).visibility = View.GONE
-                (binding!!.errorLayout as ErrorLayoutBinding).root.visibility = View.VISIBLE
-                (binding!!.errorLayout as ErrorLayoutBinding).titleText.text = getString(R.string.error)
+                (binding!!.errorLayout as ButtonRowBinding).linearLayout.visibility = View.VISIBLE
+                (binding!!.errorLayout as ButtonRowBinding).textView.text = getString(R.string.error)
             }
 
             is EmptyState -> {}

@@ -8,7 +8,7 @@
 package app.splash;
 
 import app.action.SplashAction;
-import app.ads.AdsPlatform;
+import platform.AdsPlatform;
 import app.ads.AdsApplication;
 import app.ads.AdsLocator;
 import app.ads.ConfigurableApplication;
@@ -375,7 +375,13 @@ public abstract class SplashActivity extends AdLoader implements View.OnClickLis
      */
     public final void launchMainActivity() {
         TargetClassTask task = new TargetClassTask();
-        Class<?> cls = (Class) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, task);
+        Class<?> cls;
+        try {
+            cls = (Class) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, task);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return;
+        }
         startActivity(new Intent(this, cls));
         overridePendingTransition(0, 0);
     }

@@ -7,10 +7,9 @@ package app.surface;
 import android.view.SurfaceHolder;
 import android.view.View;
 
-import com.bytedance.sdk.openadsdk.core.wk.oa.lw;
 
 public interface VideoSurface {
-    void setListener(final lw listener);
+    void setListener(final SurfaceEventListener listener);
     SurfaceHolder getHolder();
     View getView();
     void setVisibility(final int visibility);

@@ -13,7 +13,6 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.sdk.openadsdk.core.wk.oa.lw;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -26,7 +25,7 @@ public final class VideoSurfaceView extends BaseSurfaceView implements SurfaceHo
      * A WeakReference, so this view never keeps the listener alive; when the reference is cleared
      * or was never set, holder events become no-ops.
      */
-    public WeakReference<lw> listenerRef;
+    public WeakReference<SurfaceEventListener> listenerRef;
 
 
 
@@ -38,7 +37,7 @@ public final class VideoSurfaceView extends BaseSurfaceView implements SurfaceHo
     }
 
     @Override
-    public void setListener(final lw listener) {
+    public void setListener(final SurfaceEventListener listener) {
         listenerRef = new WeakReference<>(listener);
         final SurfaceHolder holder = getHolder();
 

@@ -14,18 +14,17 @@ import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bytedance.sdk.openadsdk.core.wk.oa.lw;
 
 public final class VideoTextureView extends TextureView implements TextureView.SurfaceTextureListener, VideoSurface {
 
-    public lw listener;
+    public SurfaceEventListener listener;
 
     public VideoTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
-    public void setListener(final lw listener) {
+    public void setListener(final SurfaceEventListener listener) {
         this.listener = listener;
         setSurfaceTextureListener(this);
     }

@@ -1,6 +1,6 @@
 /*
- * Returns, on each call, either the host activity's ViewModelStore (kind 0) or its default
- * creation extras (any other kind), so view models it helps create are scoped to that activity,
+ * Returns, on each call, the host activity's ViewModelStore (kind 0), its default view model
+ * factory (kind 2) or its default creation extras (any other kind), so view models it helps create are scoped to that activity,
  * not the fragment.
  */
 package app.ui4;
@@ -23,6 +23,8 @@ public final class ActivityOwnerProvider extends Lambda implements Function0 {
         switch (kind) {
             case 0:
                 return owner.requireActivity().getViewModelStore();
+            case 2:
+                return owner.requireActivity().getDefaultViewModelProviderFactory();
             default:
                 return owner.requireActivity().getDefaultViewModelCreationExtras();
         }

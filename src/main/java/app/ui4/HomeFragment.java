@@ -24,12 +24,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,12 +42,12 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.account.AccountViewModel;
+import app.account.LoginFragment;
 import app.account.DeviceStatusCoroutine;
 import app.animation.LoadingDialog;
 import app.cache.SessionCache;
 import app.coin.CoinRewardDialogFragment;
 import app.player.ui.ActionDispatcher;
-import app.player.ui.ValueSupplier;
 import app.ui3.ButtonRowBinding;
 import app.ui3.ItemHeaderBinding;
 import app.ui3.ResourceHolder;
@@ -54,16 +55,15 @@ import app.ui3.ScreenBinding;
 import app.library.LibraryFragment;
 import app.library.TabType;
 import consent.ViewBinder;
-import history.HistoryAdapter;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import net.veltanix.AppPrefs;
-import pages.PageFragments;
 import qa.AppSettings;
-import state.LoadingState;
-import a9.l_2;
-import y9.z_2;
+import app.state.LoadingState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class HomeFragment extends Fragment {
     public CoinRewardDialogFragment presenter;
@@ -93,7 +93,7 @@ public final class HomeFragment extends Fragment {
         // requireActivity is reached only inside ActivityOwnerProvider.invoke, which ViewModelLazy
         // calls on first access. Construction therefore needs no attached activity, but the first
         // getViewModel call does; ValueSupplier(14) serves as the factory producer.
-        ValueSupplier factory = new ValueSupplier(14);
+        ActivityOwnerProvider factory = new ActivityOwnerProvider(this, 2);
         KClass accountClass = Reflection.getOrCreateKotlinClass(AccountViewModel.class);
         ActivityOwnerProvider storeProvider = new ActivityOwnerProvider(this, 0);
         ActivityOwnerProvider extrasProvider = new ActivityOwnerProvider(this, 1);
@@ -102,18 +102,18 @@ public final class HomeFragment extends Fragment {
 
     /**
      * Switches from the loading state to the content. It hides stateHolder.primary with View.GONE
-     * (8), calls b on the Lottie view, then makes the scroller View.VISIBLE (0). It reads binding
+     * (8), cancels the Lottie view's animation, then makes the scroller View.VISIBLE (0). It reads binding
      * three times, so it throws once the view has been destroyed.
      */
     public static final void showContent(HomeFragment fragment) {
         ScreenBinding binding1 = fragment.binding;
         Intrinsics.checkNotNull(binding1);
-        View primaryView = (ConstraintLayout) binding1.stateHolder.primary;
+        View primaryView = (ConstraintLayout) binding1.state.primary;
         Intrinsics.checkNotNullExpressionValue(primaryView, "getRoot(...)");
         primaryView.setVisibility(8);
         ScreenBinding binding3 = fragment.binding;
         Intrinsics.checkNotNull(binding3);
-        ((LottieAnimationView) binding3.stateHolder.secondary).b();
+        ((LottieAnimationView) binding3.state.secondary).cancelAnimation();
         ScreenBinding binding4 = fragment.binding;
         Intrinsics.checkNotNull(binding4);
         ((ScrollView) binding4.scroller).setVisibility(0);
@@ -126,13 +126,12 @@ public final class HomeFragment extends Fragment {
      * forces a NullPointerException if C returned null.
      */
     public static final void showFragment(HomeFragment fragment) {
-        FragmentManager fragmentManager = fragment.requireActivity().C();
-        fragmentManager.getClass();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.l();
-        transaction.h(android.R.id.content, PageFragments.newInstance(1), null, 1);
-        transaction.c();
-        transaction.g(true, true);
+        FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setReorderingAllowed(true);
+        transaction.add(android.R.id.content, LoginFragment.newInstance(1), null);
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -315,8 +314,7 @@ public final class HomeFragment extends Fragment {
 
             ScreenBinding binding1 = this.binding;
             Intrinsics.checkNotNull(binding1);
-            requireContext();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 0, false);
             RecyclerView list = binding1.list;
             list.setLayoutManager(layoutManager);
             HistoryAdapter adapter = this.historyAdapter;
@@ -331,73 +329,73 @@ public final class HomeFragment extends Fragment {
             // Eight menu entries are built. Each records the view id of its slot, an icon drawable
             // resource, a label already resolved from a string resource, and an extra text that is
             // empty except for the version entry.
-            MenuItem2[] menuArr = new MenuItem2[8];
+            MenuItem[] menuArr = new MenuItem[8];
             // getPackageInfo throws the checked NameNotFoundException when the package is unknown.
             // The surrounding try catches it and rethrows it unchanged.
             String versionName = requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0).versionName;
 
             ScreenBinding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);
-            int firstId = ((ItemHeaderBinding) binding2.slotFive).root.getId();
+            int firstId = ((ItemHeaderBinding) binding2.slot5).root.getId();
             String labelHome = getString(2131952160);
             Intrinsics.checkNotNullExpressionValue(labelHome, "getString(...)");
             // Position 0 pairs with slotFive. The order of menuArr must match the allSlots order
             // below, because the decorating loop matches them only by position.
-            menuArr[0] = new MenuItem2(firstId, 2131231191, labelHome, "");
+            menuArr[0] = new MenuItem(firstId, 2131231191, labelHome, "");
 
             ScreenBinding binding3 = this.binding;
             Intrinsics.checkNotNull(binding3);
-            int secondId = ((ItemHeaderBinding) binding3.slotThree).root.getId();
+            int secondId = ((ItemHeaderBinding) binding3.slot3).root.getId();
             String labelFeedback = getString(2131952037);
             Intrinsics.checkNotNullExpressionValue(labelFeedback, "getString(...)");
-            menuArr[1] = new MenuItem2(secondId, 2131231188, labelFeedback, "");
+            menuArr[1] = new MenuItem(secondId, 2131231188, labelFeedback, "");
 
             ScreenBinding binding4 = this.binding;
             Intrinsics.checkNotNull(binding4);
-            int thirdId = ((ItemHeaderBinding) binding4.slotTwo).root.getId();
+            int thirdId = ((ItemHeaderBinding) binding4.slot2).root.getId();
             String labelExit = getString(2131952036);
             Intrinsics.checkNotNullExpressionValue(labelExit, "getString(...)");
-            MenuItem2 exitItem = new MenuItem2(thirdId, 2131231217, labelExit, "");
+            MenuItem exitItem = new MenuItem(thirdId, 2131231217, labelExit, "");
 
             ScreenBinding binding5 = this.binding;
             Intrinsics.checkNotNull(binding5);
-            int fourthId = ((ItemHeaderBinding) binding5.slotSix).root.getId();
+            int fourthId = ((ItemHeaderBinding) binding5.slot6).root.getId();
             String labelSubscription = getString(2131952216);
             Intrinsics.checkNotNullExpressionValue(labelSubscription, "getString(...)");
-            MenuItem2 subscriptionItem = new MenuItem2(fourthId, 2131231179, labelSubscription, "");
+            MenuItem subscriptionItem = new MenuItem(fourthId, 2131231179, labelSubscription, "");
 
             ScreenBinding binding6 = this.binding;
             Intrinsics.checkNotNull(binding6);
-            int fifthId = ((ItemHeaderBinding) binding6.slotOne).root.getId();
+            int fifthId = ((ItemHeaderBinding) binding6.slot1).root.getId();
             String labelAccount = getString(2131951950);
             Intrinsics.checkNotNullExpressionValue(labelAccount, "getString(...)");
-            MenuItem2 accountItem = new MenuItem2(fifthId, 2131231216, labelAccount, "");
+            MenuItem accountItem = new MenuItem(fifthId, 2131231216, labelAccount, "");
 
             ScreenBinding binding7 = this.binding;
             Intrinsics.checkNotNull(binding7);
-            int sixthId = ((ItemHeaderBinding) binding7.slotEight).root.getId();
+            int sixthId = ((ItemHeaderBinding) binding7.slot8).root.getId();
             String labelVersion = getString(2131952438);
             Intrinsics.checkNotNullExpressionValue(labelVersion, "getString(...)");
             // For example, a versionName of 2.4.0 gives the extra text v2.4.0. It is the only
             // non-empty extra, so only this row reveals its extra view.
             String versionExtra = "v" + versionName;
-            MenuItem2 versionItem = new MenuItem2(sixthId, 2131231215, labelVersion, versionExtra);
+            MenuItem versionItem = new MenuItem(sixthId, 2131231215, labelVersion, versionExtra);
 
             ScreenBinding binding8 = this.binding;
             Intrinsics.checkNotNull(binding8);
-            int seventhId = ((ItemHeaderBinding) binding8.slotFour).root.getId();
+            int seventhId = ((ItemHeaderBinding) binding8.slot4).root.getId();
             String labelTodayInHistory = getString(2131952047);
             Intrinsics.checkNotNullExpressionValue(labelTodayInHistory, "getString(...)");
             // Uses the same icon resource as the version entry, so those two rows differ only in
             // label and extra.
-            MenuItem2 todayInHistoryItem = new MenuItem2(seventhId, 2131231215, labelTodayInHistory, "");
+            MenuItem todayInHistoryItem = new MenuItem(seventhId, 2131231215, labelTodayInHistory, "");
 
             ScreenBinding binding9 = this.binding;
             Intrinsics.checkNotNull(binding9);
-            int eighthId = ((ItemHeaderBinding) binding9.slotSeven).root.getId();
+            int eighthId = ((ItemHeaderBinding) binding9.slot7).root.getId();
             String labelRecommended = getString(2131952247);
             Intrinsics.checkNotNullExpressionValue(labelRecommended, "getString(...)");
-            MenuItem2 recommendedItem = new MenuItem2(eighthId, 2131231218, labelRecommended, "");
+            MenuItem recommendedItem = new MenuItem(eighthId, 2131231218, labelRecommended, "");
 
             // Entries two to seven are stored only after all are built. Their slots, in order, are
             // slotTwo, slotSix, slotOne, slotEight, slotFour and slotSeven, mirroring positions
@@ -409,7 +407,7 @@ public final class HomeFragment extends Fragment {
             menuArr[6] = todayInHistoryItem;
             menuArr[7] = recommendedItem;
 
-            List menuItems = l_2.k0(menuArr);
+            List menuItems = CollectionsKt.listOf(menuArr);
             // Holds the slots in the same order as menuArr, so slot i is decorated with menu entry
             // i. Reordering only one of the two arrays would put labels and icons on the wrong
             // rows, while the click listeners below stay attached to the slots themselves.
@@ -430,19 +428,19 @@ public final class HomeFragment extends Fragment {
             Intrinsics.checkNotNull(binding16);
             ScreenBinding binding17 = this.binding;
             Intrinsics.checkNotNull(binding17);
-            ItemHeaderBinding slotEight = (ItemHeaderBinding) binding15.slotEight;
-            ItemHeaderBinding slotFour = (ItemHeaderBinding) binding16.slotFour;
+            ItemHeaderBinding slotEight = (ItemHeaderBinding) binding15.slot8;
+            ItemHeaderBinding slotFour = (ItemHeaderBinding) binding16.slot4;
 
-            allSlots[0] = (ItemHeaderBinding) binding10.slotFive;
-            allSlots[1] = (ItemHeaderBinding) binding11.slotThree;
-            allSlots[2] = (ItemHeaderBinding) binding12.slotTwo;
-            allSlots[3] = (ItemHeaderBinding) binding13.slotSix;
-            allSlots[4] = (ItemHeaderBinding) binding14.slotOne;
+            allSlots[0] = (ItemHeaderBinding) binding10.slot5;
+            allSlots[1] = (ItemHeaderBinding) binding11.slot3;
+            allSlots[2] = (ItemHeaderBinding) binding12.slot2;
+            allSlots[3] = (ItemHeaderBinding) binding13.slot6;
+            allSlots[4] = (ItemHeaderBinding) binding14.slot1;
             allSlots[5] = slotEight;
             allSlots[6] = slotFour;
-            allSlots[7] = (ItemHeaderBinding) binding17.slotSeven;
+            allSlots[7] = (ItemHeaderBinding) binding17.slot7;
 
-            List slotList = l_2.k0(allSlots);
+            List slotList = CollectionsKt.listOf(allSlots);
             int index = 0;
             Iterator iterator = slotList.iterator();
             // Walks the slots with a running index and reads menuItems at the same index. Both
@@ -451,11 +449,11 @@ public final class HomeFragment extends Fragment {
                 Object itemObj = iterator.next();
                 int currentIndex = index + 1;
                 if (index < 0) {
-                    l_2.m0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ItemHeaderBinding slot = (ItemHeaderBinding) itemObj;
-                MenuItem2 menuItem = (MenuItem2) menuItems.get(index);
+                MenuItem menuItem = (MenuItem) menuItems.get(index);
 
                 // Each slot layout must contain the icon, label and extra child views looked up
                 // here. findViewById returns null when one is missing, and the call that follows
@@ -484,63 +482,63 @@ public final class HomeFragment extends Fragment {
             // listener reaches the fragment through the reference it holds.
             ScreenBinding binding18 = this.binding;
             Intrinsics.checkNotNull(binding18);
-            ((ItemHeaderBinding) binding18.slotFive).root.setOnClickListener(new MenuClickListener(this, 0));
+            ((ItemHeaderBinding) binding18.slot5).root.setOnClickListener(new MenuClickListener(this, 0));
             ScreenBinding binding19 = this.binding;
             Intrinsics.checkNotNull(binding19);
-            ((ItemHeaderBinding) binding19.slotThree).root.setOnClickListener(new MenuClickListener(this, 9));
+            ((ItemHeaderBinding) binding19.slot3).root.setOnClickListener(new MenuClickListener(this, 9));
             ScreenBinding binding20 = this.binding;
             Intrinsics.checkNotNull(binding20);
             MenuClickListener actionListener = new MenuClickListener(this, 10);
             // The button row, the icon, the action button, the detail text, the second icon and
             // the content block's button also get listeners, with integers 10 and 4 to 8, besides
             // the eight menu slots.
-            binding20.buttonRow.setOnClickListener(actionListener);
+            binding20.strip.setOnClickListener(actionListener);
             ScreenBinding binding21 = this.binding;
             Intrinsics.checkNotNull(binding21);
-            ((ItemHeaderBinding) binding21.slotTwo).root.setOnClickListener(new MenuClickListener(this, 11));
+            ((ItemHeaderBinding) binding21.slot2).root.setOnClickListener(new MenuClickListener(this, 11));
             ScreenBinding binding22 = this.binding;
             Intrinsics.checkNotNull(binding22);
-            ((ItemHeaderBinding) binding22.slotFour).root.setOnClickListener(new MenuClickListener(this, 12));
+            ((ItemHeaderBinding) binding22.slot4).root.setOnClickListener(new MenuClickListener(this, 12));
             ScreenBinding binding23 = this.binding;
             Intrinsics.checkNotNull(binding23);
-            ((ItemHeaderBinding) binding23.slotSix).root.setOnClickListener(new MenuClickListener(this, 13));
+            ((ItemHeaderBinding) binding23.slot6).root.setOnClickListener(new MenuClickListener(this, 13));
             ScreenBinding binding24 = this.binding;
             Intrinsics.checkNotNull(binding24);
-            ((ItemHeaderBinding) binding24.slotOne).root.setOnClickListener(new MenuClickListener(this, 1));
+            ((ItemHeaderBinding) binding24.slot1).root.setOnClickListener(new MenuClickListener(this, 1));
             ScreenBinding binding25 = this.binding;
             Intrinsics.checkNotNull(binding25);
-            ((ItemHeaderBinding) binding25.slotEight).root.setOnClickListener(new MenuClickListener(this, 2));
+            ((ItemHeaderBinding) binding25.slot8).root.setOnClickListener(new MenuClickListener(this, 2));
             ScreenBinding binding26 = this.binding;
             Intrinsics.checkNotNull(binding26);
-            ((ItemHeaderBinding) binding26.slotSeven).root.setOnClickListener(new MenuClickListener(this, 3));
+            ((ItemHeaderBinding) binding26.slot7).root.setOnClickListener(new MenuClickListener(this, 3));
             ScreenBinding binding27 = this.binding;
             Intrinsics.checkNotNull(binding27);
             MenuClickListener iconListener = new MenuClickListener(this, 4);
-            binding27.iconView.setOnClickListener(iconListener);
+            binding27.secondSideView.setOnClickListener(iconListener);
             ScreenBinding binding28 = this.binding;
             Intrinsics.checkNotNull(binding28);
             MenuClickListener actionBtnListener = new MenuClickListener(this, 5);
-            ((MaterialButton) binding28.actionButton).setOnClickListener(actionBtnListener);
+            ((MaterialButton) binding28.actionView).setOnClickListener(actionBtnListener);
             ScreenBinding binding29 = this.binding;
             Intrinsics.checkNotNull(binding29);
             MenuClickListener detailListener = new MenuClickListener(this, 6);
-            binding29.detailText.setOnClickListener(detailListener);
+            binding29.fourthText.setOnClickListener(detailListener);
             ScreenBinding binding30 = this.binding;
             Intrinsics.checkNotNull(binding30);
             MenuClickListener iconTwoListener = new MenuClickListener(this, 7);
-            ((ImageView) binding30.iconTwo).setOnClickListener(iconTwoListener);
+            ((ImageView) binding30.icon).setOnClickListener(iconTwoListener);
             ScreenBinding binding31 = this.binding;
             Intrinsics.checkNotNull(binding31);
             // contentBlock is itself a nested binding. Only its actionButton child gets a
             // listener, with integer 8.
-            binding31.contentBlock.actionButton.setOnClickListener(new MenuClickListener(this, 8));
+            binding31.content.button.setOnClickListener(new MenuClickListener(this, 8));
 
             // getViewLifecycleOwner is valid only while the view exists.
             // StartObserversContinuation, built with this fragment, goes to z_2.s together with a
             // value taken from that view owner rather than from the fragment itself.
             LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
-            z_2.s(Y_2.e(lifecycleOwner), null, new StartObserversContinuation(this, null), 3);
+            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new StartObserversContinuation(this, null), 3, null);
 
             // AppPrefs.prefs must already be set when this view is created. If it is null, an
             // UninitializedPropertyAccessException is thrown.
@@ -594,19 +592,18 @@ public final class HomeFragment extends Fragment {
      * default_tab argument. The transaction is finished with f() instead of g(true, true).
      */
     public final void openDefaultTab(TabType tab) {
-        FragmentManager fragmentManager = requireActivity().C();
-        fragmentManager.getClass();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.l();
+        FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setReorderingAllowed(true);
         Fragment fragment = new LibraryFragment();
         Bundle args = new Bundle();
         // The tab goes in the arguments Bundle, so it is still there when the LibraryFragment is
         // recreated from saved state. TabType must therefore be Serializable.
         args.putSerializable("default_tab", tab);
         fragment.setArguments(args);
-        transaction.h(android.R.id.content, fragment, null, 1);
-        transaction.c();
-        transaction.f();
+        transaction.add(android.R.id.content, fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     /**
@@ -637,10 +634,9 @@ public final class HomeFragment extends Fragment {
         // The view model's stateFlow receives LoadingState.INSTANCE through c0 before
         // DeviceStatusCoroutine is launched, so the loading value is in place when the coroutine
         // starts. The getClass call only forces a NullPointerException if stateFlow is null.
-        B9.Y_2 stateHolder = viewModel.stateFlow;
-        stateHolder.getClass();
-        stateHolder.c0(null, loading);
-        z_2.s(Y_2.g(viewModel), null, new DeviceStatusCoroutine(viewModel, null), 3);
+        MutableStateFlow stateHolder = viewModel.stateFlow;
+        stateHolder.setValue(loading);
+        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new DeviceStatusCoroutine(viewModel), 3, null);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -9,19 +9,18 @@ package app.ui4;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.library.TabType;
 import app.ui.OptionsFragment;
 
 import com.fenvaro.ellatia.ui.me.language.LanguageActivity;
 
-import functions.ClickListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Unit;
-
-public final class MenuAction implements ClickListener {
+public final class MenuAction implements Function0 {
     public final int type;
     public final HomeFragment fragment;
 
@@ -57,11 +56,11 @@ public final class MenuAction implements ClickListener {
                 // detached.
                 FragmentManager fragmentManager = homeFragment.requireActivity().getSupportFragmentManager();
                 fragmentManager.getClass();
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.l();
-                transaction.doAddOp(android.R.id.content, new OptionsFragment(), null, 1);
-                transaction.c();
-                transaction.f();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.setReorderingAllowed(true);
+                transaction.add(android.R.id.content, new OptionsFragment(), null);
+                transaction.addToBackStack(null);
+                transaction.commit();
                 return unit;
         }
     }

@@ -7,34 +7,31 @@
  */
 package app.ui4;
 
-import action.ActionRunner;
-
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import action.ActionRunner;
 
 import app.account.AccountViewModel;
+import app.account.LoginFragment;
 import app.cache.SessionCache;
 import app.coin.CoinRewardDialogFragment;
 import app.dialogs.ExitRateDialogFragment;
 
 import consent.ViewBinder;
 
-import errors.ConfigException;
-
-import login.LoginFragment;
-
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
 import net.fenvaro.android.xmlparser.feedback.FeedbackActivity;
 import net.fenvaro.android.xmlparser.update.UpdateManager;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 public final class MenuClickListener implements View.OnClickListener {
     /**
@@ -60,7 +57,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Context context = homeFragment.requireContext();
-                int i = FeedbackActivity.o0;
                 Intent intent = new Intent(context, FeedbackActivity.class);
                 intent.putExtra("ui_mode", 2);
                 context.startActivity(intent);
@@ -85,16 +81,16 @@ public final class MenuClickListener implements View.OnClickListener {
                 // session this click does nothing.
                 if (!SessionCache.isGoogleLogin()) {
                     homeFragment.getClass();
-                    SessionCache.setLoggedOut();
+                    SessionCache.resetSession();
                     FragmentManager fragmentManager = homeFragment.requireActivity().getSupportFragmentManager();
                     fragmentManager.getClass();
                     // LoginFragment is added on top of android.R.id.content through a
                     // BackStackRecord built here, so the current screen stays underneath.
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                    transaction.l();
-                    transaction.doAddOp(android.R.id.content, LoginFragment.newInstance(3), null, 1);
-                    transaction.c();
-                    transaction.g(true, true);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.setReorderingAllowed(true);
+                    transaction.add(android.R.id.content, LoginFragment.newInstance(3), null);
+                    transaction.addToBackStack(null);
+                    transaction.commitAllowingStateLoss();
                 }
                 return;
             case 7:
@@ -125,9 +121,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Application type skips this check and passes two empty strings.
                 if (application instanceof AbstractApplication) {
                     Pair rateParams = ((AbstractApplication) application).rateParams();
-                    Object first = rateParams.first;
+                    Object first = rateParams.getFirst();
                     if (first != null) {
-                        Object second = rateParams.second;
+                        Object second = rateParams.getSecond();
                         if (!TextUtils.isEmpty((CharSequence) second)) {
                             str = (String) first;
                             str2 = (String) second;
@@ -138,7 +134,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    throw new ConfigException("AbstractApplication.rateParams()不能返回空。返回<包名,邮箱>或<\"\",邮箱>。");
+                    throw new IllegalStateException("AbstractApplication.rateParams()不能返回空。返回<包名,邮箱>或<\"\",邮箱>。");
                 }
                 str = "";
                 str2 = "";

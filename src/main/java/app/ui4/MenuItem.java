@@ -4,11 +4,7 @@
  */
 package app.ui4;
 
-import builders.StringBuilders;
-
-import checks.Intrinsics;
-
-import helpers.HashingHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuItem {
     public final int id;
@@ -39,7 +35,7 @@ public final class MenuItem {
     public final int hashCode() {
         // The hash folds id, icon and label with multiplier 31 and then adds extra's hash. It uses
         // the same four fields as equals, so equal items hash alike.
-        return this.extra.hashCode() + HashingHelper.hashString(HashingHelper.hashInt(this.icon, Integer.hashCode(this.id) * 31, 31), 31, this.label);
+        return this.extra.hashCode() + (((Integer.hashCode(this.id) * 31 + this.icon) * 31) + this.label.hashCode()) * 31;
     }
 
     @Override
@@ -51,6 +47,8 @@ public final class MenuItem {
         sb.append(", label=");
         sb.append(this.label);
         sb.append(", extra=");
-        return StringBuilders.appendTail(sb, this.extra, ")");
+        sb.append(this.extra);
+        sb.append(")");
+        return sb.toString();
     }
 }

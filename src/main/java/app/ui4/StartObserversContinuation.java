@@ -7,22 +7,18 @@
  */
 package app.ui4;
 
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import functions.AdLoadCallback;
-
-import intrinsics.CoroutineSingletons;
-
-import runtime.Unit;
-
-import scope.CoroutineLauncher;
-import scope.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import qa.AppSettings;
 
-import suspend.SuspendLambda;
-
-public final class StartObserversContinuation extends SuspendLambda implements AdLoadCallback {
+public final class StartObserversContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set only by create and read back in invokeSuspend as the CoroutineScope to launch into.
      */
@@ -60,14 +56,14 @@ public final class StartObserversContinuation extends SuspendLambda implements A
         AppSettings.rethrowIfFailed(obj);
         HomeFragment homeFragment = this.fragment;
         // one collecting coroutine per observed flow
-        CoroutineLauncher.launch(coroutineScope, null, new LoginStateObserver(homeFragment, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, new UserStateObserver(homeFragment, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, new HistoryObserver(homeFragment, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, new CoinCountObserver(homeFragment, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, new CoinStateObserver(homeFragment, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, new PurchaseStateObserver(homeFragment, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, new PurchaseEventObserver(homeFragment, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, new FlagObserver(homeFragment, null), 3);
+        BuildersKt.launch$default(coroutineScope, null, null, new LoginStateObserver(homeFragment), 3, null);
+        BuildersKt.launch$default(coroutineScope, null, null, new UserStateObserver(homeFragment), 3, null);
+        BuildersKt.launch$default(coroutineScope, null, null, new HistoryObserver(homeFragment), 3, null);
+        BuildersKt.launch$default(coroutineScope, null, null, new CoinCountObserver(homeFragment), 3, null);
+        BuildersKt.launch$default(coroutineScope, null, null, new CoinStateObserver(homeFragment), 3, null);
+        BuildersKt.launch$default(coroutineScope, null, null, new PurchaseStateObserver(homeFragment), 3, null);
+        BuildersKt.launch$default(coroutineScope, null, null, new PurchaseEventObserver(homeFragment), 3, null);
+        BuildersKt.launch$default(coroutineScope, null, null, new FlagObserver(homeFragment), 3, null);
         return Unit.INSTANCE;
     }
 }

@@ -21,58 +21,41 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import app.account.AccountViewModel;
 import app.account.CollectionListCoroutine;
-import app.account.EmitDefaultEvent;
-import app.account.EmitPurchaseResult;
 import app.animation.LoadingDialog;
 import app.cache.SessionCache;
+import app.coin.CoinRewardDialogFragment;
 import app.coin.PurchaseResult;
 import app.flags.Counter;
 import app.ui3.ScreenBinding;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.util.Preconditions;
 import com.fenvaro.ellatia.entity.PurchaseCoinResponse;
 import com.fenvaro.ellatia.entity.User;
 
 import consent.ViewBinder;
 
-import coroutines.Continuation;
-
-import failures.StateException;
-
-import flow.FlowCollector;
-import flow.StateFlowHolder;
-
-import helpers.HashingHelper;
-
 import java.util.List;
 
-import options.RequestOptionsBase;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.text.StringsKt;
 
-import player.PlayerController;
-
-import runtime.Unit;
-
-import scope.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import qa.AppSettings;
 
-import state.EmptyState;
-import state.Error;
-import state.LoadState;
-import state.LoadingState;
-import state.SuccessState;
-
-import strings.StringChecks;
-
-import transform.CropTransformation;
-import transform.ScaleMode;
-
-import util.Preconditions;
+import app.state.EmptyState;
+import app.state.Error;
+import app.state.LoadState;
+import app.state.LoadingState;
+import app.state.SuccessState;
 
 public final class StateCollector implements FlowCollector {
     /**
@@ -113,14 +96,12 @@ public final class StateCollector implements FlowCollector {
                     // Both Success and Error set loginState back to EmptyState after handling, so
                     // the handled result does not stay as the current value. Loading and Empty are
                     // ignored and leave the state as it is.
-                    StateFlowHolder stateFlowHolder = homeFragment.getViewModel().loginState;
-                    stateFlowHolder.getClass();
-                    stateFlowHolder.updateState(null, EmptyState.INSTANCE);
+                    MutableStateFlow stateFlowHolder = homeFragment.getViewModel().loginState;
+                    stateFlowHolder.setValue(EmptyState.INSTANCE);
                 } else if (loadState instanceof Error) {
                     HomeFragment.showFragment(homeFragment);
-                    StateFlowHolder stateFlowHolder2 = homeFragment.getViewModel().loginState;
-                    stateFlowHolder2.getClass();
-                    stateFlowHolder2.updateState(null, EmptyState.INSTANCE);
+                    MutableStateFlow stateFlowHolder2 = homeFragment.getViewModel().loginState;
+                    stateFlowHolder2.setValue(EmptyState.INSTANCE);
                 }
                 return unit;
             case 1:
@@ -133,16 +114,16 @@ public final class StateCollector implements FlowCollector {
                         // Lottie animation.
                         ScreenBinding screenBinding2 = homeFragment.binding;
                         Intrinsics.checkNotNull(screenBinding2);
-                        screenBinding2.contentBlock.root.setVisibility(8);
+                        screenBinding2.content.linearLayout.setVisibility(8);
                         ScreenBinding screenBinding3 = homeFragment.binding;
                         Intrinsics.checkNotNull(screenBinding3);
                         ((ScrollView) screenBinding3.scroller).setVisibility(8);
                         ScreenBinding screenBinding4 = homeFragment.binding;
                         Intrinsics.checkNotNull(screenBinding4);
-                        ((ConstraintLayout) screenBinding4.stateHolder.container).setVisibility(0);
+                        ((ConstraintLayout) screenBinding4.state.primary).setVisibility(0);
                         ScreenBinding screenBinding5 = homeFragment.binding;
                         Intrinsics.checkNotNull(screenBinding5);
-                        ((LottieAnimationView) screenBinding5.stateHolder.animation).e();
+                        ((LottieAnimationView) screenBinding5.state.secondary).playAnimation();
                     } else if (loadState2 instanceof SuccessState) {
                         HomeFragment.showContent(homeFragment);
                         User user2 = (User) ((SuccessState) loadState2).data;
@@ -153,30 +134,23 @@ public final class StateCollector implements FlowCollector {
                             Context context = homeFragment.getContext();
                             // Throws when the fragment is not attached, before Glide is used.
                             Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                            RequestManager requestManager = Glide.get(context).requestManagerRetriever.get(homeFragment);
                             String avatar = user2.getAvatar();
-                            requestManager.getClass();
-                            Context requestContext = requestManager.context;
-                            Glide glide = requestManager.glide;
-                            RequestOptionsBase requestOptions = new RequestBuilder(glide, requestManager, Drawable.class, requestContext).load(avatar);
-                            requestOptions.getClass();
-                            RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) requestOptions.p(ScaleMode.CROP, new CropTransformation())).h(2131231298);
                             ScreenBinding screenBinding6 = homeFragment.binding;
                             Intrinsics.checkNotNull(screenBinding6);
-                            requestBuilder.into((ImageView) screenBinding6.iconOne);
+                            Glide.with(homeFragment).load(avatar).centerCrop().placeholder(2131231298).into((ImageView) screenBinding6.firstSideView);
                         } else {
                             ScreenBinding screenBinding7 = homeFragment.binding;
                             Intrinsics.checkNotNull(screenBinding7);
-                            ((ImageView) screenBinding7.iconOne).setImageResource(2131231298);
+                            ((ImageView) screenBinding7.firstSideView).setImageResource(2131231298);
                         }
                         ScreenBinding screenBinding8 = homeFragment.binding;
                         Intrinsics.checkNotNull(screenBinding8);
                         // detailText is shown only for non-Google sessions, the opposite condition
                         // from the avatar branch.
-                        screenBinding8.detailText.setVisibility(!SessionCache.isGoogleLogin() ? 0 : 8);
+                        screenBinding8.fourthText.setVisibility(!SessionCache.isGoogleLogin() ? 0 : 8);
                         ScreenBinding screenBinding9 = homeFragment.binding;
                         Intrinsics.checkNotNull(screenBinding9);
-                        screenBinding9.captionText.setText(HashingHelper.concat("id: ", user2.getId()));
+                        screenBinding9.thirdText.setText("id: " + user2.getId());
                         ScreenBinding screenBinding10 = homeFragment.binding;
                         Intrinsics.checkNotNull(screenBinding10);
                         String name;
@@ -185,33 +159,33 @@ public final class StateCollector implements FlowCollector {
                         // used.
                         if (SessionCache.isGoogleLogin()) {
                             name = user2.getName();
-                            if (StringChecks.isBlank(name)) {
+                            if (StringsKt.isBlank(name)) {
                                 name = homeFragment.getString(2131952089);
                                 Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
                             }
                         } else {
                             name = user2.getGuest_name();
-                            if (StringChecks.isBlank(name)) {
+                            if (StringsKt.isBlank(name)) {
                                 name = homeFragment.getString(2131952089);
                                 Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
                             }
                         }
-                        screenBinding10.footerText.setText(name);
+                        screenBinding10.fifthText.setText(name);
                         AccountViewModel viewModel = homeFragment.getViewModel();
                         // Once the profile is shown, the collection list load starts in the view
                         // model's scope, so it is tied to the view model rather than to the view.
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new CollectionListCoroutine(viewModel, null), 3);
+                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CollectionListCoroutine(viewModel), 3, null);
                     } else {
                         // Any LoadState outside the four handled kinds throws StateException.
                         if (!(loadState2 instanceof Error)) {
-                            throw new StateException(4, (byte) 0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         // On error, showContent runs first, then contentBlock is made visible and
                         // the scroller hidden.
                         HomeFragment.showContent(homeFragment);
                         ScreenBinding screenBinding11 = homeFragment.binding;
                         Intrinsics.checkNotNull(screenBinding11);
-                        screenBinding11.contentBlock.root.setVisibility(0);
+                        screenBinding11.content.linearLayout.setVisibility(0);
                         ScreenBinding screenBinding12 = homeFragment.binding;
                         Intrinsics.checkNotNull(screenBinding12);
                         ((ScrollView) screenBinding12.scroller).setVisibility(8);
@@ -232,7 +206,7 @@ public final class StateCollector implements FlowCollector {
                 Intrinsics.checkNotNull(screenBinding13);
                 // Exactly one of subtitleText and list is visible. An empty list shows
                 // subtitleText and hides list; a list of three items does the reverse.
-                screenBinding13.subtitleText.setVisibility(list.isEmpty() ? 0 : 8);
+                screenBinding13.secondText.setVisibility(list.isEmpty() ? 0 : 8);
                 ScreenBinding screenBinding14 = homeFragment.binding;
                 Intrinsics.checkNotNull(screenBinding14);
                 screenBinding14.list.setVisibility(!list.isEmpty() ? 0 : 8);
@@ -242,7 +216,7 @@ public final class StateCollector implements FlowCollector {
                 int count = ((Number) obj).intValue();
                 ScreenBinding screenBinding15 = homeFragment.binding;
                 Intrinsics.checkNotNull(screenBinding15);
-                screenBinding15.titleText.setText(String.valueOf(count));
+                screenBinding15.firstText.setText(String.valueOf(count));
                 return unit;
             case 4:
                 LoadState loadState3 = (LoadState) obj;
@@ -251,48 +225,47 @@ public final class StateCollector implements FlowCollector {
                 if (loadState3 instanceof LoadingState) {
                     ScreenBinding screenBinding16 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding16);
-                    screenBinding16.titleText.setVisibility(8);
+                    screenBinding16.firstText.setVisibility(8);
                     ScreenBinding screenBinding17 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding17);
-                    screenBinding17.progressBar.setVisibility(0);
+                    screenBinding17.progress.setVisibility(0);
                     ScreenBinding screenBinding18 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding18);
-                    ((ImageView) screenBinding18.iconTwo).setVisibility(8);
+                    ((ImageView) screenBinding18.icon).setVisibility(8);
                 } else if (loadState3 instanceof SuccessState) {
                     ScreenBinding screenBinding19 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding19);
-                    screenBinding19.progressBar.setVisibility(8);
+                    screenBinding19.progress.setVisibility(8);
                     ScreenBinding screenBinding20 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding20);
-                    ((ImageView) screenBinding20.iconTwo).setVisibility(8);
+                    ((ImageView) screenBinding20.icon).setVisibility(8);
                     ScreenBinding screenBinding21 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding21);
-                    screenBinding21.titleText.setVisibility(0);
-                    StateFlowHolder counterState = Counter.state;
+                    screenBinding21.firstText.setVisibility(0);
                     // A successful load also writes the coin total into the shared Counter.
                     Counter.setCounter(((Number) ((SuccessState) loadState3).data).intValue());
                 } else if (loadState3 instanceof Error) {
                     ScreenBinding screenBinding22 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding22);
-                    screenBinding22.progressBar.setVisibility(8);
+                    screenBinding22.progress.setVisibility(8);
                     ScreenBinding screenBinding23 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding23);
-                    screenBinding23.titleText.setVisibility(8);
+                    screenBinding23.firstText.setVisibility(8);
                     ScreenBinding screenBinding24 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding24);
-                    ((ImageView) screenBinding24.iconTwo).setVisibility(0);
+                    ((ImageView) screenBinding24.icon).setVisibility(0);
                 } else {
                     // Any other state, such as Empty, shows the title and hides the spinner and
                     // icon.
                     ScreenBinding screenBinding25 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding25);
-                    screenBinding25.progressBar.setVisibility(8);
+                    screenBinding25.progress.setVisibility(8);
                     ScreenBinding screenBinding26 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding26);
-                    ((ImageView) screenBinding26.iconTwo).setVisibility(8);
+                    ((ImageView) screenBinding26.icon).setVisibility(8);
                     ScreenBinding screenBinding27 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding27);
-                    screenBinding27.titleText.setVisibility(0);
+                    screenBinding27.firstText.setVisibility(0);
                 }
                 return unit;
             case 5:
@@ -301,12 +274,12 @@ public final class StateCollector implements FlowCollector {
                 LoadState loadState4 = (LoadState) obj;
                 if (!(loadState4 instanceof EmptyState)) {
                     if (loadState4 instanceof LoadingState) {
-                        LoadingDialog loadingDialog = homeFragment.prefsHelper;
+                        LoadingDialog loadingDialog = homeFragment.loadingDialog;
                         if (loadingDialog != null) {
                             loadingDialog.show();
                         }
                     } else if (loadState4 instanceof SuccessState) {
-                        LoadingDialog loadingDialog2 = homeFragment.prefsHelper;
+                        LoadingDialog loadingDialog2 = homeFragment.loadingDialog;
                         if (loadingDialog2 != null) {
                             loadingDialog2.dismiss();
                         }
@@ -318,12 +291,12 @@ public final class StateCollector implements FlowCollector {
                         AccountViewModel viewModel2 = homeFragment.getViewModel();
                         // Success and Error both launch EmitDefaultEvent on the view model after
                         // the dialog is dismissed.
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, new EmitDefaultEvent(viewModel2, null), 3);
+                        viewModel2.emitDefault();
                     } else {
                         if (!(loadState4 instanceof Error)) {
-                            throw new StateException(4, (byte) 0);
+                            throw new NoWhenBranchMatchedException();
                         }
-                        LoadingDialog loadingDialog3 = homeFragment.prefsHelper;
+                        LoadingDialog loadingDialog3 = homeFragment.loadingDialog;
                         if (loadingDialog3 != null) {
                             loadingDialog3.dismiss();
                         }
@@ -331,7 +304,7 @@ public final class StateCollector implements FlowCollector {
                         // is Toast.LENGTH_SHORT).
                         Toast.makeText(homeFragment.requireContext(), ((Error) loadState4).message, 0).show();
                         AccountViewModel viewModel3 = homeFragment.getViewModel();
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel3), null, new EmitDefaultEvent(viewModel3, null), 3);
+                        viewModel3.emitDefault();
                     }
                 }
                 return unit;
@@ -340,11 +313,10 @@ public final class StateCollector implements FlowCollector {
                 // passed to the view model, and any presenter dialog is dismissed.
                 PurchaseResult purchaseResult = (PurchaseResult) obj;
                 purchaseResult.getClass();
-                StateFlowHolder counterState2 = Counter.state;
                 Counter.setCounter(purchaseResult.purchaseCoinResponse.getTotalCoin());
                 AccountViewModel viewModel4 = homeFragment.getViewModel();
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel4), null, new EmitPurchaseResult(viewModel4, purchaseResult.purchaseCoinResponse, null), 3);
-                PlayerController playerController = homeFragment.presenter;
+                viewModel4.emitPurchase(purchaseResult.purchaseCoinResponse);
+                CoinRewardDialogFragment playerController = homeFragment.presenter;
                 if (playerController != null) {
                     playerController.dismiss();
                 }
@@ -356,8 +328,8 @@ public final class StateCollector implements FlowCollector {
                 ViewBinder.saveFlag(homeFragment.requireContext(), enabled);
                 ScreenBinding screenBinding28 = homeFragment.binding;
                 Intrinsics.checkNotNull(screenBinding28);
-                screenBinding28.iconThree.setVisibility(enabled ? 0 : 8);
-                PlayerController playerController2 = homeFragment.presenter;
+                screenBinding28.thirdSideView.setVisibility(enabled ? 0 : 8);
+                CoinRewardDialogFragment playerController2 = homeFragment.presenter;
                 if (playerController2 != null) {
                     playerController2.dismiss();
                 }

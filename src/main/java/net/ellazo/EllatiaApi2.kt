@@ -49,7 +49,7 @@ class EllatiaApi2 {
     /**
      * Ranks are compared as integers and sorted ascending, then returned as a mutable list.
      */
-    suspend fun fetchRankingList(type: String, limit: Int?): List<Ellatia> =
+    suspend fun fetchRankingList(type: String?, limit: Int?): List<Ellatia> =
         ApiClient.api.getRanking(SessionCache.token, type, ApiClient.getLocale(), limit, null).list
             .sortedBy { it.rank.toInt() }
             .toMutableList()

@@ -12,14 +12,14 @@ import java.security.cert.X509Certificate
 
 import javax.net.ssl.X509TrustManager
 
-import na.d_2
+import okhttp3.internal.tls.TrustRootIndex
 
 class CustomTrustRootIndex(
     val trustManager: X509TrustManager,
     val findByIssuerAndSignatureMethod: Method
-) : d_2 {
+) : TrustRootIndex {
     // Looks up the trusted certificate that issued and signed the given one.
-    override fun a(certificate: X509Certificate): X509Certificate? {
+    override fun findByIssuerAndSignature(certificate: X509Certificate): X509Certificate? {
         try {
             // Invoked with the certificate as the only argument. A result that is not a
             // TrustAnchor, including null, fails the cast below.

@@ -1,48 +1,48 @@
 /*
- * Resumes a single k_2 continuation from either of two callback sources: c_2 completion through i,
- * or a Retrofit Call through onFailure and onResponse. Each path hands the continuation exactly
+ * Resumes a single continuation from either of two callback sources: a Task completion through
+ * onComplete, or a Retrofit Call through onFailure and onResponse. Each path hands the continuation exactly
  * one result.
  */
 package network.callbacks;
 
-import Q6.c_2;
-import Q6.h_2;
-import Q6.o_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import o9.j;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CancellableContinuation;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import y9.k_2;
+public final class ContinuationCallback<T> implements OnCompleteListener<T>, Callback {
 
-public final class ContinuationCallback implements c_2, Callback {
+    public final CancellableContinuation continuation;
 
-    public final k_2 continuation;
-
-    public ContinuationCallback(k_2 continuation) {
+    public ContinuationCallback(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     /**
      * Task 完成后调用，把结果或异常交给 continuation
      *
-     * @param output h_2
+     * @param output the finished task
      */
     @Override
-    public void i(h_2 output) {
-        Exception exc = output.e();
+    public void onComplete(Task<T> output) {
+        Exception exc = output.getException();
         if (exc == null) {
-            // With no exception, output is cast to o_2; when its d flag is set, the continuation
-            // gets n(null) instead of the value from f().
-            if (((o_2) output).d) {
-                continuation.n(null);
+            // With no exception, a cancelled task cancels the continuation instead of handing it
+            // the value from getResult().
+            if (output.isCanceled()) {
+                continuation.cancel(null);
             } else {
-                continuation.resumeWith(output.f());
+                continuation.resumeWith(output.getResult());
             }
         } else {
-            continuation.resumeWith(qa.b_2.j(exc));
+            continuation.resumeWith(ResultKt.createFailure(exc));
         }
     }
 
@@ -51,9 +51,9 @@ public final class ContinuationCallback implements c_2, Callback {
      */
     @Override
     public void onFailure(Call call, Throwable t) {
-        j.e(call, "call");
-        j.e(t, "t");
-        Z8.h_2 result = qa.b_2.j(t);
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
+        Object result = ResultKt.createFailure(t);
         continuation.resumeWith(result);
     }
 
@@ -62,8 +62,8 @@ public final class ContinuationCallback implements c_2, Callback {
      */
     @Override
     public void onResponse(Call call, Response response) {
-        j.e(call, "call");
-        j.e(response, "response");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(response, "response");
         // The whole Response is passed on, not its body, whatever its HTTP status; Retrofit sends
         // transport failures to onFailure instead.
         continuation.resumeWith(response);

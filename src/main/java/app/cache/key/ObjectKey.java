@@ -6,7 +6,7 @@ package app.cache.key;
 
 import app.image.decode.CacheKey;
 
-import I3.g_2;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -14,7 +14,7 @@ public final class ObjectKey implements CacheKey {
     public final Object value;
 
     public ObjectKey(Object obj) {
-        g_2.c(obj, "Argument must not be null");
+        Preconditions.checkNotNull(obj, "Argument must not be null");
         this.value = obj;
     }
 

@@ -3,7 +3,7 @@
  */
 package app.decode.base;
 
-import app.database.SqlCursorHolder;
-import app.support.SupportContract;
+import androidx.room.DelegatingOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-public abstract class BaseHeaderParserAlt implements SqlCursorHolder, SupportContract {}
+public abstract class BaseHeaderParserAlt implements SupportSQLiteOpenHelper, DelegatingOpenHelper {}

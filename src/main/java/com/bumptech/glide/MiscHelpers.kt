@@ -40,7 +40,7 @@ import api.ConnectionFailedListener
 import api.GmsClient
 import apiinternal.ClientCallbacks
 import binding.LibraryBinding
-import cache.CacheRepository
+import app.cache.CacheRepository
 import com.fenvaro.ellatia.entity.Episodes
 import com.fenvaro.ellatia.entity.Ellatia
 import com.fenvaro.ellatia.entity.UserEllatia
@@ -66,7 +66,7 @@ import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.DebugLog
+import app.log.DebugLog
 import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
@@ -167,7 +167,7 @@ public abstract class MiscHelpers {
         public fun openEllatia(context: Context, ellatia: Ellatia) {
             DebugLog.d("resumeTrace", "[PA←click] id=${ellatia.id} curEpIdx=${ellatia.userEllatia?.lastEpisodeIndex} curProgress=${ellatia.userEllatia?.lastEpisodeProgress}")
             // Releases the shared player before the new screen opens.
-            EllatiaPlaybackManager.player.release()
+            EllatiaPlaybackManager.release()
             // The intent carries only the id, so the full ellatia with merged progress is handed
             // over through PlayActivity.pendingEllatia, which must be set before startActivity.
             PlayActivity.pendingEllatia = mergeEllatiaProgress(ellatia)
@@ -189,14 +189,14 @@ public abstract class MiscHelpers {
             PlayActivity.pendingEllatia = Ellatia(
                 id = featured.ellatiaId,
                 title = if (ellatiaTitle.isEmpty()) (featured.ellatia?.title ?: featured.ellatiaTitle) else ellatiaTitle,
-                cover = featured.ellatia?.cover ?: featured.cover,
+                coverUrl = featured.ellatia?.cover ?: featured.cover,
                 episodeCount = featured.ellatia?.episodeCount ?: featured.ellatiaEpisodeCount,
                 tags = featured.ellatia?.tags ?: featured.tags,
                 introduction = featured.ellatia?.introduction ?: featured.introduction,
                 episodes = arrayListOf(featured),
                 userEllatia = UserEllatia(
                     ellatiaId = featured.ellatiaId,
-                    unlockedEpisodes = isOpening ?: featured.ellatia?.unlockedEpisodes ?: emptyList(),
+                    unlockedEpisodes = (isOpening ?: featured.ellatia?.unlockedEpisodes ?: emptyList()).toMutableList(),
                     lastEpisodeId = featured.id,
                     lastEpisodeIndex = featured.index,
                     lastEpisodeProgress = playProgress
@@ -265,7 +265,7 @@ public abstract class MiscHelpers {
                 ellatiaId = curUp.ellatiaId.ifEmpty { cached.ellatiaId.ifEmpty { incoming.id } },
                 isFavorite = curUp.isFavorite || cached.isFavorite,
                 isInMyList = curUp.isInMyList || cached.isInMyList,
-                unlockedEpisodes = (curUp.unlockedEpisodes + cached.unlockedEpisodes).distinct(),
+                unlockedEpisodes = (curUp.unlockedEpisodes + cached.unlockedEpisodes).distinct().toMutableList(),
                 lastEpisodeId = curUp.lastEpisodeId.ifEmpty { cached.lastEpisodeId },
                 lastEpisodeIndex = if (curUp.lastEpisodeIndex > 0) curUp.lastEpisodeIndex else cached.lastEpisodeIndex,
                 lastEpisodeProgress = if (curUp.lastEpisodeProgress > 0L) curUp.lastEpisodeProgress else cached.lastEpisodeProgress,

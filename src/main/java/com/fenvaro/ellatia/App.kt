@@ -16,7 +16,6 @@ import app.cache.SessionCache
 import app.player.ui.LocaleHelper
 import billing.purchase.PurchaseAction
 import com.bumptech.glide.d_2
-import insets.InsetsListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,7 +48,7 @@ class App : AbstractApplication() {
                 val priceCode = AppPrefs.getPriceCode(token)
 
                 val response = ApiClient.api.purchaseCoin(
-                    SessionCache.uid,
+                    SessionCache.token,
                     token,
                     priceCode,
                     orderId,
@@ -80,7 +79,7 @@ class App : AbstractApplication() {
                 val orderId = "test_${System.currentTimeMillis()}"
                 val priceCode = AppPrefs.getPriceCode(token)
                 val response = ApiClient.api.purchaseCoin(
-                    SessionCache.uid,
+                    SessionCache.token,
                     token,
                     priceCode,
                     orderId,
@@ -122,7 +121,7 @@ class App : AbstractApplication() {
         AppPrefs.preferences = sharedPreferences
         LocaleHelper.locale = Locale.getDefault()
         TrustConfig.enabled = false
-        PlayletRepository.listener = InsetsListener(9, this)
+        PlayletRepository.listener = { instance }
         // This job is not awaited, so StartupInitializer runs while it may still be working.
         CoroutineScope(Dispatchers.IO).launch(block = AppStartupJob(this))
         StartupInitializer.initialize(this)

@@ -15,8 +15,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.billing2.Styleable;
-
 import com.fenvaro.ellatia.R;
 
 public class EqualizerView extends LinearLayout {
@@ -36,7 +34,7 @@ public class EqualizerView extends LinearLayout {
 
     public EqualizerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.equalizerViewAttrs, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.EqualizerView, 0, 0);
 
         try {
             // The colour comes from a resource, not from the styled attributes, so XML can't

@@ -13,13 +13,10 @@ import app.ui.InsetsHandler;
 
 import compat.DispatchRunnable;
 
-import Q.I_2;
-import Q.S_2;
+import androidx.core.view.ViewCompat;
 
 import app.animation.LayoutChangeListener;
 import app.animation.AnimationUpdateHandler;
-
-import a9.s_2;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -36,11 +33,9 @@ import android.view.animation.DecelerateInterpolator;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.WeakHashMap;
+import androidx.appcompat.widget.AppCompatSeekBar;
 
-import m.C_2;
-
-public final class ZoomSeekBar extends C_2 {
+public final class ZoomSeekBar extends AppCompatSeekBar {
 
     public static final int defaultValue = 0;
     
@@ -149,6 +144,11 @@ public final class ZoomSeekBar extends C_2 {
         }
     }
 
+    /** Recomputes the exclusion once the bar is laid out (posted from onAttachedToWindow). */
+    public final void refresh() {
+        updateGestureExclusion();
+    }
+
     public final void setExpanded(boolean targetState) {
         // Repeated calls with the same state return early, so a stream of move events can't
         // restart the animation.
@@ -170,8 +170,7 @@ public final class ZoomSeekBar extends C_2 {
         // Registered here and removed in onDetachedFromWindow, so the listener is active only
         // while attached.
         addOnLayoutChangeListener(this.layoutChangeListener);
-        WeakHashMap viewCompatMap = S_2.a;
-        I_2.c(this, this.insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(this, this.insetsListener);
         
         post(new DispatchRunnable(6, this));
     }
@@ -179,16 +178,15 @@ public final class ZoomSeekBar extends C_2 {
     @Override
     public final void onDetachedFromWindow() {
         removeOnLayoutChangeListener(this.layoutChangeListener);
-        WeakHashMap viewCompatMap = S_2.a;
         // Passing null clears the insets listener set in onAttachedToWindow.
-        I_2.c(this, null);
+        ViewCompat.setOnApplyWindowInsetsListener(this, null);
         
         int currentSdk = Build.VERSION.SDK_INT;
         if (currentSdk >= 29) {
             // Any exception from clearing the exclusion rects is swallowed, so
             // super.onDetachedFromWindow is always reached.
             try {
-                s_2 holder = s_2.a;
+                List holder = Collections.emptyList();
                 if (currentSdk >= 29) {
                     setSystemGestureExclusionRects(holder);
                 }

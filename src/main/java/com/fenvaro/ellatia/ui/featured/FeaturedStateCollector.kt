@@ -12,8 +12,8 @@ import android.view.View
 import app.cache.SessionCache
 import com.fenvaro.ellatia.R
 import kotlinx.coroutines.flow.FlowCollector
-import logging.DebugLog
-import login.SuccessState
+import app.log.DebugLog
+import app.state.SuccessState
 
 /**
  * 监听 ViewModel 的 featuredState（分批状态流），映射到 View。
@@ -62,7 +62,7 @@ class FeaturedStateCollector(
             fragment.costLog("状态流：空数据（未出画面）")
             // Before login succeeds, an empty list only means nothing has been fetched yet,
             // because InitDataCollector starts the fetch only on SuccessState.
-            if (SessionCache.sessionStateRef.value !is SuccessState) {
+            if (SessionCache.sessionStateRef.value !is SuccessState<*>) {
                 fragment.binding.errorLayout.root.visibility = View.GONE
                 fragment.binding.viewPager.visibility = View.GONE
                 fragment.binding.loadingLayout.root.visibility = View.VISIBLE

@@ -13,10 +13,10 @@ import android.app.Application
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import cache.CacheRepository
+import app.cache.CacheRepository
 import com.fenvaro.ellatia.entity.Episodes
 import net.veltanix.AppPrefs
-import config.TrustConfig
+import net.veltanix.TrustConfig
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async

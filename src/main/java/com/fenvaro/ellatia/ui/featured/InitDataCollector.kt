@@ -10,6 +10,11 @@ package com.fenvaro.ellatia.ui.featured
 import android.util.Log
 import android.view.View
 import com.fenvaro.ellatia.R
+import app.state.EmptyState
+import app.state.Error
+import app.state.LoadState
+import app.state.LoadingState
+import app.state.SuccessState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -21,15 +26,15 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class InitDataCollector(
     private val fragment: FeaturedFragment
-) : FlowCollector<login.LoadState> {
+) : FlowCollector<LoadState> {
 
-    override suspend fun emit(value: login.LoadState) {
+    override suspend fun emit(value: LoadState) {
         when (value) {
-            is login.EmptyState -> {
+            is EmptyState -> {
                 fragment.costLog("登录状态=Idle")
                 fragment.canLoadFeatured = false
             }
-            is login.LoadingState -> {
+            is LoadingState -> {
                 // Loading hides both the error layout and the pager, so only the loading layer is
                 // visible.
                 fragment.costLog("登录状态=Loading（显示 loading 动画）")
@@ -37,9 +42,9 @@ class InitDataCollector(
                 fragment.binding.errorLayout.root.visibility = View.GONE
                 fragment.binding.viewPager.visibility = View.GONE
                 fragment.binding.loadingLayout.root.visibility = View.VISIBLE
-                fragment.binding.loadingLayout.loadingAnimation.e()
+                fragment.binding.loadingLayout.loadingAnimation.playAnimation()
             }
-            is login.SuccessState -> {
+            is SuccessState<*> -> {
                 Log.e("featured", "UiState.Success")
                 fragment.canLoadFeatured = true
                 val tab = fragment.isTabActive
@@ -58,12 +63,12 @@ class InitDataCollector(
                     fragment.costLog("登录成功：已有预取数据/请求在途，跳过预取")
                 }
             }
-            is login.Error -> {
+            is Error -> {
                 // Error clears the gate, replaces the loading layer with the error layout showing
                 // the generic load-failed text, and hides the loading dialog if there is one.
                 fragment.canLoadFeatured = false
                 fragment.binding.loadingLayout.root.visibility = View.GONE
-                fragment.binding.loadingLayout.loadingAnimation.b()
+                fragment.binding.loadingLayout.loadingAnimation.cancelAnimation()
                 fragment.binding.errorLayout.root.visibility = View.VISIBLE
                 fragment.binding.errorLayout.errorText.text = fragment.getString(R.string.error_load_failed)
                 fragment.loadingDialog?.hide()

@@ -7,7 +7,7 @@
 package com.fenvaro.ellatia.ui.featured
 
 import androidx.viewpager2.widget.ViewPager2
-import logging.DebugLog
+import app.log.DebugLog
 import app.player.EllatiaPlaybackManager
 
 /**

@@ -19,6 +19,17 @@ public final class FirebaseAnalytics {
         }
     }
 
+    public enum ConsentType { AD_STORAGE, ANALYTICS_STORAGE, AD_USER_DATA, AD_PERSONALIZATION }
+
+    public enum ConsentStatus { GRANTED, DENIED }
+
+    /** The consent last set. */
+    public final java.util.Map<ConsentType, ConsentStatus> consent = new java.util.EnumMap<>(ConsentType.class);
+
+    public void setConsent(java.util.Map<ConsentType, ConsentStatus> values) {
+        consent.putAll(values);
+    }
+
     private static FirebaseAnalytics instance;
 
     public final List<Event> events = new ArrayList<>();

@@ -8,7 +8,7 @@ package fenvaro.iab.lib.products.utils.startup;
 
 import tracker.ActivityLifecycleTracker;
 
-import collections.EmptyListHolder;
+import java.util.Collections;
 
 import android.app.Application;
 import android.content.Context;
@@ -17,16 +17,16 @@ import consent.AppInstance;
 
 import java.util.List;
 
-import o9.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import startup.ComponentInitializer;
+import androidx.startup.Initializer;
 
-public final class KuxunProductsInitializer implements ComponentInitializer {
+public final class KuxunProductsInitializer implements Initializer {
     @Override
     public final Object create(Context context) {
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Context applicationContext = context.getApplicationContext();
-        j.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // The application context is stored rather than the passed one, so the long-lived
         // singleton does not keep an activity context alive.
         AppInstance.instance = new AppInstance(applicationContext);
@@ -41,7 +41,7 @@ public final class KuxunProductsInitializer implements ComponentInitializer {
         // other user of AppInstance.instance sees.
         AppInstance instance = AppInstance.instance;
         if (instance == null) {
-            j.j("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         return instance;
@@ -49,6 +49,6 @@ public final class KuxunProductsInitializer implements ComponentInitializer {
 
     @Override
     public final List dependencies() {
-        return EmptyListHolder.EMPTY;
+        return Collections.emptyList();
     }
 }

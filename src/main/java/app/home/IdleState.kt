@@ -1,0 +1,6 @@
+/*
+ * The state of a screen before anything was asked of it.
+ */
+package app.home
+
+object IdleState

@@ -1,0 +1,72 @@
+package app.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static stubs.server.LocalServer.await;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import app.cache.CacheRepository;
+import app.cache.SessionCache;
+import app.state.LoadingState;
+import app.state.SuccessState;
+
+import com.fenvaro.ellatia.entity.Ellatia;
+import com.fenvaro.ellatia.entity.User;
+
+import java.util.List;
+
+import net.ellazo.EllatiaApi2;
+import net.veltanix.AppPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import stubs.server.LocalServer;
+
+/** J3: the four home rows load from the server, are cached, and show from the cache first next time. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EllatiaCacheViewModelTest {
+    @Before
+    public void login() throws Exception {
+        LocalServer.get();
+        AppPrefs.INSTANCE.setPrefs(RuntimeEnvironment.getApplication().getSharedPreferences("video_player_prefs", Context.MODE_PRIVATE));
+        User user = await(c -> new EllatiaApi2().signInWithCredentials("", "home-" + System.nanoTime(), c));
+        SessionCache.token = user.getToken();
+    }
+
+    private static List<?> awaitRow(kotlinx.coroutines.flow.MutableStateFlow<?> row) throws InterruptedException {
+        for (int i = 0; i < 200 && !(row.getValue() instanceof SuccessState); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        return (List<?>) ((SuccessState<?>) row.getValue()).getData();
+    }
+
+    @Test
+    public void rowsLoadFromServerThenFromCacheFirst() throws Exception {
+        EllatiaCacheViewModel viewModel = new EllatiaCacheViewModel();
+        viewModel.loadHomeCategories();
+        assertEquals(LoadingState.INSTANCE, viewModel.hotPlaylets.getValue());
+        assertEquals(5, awaitRow(viewModel.recommendPlaylets).size());
+        assertEquals(5, awaitRow(viewModel.newPlaylets).size());
+        assertEquals(10, awaitRow(viewModel.rankingPlaylets).size());
+        List<?> hot = awaitRow(viewModel.hotPlaylets);
+        assertEquals(5, hot.size());
+        assertTrue(((Ellatia) hot.get(0)).getViews() >= ((Ellatia) hot.get(1)).getViews());
+        assertNotNull(CacheRepository.getList("cache_home_hot"));
+
+        EllatiaCacheViewModel next = new EllatiaCacheViewModel();
+        next.loadHomeCategories();
+        assertEquals(hot, ((SuccessState<?>) next.hotPlaylets.getValue()).getData());
+    }
+}

@@ -1,0 +1,107 @@
+package app.lifecycle.flow
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import java.time.Duration
+import app.cache.SessionCache
+import app.player.EllatiaPlaybackManager
+import com.bumptech.glide.MiscHelpers
+import com.fenvaro.ellatia.R
+import com.fenvaro.ellatia.ui.play.PlayActivity
+import kotlinx.coroutines.runBlocking
+import net.ellazo.ApiClient
+import net.ellazo.EllatiaApi2
+import net.veltanix.AppPrefs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.LocalServer
+
+/** J7 play a series (and J10 like) through MiscHelpers.openEllatia, PlayActivity and PlayFragment, against the local server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PlayFragmentTest {
+    private val repo = EllatiaApi2()
+
+    @Before
+    fun login() = runBlocking {
+        LocalServer.get()
+        AppPrefs.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("video_player_prefs", 0)
+        SessionCache.token = repo.signInWithCredentials("", "play-" + System.nanoTime()).token
+    }
+
+    /** Opens series s01 (6 episodes, 2 free) the way the home screen does, last watched at episode 2. */
+    private fun open(lastEpisodeIndex: Int): PlayFragment {
+        val series = runBlocking { repo.fetchPlaylets("hot", 20) }.first { it.id == "s01" }
+        series.userEllatia.lastEpisodeIndex = lastEpisodeIndex
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MiscHelpers.openEllatia(home, series)
+        val intent = shadowOf(home).nextStartedActivity
+        assertEquals(PlayActivity::class.java.name, intent.component!!.className)
+        assertEquals("s01", intent.getStringExtra("ellatia_id"))
+        val play = Robolectric.buildActivity(PlayActivity::class.java, intent).setup().get()
+        val fragment = play.supportFragmentManager.findFragmentByTag("u") as PlayFragment
+        idleUntil { fragment.isPlayerInitialized }
+        return fragment
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(condition())
+    }
+
+    @Test
+    fun opensAtLastWatchedEpisodeAndSwipesToTheNext() {
+        val fragment = open(2)
+        val pager = fragment.binding.viewPager
+        assertEquals(View.GONE, fragment.binding.loadingView.root.visibility)
+        assertEquals(6, pager.adapter!!.itemCount)
+        assertEquals(1, pager.currentItem)
+        // a vertical swipe to the next page makes it the playing episode
+        pager.currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, EllatiaPlaybackManager.currentEllatia.userEllatia.lastEpisodeIndex)
+    }
+
+    @Test
+    fun lockedEpisodeWithoutCoinsBringsTheUnlockPrompt() {
+        // spend the 50 starting coins on another series (s02: 4 locked episodes at 10) plus s04's 3
+        runBlocking {
+            for ((id, index) in listOf("s02" to 3, "s02" to 4, "s02" to 5, "s02" to 6, "s04" to 3)) {
+                ApiClient.api.unlockEpisode(SessionCache.token, id, index)
+            }
+        }
+        val fragment = open(1)
+        // page 2 holds episode 3, locked (10 coins): the unlock falls short and the top-up sheet opens
+        fragment.binding.viewPager.currentItem = 2
+        idleUntil { fragment.topUpSheet?.isAdded == true }
+        assertEquals(3, fragment.pendingEpisodeIndex)
+    }
+
+    @Test
+    fun likingAnEpisodeReachesTheServer() {
+        val fragment = open(1)
+        // the like button ignores taps within 300 ms of the last one (and of boot)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val page = fragment.binding.viewPager.findViewById<View>(R.id.ivFavorite)
+        page.performClick()
+        idleUntil {
+            runBlocking { ApiClient.api.getFavorites(SessionCache.token, ApiClient.getLocale(), null, null) }
+                .list.any { it.ellatiaId == "s01" && it.index == 1 }
+        }
+    }
+}

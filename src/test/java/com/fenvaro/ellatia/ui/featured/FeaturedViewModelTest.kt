@@ -1,0 +1,46 @@
+package com.fenvaro.ellatia.ui.featured
+
+import android.app.Application
+import android.os.Looper
+import app.cache.SessionCache
+import kotlinx.coroutines.runBlocking
+import net.ellazo.EllatiaApi2
+import net.veltanix.AppPrefs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.LocalServer
+
+/** J6 featured feed: the first load publishes batch 1 from the server, without episodes already watched. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FeaturedViewModelTest {
+
+    @Test
+    fun loadsBatchOneWithoutWatchedEpisodes() {
+        LocalServer.get()
+        val app = RuntimeEnvironment.getApplication()
+        AppPrefs.preferences = app.getSharedPreferences("video_player_prefs", 0)
+        val repo = EllatiaApi2()
+        SessionCache.token = runBlocking { repo.signInWithCredentials("", "feed-" + System.nanoTime()).token }
+        val batch1 = runBlocking { repo.fetchFeaturedEpisodes(1) }
+        val viewModel = FeaturedViewModel(app)
+        viewModel.markEpisodeWatched(batch1[0].id)
+        viewModel.loadFeaturedEpisodes()
+        val end = System.currentTimeMillis() + 10_000
+        while (viewModel.featuredState.value.isInitialLoading && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val state = viewModel.featuredState.value
+        assertTrue(state.errorMsg, state.episodes.isNotEmpty())
+        // batch 1 comes first and in server order, minus the watched episode
+        assertEquals(batch1.drop(1).map { it.id }, state.episodes.take(batch1.size - 1).map { it.id })
+        assertTrue(state.episodes.none { it.id == batch1[0].id })
+    }
+}

@@ -1,0 +1,4 @@
+/* STAND-IN for an internal class of the consent (UMP) SDK, not served here: only the shape its callers use. */
+package com.google.android.gms.internal.consent_sdk;
+
+public interface B_2 extends java.util.concurrent.Executor {}
