@@ -8,7 +8,13 @@ package consent
 import android.app.Activity
 import android.content.Context
 import app.billing.BillingApi
+import app.billing2.InitProductsJob
+import com.fenvaro.ellatia.App
 import iab.offer.OnetimeOffer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import offers.OfferHolder
 import store.PlayletStore
 
@@ -16,7 +22,7 @@ class AppInstance(private val context: Context) {
     @JvmField val billing = BillingApi(context)
     @JvmField val offerStore = OfferStore()
 
-    /** Loaded once at start (AppStartupJob): the offers and the owned purchases. */
+    /** Loaded once at start (AppStartupJob): the offers, the owned purchases, then the crediting of bought packs. */
     @JvmField val service = offerStore
 
     init {
@@ -32,6 +38,7 @@ class AppInstance(private val context: Context) {
     }
 
     inner class OfferStore {
+        private var started = false
         @Volatile var offers: List<OfferHolder>? = null
 
         suspend fun refreshAll(): List<OfferHolder>? =
@@ -40,12 +47,18 @@ class AppInstance(private val context: Context) {
         suspend fun load() {
             refreshAll()
             billing.mergeLists()
+            val app = context.applicationContext as? App ?: return
+            synchronized(this) { if (started) return; started = true }
+            // The coin packs the store reports bought are credited from here on (CoinPurchaseCollector).
+            scope.launch { InitProductsJob(app).run() }
         }
     }
 
     companion object {
         /** The coin packs on sale. */
         @JvmField val PRODUCT_IDS = arrayOf("product_1", "product_2", "product_3", "product_4")
+
+        private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
         @JvmStatic lateinit var instance: AppInstance
     }

@@ -12,6 +12,6 @@ class InitAppJob(
     private val store: PurchaseAction
 ) {
     suspend fun run(): Any? {
-        return app.submitCoinPurchase(store)
+        return App.submitCoinPurchase(app, store)
     }
 }

@@ -1,30 +1,31 @@
 /*
- * Keeps one ordered list and reads it in three ways: as TimedCues sorted by start time for cue
- * lookup, as ProviderEntry records for provider lookup, and as AnimationFrame values for building
+ * Keeps one ordered list and reads it in three ways: as CuesWithTiming sorted by start time for cue
+ * lookup, as ProviderEntry records for provider lookup, and as Lottie Keyframe values for building
  * an animation. Each method casts elements to the type it expects, so an instance must only be
  * used through the methods that match what it holds. The cue methods all depend on addEntry
  * keeping entries in start order.
  */
 package app.data;
 
-import app.anim.BaseAnimation;
-import app.anim.KeyframeAnimation;
-import app.anim.StaticValueAnimation;
-import app.anim.frame.AnimationFrame;
-import app.anim.value.AnimatedValueSource;
-import app.collect.CollectionHelpers;
-import app.collect.FixedList;
-import app.collect.RegularFixedList;
-import app.common.Checks;
+import androidx.media3.extractor.text.CuesWithTiming;
+
 import app.image.decode.PrioritizedEncoder;
 import app.media.cue.CueIndex;
-import app.media.text.TimedCues;
+
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.value.Keyframe;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Iterables;
 
 import java.util.ArrayList;
 import java.util.List;
 
 // -9223372036854775807L marks an unset time.
-public final class TimeIndex implements AnimatedValueSource, CueIndex {
+public final class TimeIndex implements AnimatableValue, CueIndex {
     public final ArrayList entries;
 
     /**
@@ -55,12 +56,12 @@ public final class TimeIndex implements AnimatedValueSource, CueIndex {
      * present.
      */
     @Override
-    public boolean addEntry(TimedCues cues, long time) {
-        long start = cues.startTime;
-        Checks.require(start != -9223372036854775807L);
+    public boolean addEntry(CuesWithTiming cues, long time) {
+        long start = cues.startTimeUs;
+        Preconditions.checkArgument(start != -9223372036854775807L);
         boolean active;
         if (start <= time) {
-            long end = cues.endTime;
+            long end = cues.endTimeUs;
             active = end == -9223372036854775807L || time < end;
         } else {
             active = false;
@@ -68,11 +69,11 @@ public final class TimeIndex implements AnimatedValueSource, CueIndex {
         // Equal starts go after the existing entries, because the backward scan stops at the first
         // entry whose start is not greater than the new one.
         for (int i = this.entries.size() - 1; i >= 0; i--) {
-            if (start >= ((TimedCues) this.entries.get(i)).startTime) {
+            if (start >= ((CuesWithTiming) this.entries.get(i)).startTimeUs) {
                 this.entries.add(i + 1, cues);
                 return active;
             }
-            if (((TimedCues) this.entries.get(i)).startTime <= time) {
+            if (((CuesWithTiming) this.entries.get(i)).startTimeUs <= time) {
                 active = false;
             }
         }
@@ -104,22 +105,22 @@ public final class TimeIndex implements AnimatedValueSource, CueIndex {
         if (this.entries.isEmpty()) {
             return Long.MIN_VALUE;
         }
-        if (time < ((TimedCues) this.entries.get(0)).startTime) {
-            return ((TimedCues) this.entries.get(0)).startTime;
+        if (time < ((CuesWithTiming) this.entries.get(0)).startTimeUs) {
+            return ((CuesWithTiming) this.entries.get(0)).startTimeUs;
         }
         for (int i = 1; i < this.entries.size(); i++) {
-            TimedCues entry = (TimedCues) this.entries.get(i);
-            if (time < entry.startTime) {
-                long previousEnd = ((TimedCues) this.entries.get(i - 1)).endTime;
-                long start = entry.startTime;
+            CuesWithTiming entry = (CuesWithTiming) this.entries.get(i);
+            if (time < entry.startTimeUs) {
+                long previousEnd = ((CuesWithTiming) this.entries.get(i - 1)).endTimeUs;
+                long start = entry.startTimeUs;
                 if (previousEnd != -9223372036854775807L && previousEnd > time && previousEnd < start) {
                     return previousEnd;
                 }
                 return start;
             }
         }
-        TimedCues lastEntry = (TimedCues) CollectionHelpers.last(this.entries);
-        long end = lastEntry.endTime;
+        CuesWithTiming lastEntry = (CuesWithTiming) Iterables.getLast(this.entries);
+        long end = lastEntry.endTimeUs;
         if (end != -9223372036854775807L && time < end) {
             return end;
         }
@@ -133,27 +134,27 @@ public final class TimeIndex implements AnimatedValueSource, CueIndex {
      */
     @Override
     public long floorTime(long time) {
-        if (!this.entries.isEmpty() && time >= ((TimedCues) this.entries.get(0)).startTime) {
+        if (!this.entries.isEmpty() && time >= ((CuesWithTiming) this.entries.get(0)).startTimeUs) {
             for (int i = 1; i < this.entries.size(); i++) {
-                long start = ((TimedCues) this.entries.get(i)).startTime;
+                long start = ((CuesWithTiming) this.entries.get(i)).startTimeUs;
                 if (time == start) {
                     return start;
                 }
                 if (time < start) {
-                    TimedCues entry = (TimedCues) this.entries.get(i - 1);
-                    long end = entry.endTime;
+                    CuesWithTiming entry = (CuesWithTiming) this.entries.get(i - 1);
+                    long end = entry.endTimeUs;
                     if (end != -9223372036854775807L && end <= time) {
                         return end;
                     }
-                    return entry.startTime;
+                    return entry.startTimeUs;
                 }
             }
-            TimedCues lastEntry = (TimedCues) CollectionHelpers.last(this.entries);
-            long end = lastEntry.endTime;
+            CuesWithTiming lastEntry = (CuesWithTiming) Iterables.getLast(this.entries);
+            long end = lastEntry.endTimeUs;
             if (end != -9223372036854775807L && time >= end) {
                 return end;
             }
-            return lastEntry.startTime;
+            return lastEntry.startTimeUs;
         }
         return -9223372036854775807L;
     }
@@ -172,7 +173,7 @@ public final class TimeIndex implements AnimatedValueSource, CueIndex {
     public void trimBefore(long time) {
         int indexAfter = indexAfter(time);
         if (indexAfter != 0) {
-            long end = ((TimedCues) this.entries.get(indexAfter - 1)).endTime;
+            long end = ((CuesWithTiming) this.entries.get(indexAfter - 1)).endTimeUs;
             this.entries.subList(0, end == -9223372036854775807L || end >= time ? indexAfter - 1 : indexAfter).clear();
         }
     }
@@ -180,7 +181,7 @@ public final class TimeIndex implements AnimatedValueSource, CueIndex {
     public final int indexAfter(long time) {
         int i = 0;
         while (i < this.entries.size()) {
-            if (time < ((TimedCues) this.entries.get(i)).startTime) {
+            if (time < ((CuesWithTiming) this.entries.get(i)).startTimeUs) {
                 return i;
             }
             i++;
@@ -193,15 +194,15 @@ public final class TimeIndex implements AnimatedValueSource, CueIndex {
      * that case, or when nothing has started, it gives an empty list.
      */
     @Override
-    public FixedList getSegment(long time) {
+    public ImmutableList getSegment(long time) {
         int indexAfter = indexAfter(time);
         if (indexAfter == 0) {
-            return RegularFixedList.EMPTY;
+            return ImmutableList.of();
         }
-        TimedCues entry = (TimedCues) this.entries.get(indexAfter - 1);
-        long end = entry.endTime;
+        CuesWithTiming entry = (CuesWithTiming) this.entries.get(indexAfter - 1);
+        long end = entry.endTimeUs;
         if (end != -9223372036854775807L && time >= end) {
-            return RegularFixedList.EMPTY;
+            return ImmutableList.of();
         }
         return entry.cues;
     }
@@ -211,20 +212,20 @@ public final class TimeIndex implements AnimatedValueSource, CueIndex {
      * and a keyframe animation.
      */
     @Override
-    public BaseAnimation createSeekMap() {
-        if (((AnimationFrame) this.entries.get(0)).isStatic()) {
-            return new StaticValueAnimation(1, this.entries);
+    public BaseKeyframeAnimation createAnimation() {
+        if (((Keyframe) this.entries.get(0)).isStatic()) {
+            return new PointKeyframeAnimation(this.entries);
         }
-        return new KeyframeAnimation(this.entries);
+        return new PathKeyframeAnimation(this.entries);
     }
 
     @Override
-    public List getEntries() {
+    public List getKeyframes() {
         return this.entries;
     }
 
     @Override
-    public boolean hasSingleSync() {
-        return this.entries.size() == 1 && ((AnimationFrame) this.entries.get(0)).isStatic();
+    public boolean isStatic() {
+        return this.entries.size() == 1 && ((Keyframe) this.entries.get(0)).isStatic();
     }
 }

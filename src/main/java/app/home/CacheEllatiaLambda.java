@@ -10,10 +10,16 @@ import app.reward.CoinScopeHolder;
 
 import com.fenvaro.ellatia.entity.Ellatia;
 
-import y9.x_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 final
-public class CacheEllatiaLambda extends f9.h_2 implements n9.p_2 {
+public class CacheEllatiaLambda extends SuspendLambda implements Function2 {
 
     public Object scope;
 
@@ -21,14 +27,14 @@ public class CacheEllatiaLambda extends f9.h_2 implements n9.p_2 {
 
     public final Ellatia $it;
 
-    public CacheEllatiaLambda(EllatiaCacheViewModel this$0, Ellatia ellatia, d9.c_2 continuation) {
+    public CacheEllatiaLambda(EllatiaCacheViewModel this$0, Ellatia ellatia, Continuation continuation) {
         super(2, continuation);
         this.this$0 = this$0;
         this.$it = ellatia;
     }
 
     @Override
-    public final d9.c_2 create(Object obj, d9.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CacheEllatiaLambda lambda = new CacheEllatiaLambda(this.this$0, this.$it, continuation);
         lambda.scope = obj;
         return lambda;
@@ -36,17 +42,17 @@ public class CacheEllatiaLambda extends f9.h_2 implements n9.p_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        CacheEllatiaLambda lambda = (CacheEllatiaLambda) create((x_2) scope, (d9.c_2) continuation);
-        Z8.o_2 unit = Z8.o_2.a;
+        CacheEllatiaLambda lambda = (CacheEllatiaLambda) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        x_2 coroutineScope = (x_2) this.scope;
-        e9.a_2 coroutineSingletons = e9.a_2.COROUTINE_SUSPENDED;
-        qa.b_2.C(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         EllatiaCacheViewModel ellatiaCacheViewModel = this.this$0;
         Ellatia ellatia = this.$it;
         // launchCoinJob runs only if addToMyList returns normally. Any Throwable from either call
@@ -55,11 +61,11 @@ public class CacheEllatiaLambda extends f9.h_2 implements n9.p_2 {
         try {
             ellatiaCacheViewModel.addToMyList(ellatia);
             CoinScopeHolder.launchCoinJob();
-            Z8.o_2 unit = Z8.o_2.a;
+            Unit unit = Unit.INSTANCE;
             return unit;
         } catch (Throwable throwable) {
-            qa.b_2.j(throwable);
-            return Z8.o_2.a;
+            ResultKt.createFailure(throwable);
+            return Unit.INSTANCE;
         }
     }
 }

@@ -249,7 +249,7 @@ public final class EllatiaCacheViewModel extends ViewModel {
         // isVip is not read here; it is passed through to LaunchToggleLike together with the
         // resolved id and the index.
         String episodeEllatiaId = rid;
-        launch(Dispatchers.getIO(), (scope, continuation) -> LaunchToggleLikeKt.launchToggleLike(isVip, this, episodeEllatiaId, index, continuation));
+        launch(Dispatchers.getIO(), (scope, continuation) -> UnlockEpisodeKt.unlockEpisode(this, episodeEllatiaId, index, continuation));
     }
 
     public final void syncHomeCategories(String ellatiaId, UserEllatia userEllatia) {

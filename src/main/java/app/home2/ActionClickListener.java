@@ -22,7 +22,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 // R is called on the parent fragment manager, the one this fragment is attached
                 // to.
-                this.fragment.getParentFragmentManager().R();
+                this.fragment.getParentFragmentManager().popBackStack();
                 break;
             default:
                 // Reloading goes through loadCategory, which needs the fragment's view to exist.

@@ -4,8 +4,8 @@
  */
 package app.home2;
 
-import n9.Function0;
-import o9.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActivityStoreLambda extends Lambda implements Function0 {
    public final int kind;
@@ -27,7 +27,7 @@ public final class ActivityStoreLambda extends Lambda implements Function0 {
          case 1:
             return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
          case 2:
-            return this.fragment.requireActivity().x();
+            return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
          case 3:
             return this.fragment.requireActivity().getViewModelStore();
          default:

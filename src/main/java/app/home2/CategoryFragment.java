@@ -9,8 +9,7 @@
  */
 package app.home2;
 
-import Q.I_2;
-import Q.S_2;
+import androidx.core.view.ViewCompat;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -24,26 +23,28 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Y_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cache.CacheRepository;
+import app.cache.CacheRepository;
 
-import category.CategoryTypeCompanion;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.player.ui.ActionDispatcher;
 
-import coroutines.CoroutineLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import data.CategoryRepository;
+import net.ellazo.EllatiaApi2;
 
 import app.animation.GridSpacingItemDecoration;
 
-import errors.UnexpectedCaseException;
 
 import insets.InsetsListener;
 
@@ -52,15 +53,14 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui3.ButtonRowBinding;
 import app.ui3.ResourceHolder;
 
-import screen.ScreenBinding;
+import app.ui3.ScreenBinding;
 
-import state.EmptyState;
-import state.ErrorState;
-import state.LoadState;
-import state.LoadingState;
-import state.SuccessState;
+import app.state.EmptyState;
+import app.state.ErrorState;
+import app.state.LoadState;
+import app.state.LoadingState;
+import app.state.SuccessState;
 
-import util.CollectionUtils;
 
 import consent.ViewBinder;
 
@@ -84,7 +84,7 @@ public final class CategoryFragment extends Fragment {
      * throwUninitializedPropertyAccessException.
      */
     public CategoryType category;
-    public final CategoryRepository repository = new CategoryRepository();
+    public final EllatiaApi2 repository = new EllatiaApi2();
 
     // Shows the cached list first (or the loading state) and then refreshes it in the background.
     public final void loadCategory() {
@@ -98,21 +98,21 @@ public final class CategoryFragment extends Fragment {
         // UnexpectedCaseException.
         switch (categoryType.ordinal()) {
             case 0:
-                list = CacheRepository.readList("cache_category_recommend");
+                list = CacheRepository.getList("cache_category_recommend");
                 break;
             case 1:
-                list = CacheRepository.readList("cache_category_hot");
+                list = CacheRepository.getList("cache_category_hot");
                 break;
             case 2:
-                list = CacheRepository.readList("cache_category_new");
+                list = CacheRepository.getList("cache_category_new");
                 break;
             default:
-                throw new UnexpectedCaseException(4, (byte) 0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         // A null list means nothing is cached; a non-null one, even an empty one, is shown as a
         // success, so an empty cache shows the empty view right away.
         if (list != null) {
-            renderState(new SuccessState(CollectionUtils.toMutableList(list)));
+            renderState(new SuccessState(kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) list)));
         } else {
             renderState(LoadingState.INSTANCE);
         }
@@ -123,7 +123,8 @@ public final class CategoryFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // The cached list, possibly null, is passed to the CategoryLoader together with this
         // fragment; the launch uses a value that Y_2.e derives from the view lifecycle owner.
-        CoroutineLauncher.launch(Y_2.e(viewLifecycleOwner), null, new CategoryLoader(this, list, null), 3);
+        List initialList = list;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, continuation) -> CategoryListLoaderKt.categoryListLoader(this, initialList, (Continuation) continuation));
     }
 
     /**
@@ -137,19 +138,19 @@ public final class CategoryFragment extends Fragment {
             ButtonRowBinding emptyBinding = (ButtonRowBinding) screenBinding.emptyView;
             ResourceHolder loadingBinding = (ResourceHolder) screenBinding.loadingView;
             LottieAnimationView lottieAnimationView = (LottieAnimationView) loadingBinding.animationView;
-            ConstraintLayout constraintLayout = (ConstraintLayout) loadingBinding.root;
+            ConstraintLayout constraintLayout = (ConstraintLayout) loadingBinding.primary;
             RecyclerView recyclerView = (RecyclerView) screenBinding.recyclerView;
-            View emptyView = emptyBinding.root;
+            View emptyView = emptyBinding.linearLayout;
             // Loading shows only the loading container and calls e on the animation; the list and
             // the empty view are set to GONE.
             if (isLoading) {
                 constraintLayout.setVisibility(0);
-                lottieAnimationView.e();
+                lottieAnimationView.playAnimation();
                 recyclerView.setVisibility(8);
                 emptyView.setVisibility(8);
                 return;
             }
-            TextView messageText = emptyBinding.messageText;
+            TextView messageText = emptyBinding.textView;
             if (loadState instanceof SuccessState) {
                 ListAdapter listAdapter = this.adapter;
                 if (listAdapter == null) {
@@ -157,8 +158,8 @@ public final class CategoryFragment extends Fragment {
                     throw null;
                 }
                 Object items = ((SuccessState) loadState).items;
-                listAdapter.submitList(CollectionUtils.toList((Iterable) items));
-                lottieAnimationView.b();
+                listAdapter.submitList(kotlin.collections.CollectionsKt.toList((Iterable) items));
+                lottieAnimationView.cancelAnimation();
                 constraintLayout.setVisibility(8);
                 // The list and the empty view are exclusive: three items give the list VISIBLE and
                 // the empty view GONE, and zero items give the reverse; the empty message is set
@@ -177,7 +178,7 @@ public final class CategoryFragment extends Fragment {
             // Errors reuse the empty view with a different message, so its retry button also
             // serves after a failed load.
             if (loadState instanceof ErrorState) {
-                lottieAnimationView.b();
+                lottieAnimationView.cancelAnimation();
                 constraintLayout.setVisibility(8);
                 recyclerView.setVisibility(8);
                 emptyView.setVisibility(0);
@@ -187,7 +188,7 @@ public final class CategoryFragment extends Fragment {
             // EmptyState leaves every view as it is; any other LoadState type throws
             // UnexpectedCaseException.
             if (!(loadState instanceof EmptyState)) {
-                throw new UnexpectedCaseException(4, (byte) 0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
     }
@@ -195,7 +196,7 @@ public final class CategoryFragment extends Fragment {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        CategoryTypeCompanion companion = CategoryType.Companion;
+        CategoryType.Companion companion = CategoryType.Companion;
         BaseBundle arguments = getArguments();
         // Missing arguments or a missing key give null, which lowerValue keeps and which matches
         // neither name.
@@ -287,7 +288,7 @@ public final class CategoryFragment extends Fragment {
             string = getString(2131951990);
         } else {
             if (ordinal != 2) {
-                throw new UnexpectedCaseException(4, (byte) 0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             string = getString(2131951618);
         }
@@ -296,8 +297,7 @@ public final class CategoryFragment extends Fragment {
         // without the o9.i cast.
         this.adapter = new RankingAdapter(new ActionDispatcher(24, this), 2);
         Intrinsics.checkNotNull(this.binding);
-        requireContext();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(requireContext(), 2);
         ((RecyclerView) this.binding.recyclerView).setLayoutManager(gridLayoutManager);
         Intrinsics.checkNotNull(this.binding);
         RankingAdapter rankingAdapter = this.adapter;
@@ -307,19 +307,18 @@ public final class CategoryFragment extends Fragment {
         }
         ((RecyclerView) this.binding.recyclerView).setAdapter(rankingAdapter);
         Intrinsics.checkNotNull(this.binding);
-        ((RecyclerView) this.binding.recyclerView).i(new GridSpacingItemDecoration(2, (int) (getResources().getDisplayMetrics().density * 12)));
+        ((RecyclerView) this.binding.recyclerView).addItemDecoration(new GridSpacingItemDecoration(2, (int) (getResources().getDisplayMetrics().density * 12)));
         Intrinsics.checkNotNull(this.binding);
         // The list's bottom padding is read here, once, and handed to the InsetsListener that
         // I_2.c attaches to the root.
         int paddingBottom = ((RecyclerView) this.binding.recyclerView).getPaddingBottom();
         Intrinsics.checkNotNull(this.binding);
         InsetsListener insetsListener = new InsetsListener(this, paddingBottom, 3);
-        WeakHashMap weakHashMap = S_2.a;
-        I_2.c((ConstraintLayout) this.binding.root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) this.binding.root, insetsListener);
         Intrinsics.checkNotNull(this.binding);
         ((ImageView) this.binding.backButton).setOnClickListener(new ActionClickListener(this, 0));
         Intrinsics.checkNotNull(this.binding);
-        ((ButtonRowBinding) this.binding.emptyView).retryButton.setOnClickListener(new ActionClickListener(this, 1));
+        ((ButtonRowBinding) this.binding.emptyView).button.setOnClickListener(new ActionClickListener(this, 1));
         // Called last so that the binding, adapter and listeners are all in place when renderState
         // first runs.
         loadCategory();

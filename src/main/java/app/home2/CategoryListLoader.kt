@@ -4,18 +4,20 @@
  */
 package app.home2
 
-import uistate.Error
-import uistate.SuccessState
+import app.cache.CacheRepository
+import app.state.Error
+import app.state.SuccessState
+import com.fenvaro.ellatia.entity.Ellatia
 
 /**
  * 加载分类列表并写入缓存；失败时若没有初始数据则显示错误
  */
-suspend fun categoryListLoader(fragment: CategoryFragment, initialData: List<EllatiaItem>?) {
+suspend fun categoryListLoader(fragment: CategoryFragment, initialData: List<Ellatia>?) {
         try {
             val mappedCategoryType = fragment.category
             // RECOMMEND sends null instead of its apiValue.
             val categoryValue = if (mappedCategoryType == CategoryType.RECOMMEND) null else mappedCategoryType.apiValue
-            val plays = fragment.loader.fetchRankingList(categoryValue, 30)
+            val plays = fragment.repository.fetchRankingList(categoryValue, 30)
             when (fragment.category) {
                 CategoryType.HOT -> CacheRepository.saveList("cache_category_hot", plays)
                 CategoryType.NEW -> CacheRepository.saveList("cache_category_new", plays)

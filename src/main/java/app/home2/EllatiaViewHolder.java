@@ -4,7 +4,7 @@
  */
 package app.home2;
 
-import views.DetailBinding;
+import app.binding.DetailBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;

@@ -11,18 +11,18 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Y_2;
+import androidx.fragment.app.FragmentTransaction;
 
-import E4.CoinRewardDialogFragment;
-import F4.AccountViewModel;
-import K4.SearchFragment;
-import O4.SessionCache;
-import Q4.FetchDefaultPlaylets;
-import Q4.FetchHotWithLoadingCoroutine;
-import Q4.FetchNewPlaylets;
-import Q4.FetchPopularPlaylets;
-import Q4.EllatiaCacheViewModel;
-import y9.z_2;
+import app.coin.CoinRewardDialogFragment;
+import app.account.AccountViewModel;
+import app.search.SearchFragment;
+import app.cache.SessionCache;
+import app.home.FetchDefaultPlayletsKt;
+import app.home.FetchHotWithLoadingCoroutineKt;
+import app.home.FetchNewPlayletsKt;
+import app.home.FetchPopularPlayletsKt;
+import app.home.EllatiaCacheViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class FragmentClickListener implements View.OnClickListener {
    public final HomeFragment fragment;
@@ -44,7 +44,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             EllatiaCacheViewModel viewModel = fragment.getHomeViewModel();
             // Each fetch branch reads the home view model again at click time rather than caching
             // it in the listener.
-            z_2.s(Y_2.g(viewModel), null, new FetchPopularPlaylets(viewModel, null), 3);
+            viewModel.launch(EmptyCoroutineContext.INSTANCE, (scope, c) -> FetchPopularPlayletsKt.fetchPopularPlaylets(viewModel, c));
             break;
          }
          case 1: {
@@ -52,7 +52,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             // tag, so it is tied to the home fragment's parent rather than to the home fragment
             // itself.
             DialogFragment dialog = new CoinRewardDialogFragment(0, null, null, 6);
-            dialog.q(fragment.getParentFragmentManager(), "TopUpBottomSheet");
+            dialog.show(fragment.getParentFragmentManager(), "TopUpBottomSheet");
             break;
          }
          case 2:
@@ -72,34 +72,34 @@ public final class FragmentClickListener implements View.OnClickListener {
             } else {
                // The value of ellatiaViewModel is cast to AccountViewModel, so it must hold that
                // type or the click throws ClassCastException.
-               AccountViewModel.c((AccountViewModel)fragment.ellatiaViewModel.getValue());
+               AccountViewModel.login((AccountViewModel)fragment.ellatiaViewModel.getValue());
             }
             break;
          case 6: {
             // Adds the search screen on top of the activity content
             FragmentManager fragmentManager = fragment.getParentFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-            transaction.l();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.setReorderingAllowed(true);
             // The new SearchFragment goes into android.R.id.content of the parent manager's host,
             // not into a container inside the home fragment's views.
-            transaction.h(android.R.id.content, new SearchFragment(), null, 1);
-            transaction.c();
-            transaction.g(true, true);
+            transaction.add(android.R.id.content, new SearchFragment(), null);
+            transaction.addToBackStack(null);
+            transaction.commit();
             break;
          }
          case 7: {
             EllatiaCacheViewModel viewModel = fragment.getHomeViewModel();
-            z_2.s(Y_2.g(viewModel), null, new FetchDefaultPlaylets(viewModel, null), 3);
+            viewModel.launch(EmptyCoroutineContext.INSTANCE, (scope, c) -> FetchDefaultPlayletsKt.fetchDefaultPlaylets(viewModel, c));
             break;
          }
          case 8: {
             EllatiaCacheViewModel viewModel = fragment.getHomeViewModel();
-            z_2.s(Y_2.g(viewModel), null, new FetchNewPlaylets(viewModel, null), 3);
+            viewModel.launch(EmptyCoroutineContext.INSTANCE, (scope, c) -> FetchNewPlayletsKt.fetchNewPlaylets(viewModel, c));
             break;
          }
          default: {
             EllatiaCacheViewModel viewModel = fragment.getHomeViewModel();
-            z_2.s(Y_2.g(viewModel), null, new FetchHotWithLoadingCoroutine(viewModel, null), 3);
+            viewModel.launch(EmptyCoroutineContext.INSTANCE, (scope, c) -> FetchHotWithLoadingCoroutineKt.fetchHotWithLoading(viewModel, c));
          }
       }
    }

@@ -10,7 +10,7 @@
  */
 package app.home2;
 
-import viewmodel.LazyViewModel;
+import androidx.lifecycle.ViewModelLazy;
 import app.account.AccountViewModel;
 import app.cache.SessionCache;
 import app.home.EllatiaCacheViewModel;
@@ -18,19 +18,23 @@ import app.player.ui.ValueSupplier;
 import app.ui3.ButtonRowBinding;
 import app.ui3.ResourceHolder;
 import app.ui3.ScreenBinding;
-import collections.CollectionUtils;
 import com.fenvaro.ellatia.R;
 import com.fenvaro.ellatia.entity.Ellatia;
 import com.fenvaro.ellatia.ui.play.PlayActivity;
 import consent.ViewBinder;
-import coroutines.CoroutineLauncher;
-import errors.UnmatchedBranchException;
-import function.BoundFunctionReference;
-import state.EmptyState;
-import state.Error;
-import state.LoadState;
-import state.LoadingState;
-import state.SuccessState;
+import com.bumptech.glide.MiscHelpers;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.state.EmptyState;
+import app.state.Error;
+import app.state.LoadState;
+import app.state.LoadingState;
+import app.state.SuccessState;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -67,12 +71,12 @@ public final class HomeFragment extends Fragment {
      * Resolved lazily through LazyViewModel from an AccountViewModel class reference; nothing
      * shown here reads it.
      */
-    public final LazyViewModel ellatiaViewModel;
+    public final ViewModelLazy ellatiaViewModel;
     /**
      * Resolved lazily for EllatiaCacheViewModel; getHomeViewModel reads it, and its four LiveData
      * fields feed isAllLoading and updateHomeContentState.
      */
-    public final LazyViewModel homeViewModel;
+    public final ViewModelLazy homeViewModel;
 
     /**
      * Set in onCreateView and cleared in onDestroyView; every use goes through checkNotNull, so
@@ -95,8 +99,8 @@ public final class HomeFragment extends Fragment {
      * lambdas, and ActivityStoreLambda's second argument picks which behaviour each instance has.
      */
     public HomeFragment() {
-        homeViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(EllatiaCacheViewModel.class), new ActivityStoreLambda(this, 0), new ActivityStoreLambda(this, 2), new ActivityStoreLambda(this, 1));
-        ellatiaViewModel = new LazyViewModel(Reflection.getOrCreateKotlinClass(AccountViewModel.class), new ActivityStoreLambda(this, 3), new ValueSupplier(13), new ActivityStoreLambda(this, 4));
+        homeViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EllatiaCacheViewModel.class), new ActivityStoreLambda(this, 0), new ActivityStoreLambda(this, 2), new ActivityStoreLambda(this, 1));
+        ellatiaViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AccountViewModel.class), new ActivityStoreLambda(this, 3), new ValueSupplier(13), new ActivityStoreLambda(this, 4));
     }
 
     /**
@@ -120,7 +124,7 @@ public final class HomeFragment extends Fragment {
                 ((ConstraintLayout) binding2.stateHolder.primary).setVisibility(0);
                 ScreenBinding binding3 = homeFragment.binding;
                 Intrinsics.checkNotNull(binding3);
-                ((LottieAnimationView) binding3.stateHolder.secondary).e();
+                ((LottieAnimationView) binding3.stateHolder.secondary).playAnimation();
                 ScreenBinding binding4 = homeFragment.binding;
                 Intrinsics.checkNotNull(binding4);
                 binding4.buttonRow.setVisibility(8);
@@ -146,7 +150,7 @@ public final class HomeFragment extends Fragment {
             Log.d("cacheData", "handleListState: Success, data.size=" + data.size() + " | time=" + startTime);
             frameLayout.setVisibility(8);
             // A list built from data by CollectionUtils is submitted, not data itself.
-            adapter.submitList(CollectionUtils.toList(data));
+            adapter.submitList(kotlin.collections.CollectionsKt.toList(data));
             // An empty success hides the row, leaving only the section title visible;
             // updateHomeContentState decides whether the whole screen counts as empty.
             recyclerView.setVisibility(data.isEmpty() ? 8 : 0);
@@ -170,7 +174,7 @@ public final class HomeFragment extends Fragment {
             return;
         }
         if (!(state instanceof EmptyState)) {
-            throw new UnmatchedBranchException(4, (byte) 0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -187,8 +191,8 @@ public final class HomeFragment extends Fragment {
         // If the fragment is no longer attached, getActivity returns null and the click is
         // dropped.
         if (activity != null) {
-            Ellatia activityEllatia = PlayActivity.ellatia;
-            com.bumptech.glide.e_2.t(activity, ellatia);
+            Ellatia activityEllatia = PlayActivity.pendingEllatia;
+            MiscHelpers.openEllatia(activity, ellatia);
         }
     }
 
@@ -347,10 +351,10 @@ public final class HomeFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // the last argument of each reference selects its variant
-        recommendAdapter = new RankingAdapter(new BoundFunctionReference(1, this, HomeFragment.class, "openEllatia", "openEllatia(Lcom/fenvaro/ellatia/entity/Ellatia;)V", 0, 1), 1);
-        hotAdapter = new RankingAdapter(new BoundFunctionReference(1, this, HomeFragment.class, "openEllatia", "openEllatia(Lcom/fenvaro/ellatia/entity/Ellatia;)V", 0, 2), 1);
-        newAdapter = new RankingAdapter(new BoundFunctionReference(1, this, HomeFragment.class, "openEllatia", "openEllatia(Lcom/fenvaro/ellatia/entity/Ellatia;)V", 0, 3), 1);
-        rankingAdapter = new RankingAdapter(new BoundFunctionReference(1, this, HomeFragment.class, "openEllatia", "openEllatia(Lcom/fenvaro/ellatia/entity/Ellatia;)V", 0, 4));
+        recommendAdapter = new RankingAdapter((Function1<Ellatia, Unit>) item -> { openEllatia(this, item); return Unit.INSTANCE; }, 1);
+        hotAdapter = new RankingAdapter((Function1<Ellatia, Unit>) item -> { openEllatia(this, item); return Unit.INSTANCE; }, 1);
+        newAdapter = new RankingAdapter((Function1<Ellatia, Unit>) item -> { openEllatia(this, item); return Unit.INSTANCE; }, 1);
+        rankingAdapter = new RankingAdapter((Function1<Ellatia, Unit>) item -> { openEllatia(this, item); return Unit.INSTANCE; });
         // The recommend, hot and new rows share this pool so their item views can be reused across
         // rows; the ranking list in windowEighth is not given it.
         RecyclerView.RecycledViewPool recycledViewPool = new RecyclerView.RecycledViewPool();
@@ -436,7 +440,7 @@ public final class HomeFragment extends Fragment {
                     // Launched in the view lifecycle owner's scope, which the lifecycle library
                     // cancels when the view is destroyed, so collected states never reach a null
                     // binding.
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, new ViewLifecycleCollector(this, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, c) -> ViewLifecycleCollectorKt.viewLifecycleCollector(this, (Continuation) c));
                     // Called after the first collector is running.
                     SessionCache.restoreFromCache();
                     Log.d("cacheData", "setWidget: 显示 loading | time=" + System.currentTimeMillis());
@@ -448,7 +452,7 @@ public final class HomeFragment extends Fragment {
                     ((ConstraintLayout) binding20.stateHolder.primary).setVisibility(0);
                     ScreenBinding binding21 = binding;
                     Intrinsics.checkNotNull(binding21);
-                    ((LottieAnimationView) binding21.stateHolder.secondary).e();
+                    ((LottieAnimationView) binding21.stateHolder.secondary).playAnimation();
                     ScreenBinding binding22 = binding;
                     Intrinsics.checkNotNull(binding22);
                     binding22.buttonRow.setVisibility(8);
@@ -490,7 +494,7 @@ public final class HomeFragment extends Fragment {
                     LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
                     Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
                     // A second collection coroutine, also bound to the view lifecycle scope.
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, new StartedCollector(this, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (scope, c) -> StartedCollectorKt.startedCollector(this, (Continuation) c));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("rankingAdapter");
@@ -523,17 +527,17 @@ public final class HomeFragment extends Fragment {
      * and hands it to an a_2 made from the parent fragment manager, targeting the
      * android.R.id.content container.
      */
-    public final void openCategory(ClickListener category) {
+    public final void openCategory(CategoryType category) {
         FragmentManager fm = getParentFragmentManager();
-        androidx.fragment.app.a_2 tx = new androidx.fragment.app.a_2(fm);
-        tx.l();
+        androidx.fragment.app.FragmentTransaction tx = fm.beginTransaction();
+        tx.setReorderingAllowed(true);
         CategoryFragment frag = new CategoryFragment();
         Bundle args = new Bundle();
         args.putString("arg_category", category.category);
         frag.setArguments(args);
-        tx.h(android.R.id.content, frag, null, 1);
-        tx.c();
-        tx.g(true, true);
+        tx.add(android.R.id.content, frag, null);
+        tx.addToBackStack(null);
+        tx.commit();
     }
 
     /**
@@ -568,7 +572,7 @@ public final class HomeFragment extends Fragment {
         if (!isLoading) {
             ScreenBinding binding2 = binding;
             Intrinsics.checkNotNull(binding2);
-            ((LottieAnimationView) binding2.stateHolder.secondary).b();
+            ((LottieAnimationView) binding2.stateHolder.secondary).cancelAnimation();
         }
         ScreenBinding binding3 = binding;
         Intrinsics.checkNotNull(binding3);

@@ -6,12 +6,15 @@
  */
 package app.home2;
 
-import Z8.Unit;
-import d9.Continuation;
-import f9.SuspendLambda;
-import n9.Function2;
-import y9.CoroutineScope;
-import y9.z_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ObserverLauncher extends SuspendLambda implements Function2 {
    /**
@@ -36,7 +39,7 @@ public final class ObserverLauncher extends SuspendLambda implements Function2 {
    @Override
    public final Object invoke(Object value, Object continuation) {
       ObserverLauncher launcher = (ObserverLauncher)this.create((CoroutineScope)value, (Continuation)continuation);
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
       launcher.invokeSuspend(unit);
       return unit;
    }
@@ -45,13 +48,13 @@ public final class ObserverLauncher extends SuspendLambda implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       CoroutineScope scope = (CoroutineScope)this.scope;
-      qa.b_2.C(result);
+      ResultKt.throwOnFailure(result);
       HomeFragment fragment = this.fragment;
       // All four collectors are passed the same scope, so they share its lifetime.
-      z_2.s(scope, null, new PrimaryListCollector(fragment, null), 3);
-      z_2.s(scope, null, new SecondaryListCollector(fragment, null), 3);
-      z_2.s(scope, null, new TertiaryListCollector(fragment, null), 3);
-      z_2.s(scope, null, new RankingListCollector(fragment, null), 3);
-      return Unit.a;
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, c) -> PrimaryListCollectorKt.primaryListCollector(fragment, (Continuation) c));
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, c) -> SecondaryListCollectorKt.secondaryListCollector(fragment, (Continuation) c));
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, c) -> TertiaryListCollectorKt.tertiaryListCollector(fragment, (Continuation) c));
+      BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (s, c) -> RankingListCollectorKt.rankingListCollector(fragment, (Continuation) c));
+      return Unit.INSTANCE;
    }
 }

@@ -10,6 +10,6 @@ package app.home2
 suspend fun primaryListCollector(fragment: HomeFragment) {
     val viewModel = fragment.getHomeViewModel()
     viewModel.newPlayletsLive.collect { rawState ->
-        fragment.renderPrimaryState(rawState)
+        StateCollector(fragment, 1).emit(rawState)
     }
 }

@@ -24,9 +24,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callback.ErrorCallback;
+import kotlin.jvm.functions.Function1;
 
-import card.LibraryBinding;
+import app.layout.LibraryBinding;
 
 import com.fenvaro.ellatia.entity.Ellatia;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -38,13 +38,9 @@ import common.HolderClickListener;
 
 import compact.LazyViewModel;
 
-import detail.DetailBinding;
+import app.binding.DetailBinding;
 
-import handler.ClickHandler;
-
-import image.ImageLoader;
-
-import item.ItemHandler;
+import app.image.ImageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,7 +55,7 @@ import consent.ViewBinder;
 public final class RankingAdapter extends ListAdapter {
     // Selects the item layout: 0 detailed ranking row, 1 compact row, 2 card.
     public final int variant;
-    public final ClickHandler clickHandler;
+    public final Function1 clickHandler;
     /**
      * One diff callback per layout; the constructors pick which one the ListAdapter uses, and it
      * stays fixed for the adapter's life.
@@ -72,7 +68,7 @@ public final class RankingAdapter extends ListAdapter {
      * Builds the detailed ranking adapter: variant 0 with the detail diff callback and the item
      * handler as click handler.
      */
-    public RankingAdapter(ItemHandler itemHandler) {
+    public RankingAdapter(Function1 itemHandler) {
         super(detailDiffCallback);
         this.variant = 0;
         this.clickHandler = itemHandler;
@@ -82,13 +78,13 @@ public final class RankingAdapter extends ListAdapter {
      * Builds a compact or card adapter; variant 2 gets the card diff callback and every other
      * value gets the compact one, while the value itself is stored for binding.
      */
-    public RankingAdapter(ErrorCallback errorCallback, int variant) {
+    public RankingAdapter(Function1 errorCallback, int variant) {
         super(variant == 2 ? cardDiffCallback : compactDiffCallback);
         this.variant = variant;
         if (variant != 2) {
             // For any variant other than 2 the callback is cast to o9.i, so it must be an instance
             // of that type or a ClassCastException is thrown here.
-            this.clickHandler = (o9.i) errorCallback;
+            this.clickHandler = errorCallback;
         } else {
             this.clickHandler = errorCallback;
         }
@@ -134,7 +130,7 @@ public final class RankingAdapter extends ListAdapter {
                     // (8).
                     ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) detailBinding.coverPlaceholder;
                     shimmerFrameLayout.setVisibility(0);
-                    shimmerFrameLayout.b();
+                    shimmerFrameLayout.startShimmer();
                     ImageView imageView = (ImageView) detailBinding.coverImage;
                     imageView.setVisibility(4);
                     ImageLoader.load(ellatia.getCoverUrl(), imageView, new ActionDispatcher(21, ellatiaViewHolder), 4);
@@ -165,7 +161,7 @@ public final class RankingAdapter extends ListAdapter {
                     compactViewHolder.coverUrl = ellatia2.getCoverUrl();
                     ShimmerFrameLayout shimmerFrameLayout2 = (ShimmerFrameLayout) lazyViewModel.coverPlaceholder;
                     shimmerFrameLayout2.setVisibility(0);
-                    shimmerFrameLayout2.b();
+                    shimmerFrameLayout2.startShimmer();
                     ImageView imageView2 = (ImageView) lazyViewModel.coverImage;
                     imageView2.setVisibility(4);
                     ImageLoader.load(ellatia2.getCoverUrl(), imageView2, new ActionDispatcher(22, compactViewHolder), 4);
@@ -186,7 +182,7 @@ public final class RankingAdapter extends ListAdapter {
                 textView3.setVisibility(ellatia3.isOngoing() ? 0 : 8);
                 ShimmerFrameLayout shimmerFrameLayout3 = (ShimmerFrameLayout) libraryBinding.coverPlaceholder;
                 shimmerFrameLayout3.setVisibility(0);
-                shimmerFrameLayout3.b();
+                shimmerFrameLayout3.startShimmer();
                 ImageView imageView3 = (ImageView) libraryBinding.coverImage;
                 imageView3.setVisibility(4);
                 ImageLoader.load(ellatia3.getCoverUrl(), imageView3, new ActionDispatcher(23, cardViewHolder), 4);

@@ -13,6 +13,6 @@ suspend fun rankingListCollector(fragment: HomeFragment) {
     Log.d("resumeTrace", "[HF→collect] rankingList collect started")
     val viewModel = fragment.getHomeViewModel()
     viewModel.rankingPlayletsLive.collect { rawState ->
-        fragment.renderRankingState(rawState)
+        StateCollector(fragment, 4).emit(rawState)
     }
 }

@@ -10,6 +10,6 @@ package app.home2
 suspend fun secondaryListCollector(fragment: HomeFragment) {
     val viewModel = fragment.getHomeViewModel()
     viewModel.recommendPlayletsLive.collect { rawState ->
-        fragment.renderSecondaryState(rawState)
+        StateCollector(fragment, 2).emit(rawState)
     }
 }

@@ -6,12 +6,12 @@ package app.home2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 在 Fragment 处于 STARTED 状态期间重复执行
  */
 suspend fun startedCollector(fragment: HomeFragment) {
-    fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        ObserverLauncher(fragment)
-    }
+    @Suppress("UNCHECKED_CAST")
+    fragment.repeatOnLifecycle(Lifecycle.State.STARTED, ObserverLauncher(fragment, null) as suspend CoroutineScope.() -> Unit)
 }

@@ -16,24 +16,24 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.K_2;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenvaro.ellatia.entity.Ellatia;
 import com.fenvaro.ellatia.entity.UserEllatia;
 
-import B9.FlowCollector;
-import G6.UnexpectedStateException;
-import Z8.Unit;
-import d9.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.ui3.ScreenBinding;
-import o9.Intrinsics;
-import s4.EmptyState;
-import s4.Error;
-import s4.LoadState;
-import s4.LoadingState;
-import s4.SuccessState;
+import kotlin.jvm.internal.Intrinsics;
+import app.state.EmptyState;
+import app.state.Error;
+import app.state.LoadState;
+import app.state.LoadingState;
+import app.state.SuccessState;
 
 import java.util.Collection;
 import java.util.List;
@@ -68,29 +68,29 @@ public final class StateCollector implements FlowCollector {
                if (userInfoState instanceof LoadingState) {
                   Log.d("cacheData", "initDate: UserInfo.Loading → 显示全屏 loading | time=" + System.currentTimeMillis());
                   binding = fragment.binding;
-                  Intrinsics.b(binding);
+                  Intrinsics.checkNotNull(binding);
                   ((ConstraintLayout) binding.stateHolder.b).setVisibility(0);
                   binding = fragment.binding;
-                  Intrinsics.b(binding);
-                  ((LottieAnimationView) binding.stateHolder.c).e();
+                  Intrinsics.checkNotNull(binding);
+                  ((LottieAnimationView) binding.stateHolder.secondary).playAnimation();
                   binding = fragment.binding;
-                  Intrinsics.b(binding);
+                  Intrinsics.checkNotNull(binding);
                   binding.contentGroup.setVisibility(8);
                   binding = fragment.binding;
-                  Intrinsics.b(binding);
+                  Intrinsics.checkNotNull(binding);
                   binding.contentBlock.a.setVisibility(8);
                } else if (userInfoState instanceof SuccessState) {
                   // Logs initialized under the label homeDataLoaded before it is changed below, so
                   // the logged value shows whether this success is the first.
                   Log.d("cacheData", "initDate: UserInfo.Success → homeDataLoaded=" + fragment.initialized + " | time=" + System.currentTimeMillis());
                   binding = fragment.binding;
-                  Intrinsics.b(binding);
+                  Intrinsics.checkNotNull(binding);
                   ((ConstraintLayout) binding.stateHolder.b).setVisibility(8);
                   binding = fragment.binding;
-                  Intrinsics.b(binding);
-                  ((LottieAnimationView) binding.stateHolder.c).b();
+                  Intrinsics.checkNotNull(binding);
+                  ((LottieAnimationView) binding.stateHolder.secondary).cancelAnimation();
                   binding = fragment.binding;
-                  Intrinsics.b(binding);
+                  Intrinsics.checkNotNull(binding);
                   binding.contentGroup.setVisibility(0);
                   // Home lists are loaded only once, after the first successful user info
                   if (!fragment.initialized) {
@@ -103,32 +103,32 @@ public final class StateCollector implements FlowCollector {
                   // A LoadState that is not Empty, Loading, Success or Error is rejected with
                   // UnexpectedStateException rather than ignored.
                   if (!(userInfoState instanceof Error)) {
-                     throw new UnexpectedStateException(4, (byte) 0);
+                     throw new NoWhenBranchMatchedException();
                   }
 
                   Log.e("cacheData", "initDate: UserInfo.Error | time=" + System.currentTimeMillis());
                   binding = fragment.binding;
-                  Intrinsics.b(binding);
+                  Intrinsics.checkNotNull(binding);
                   // Error shows the error block and hides both content and overlay, the reverse of
                   // the Loading layout.
                   binding.contentBlock.a.setVisibility(0);
                   binding = fragment.binding;
-                  Intrinsics.b(binding);
+                  Intrinsics.checkNotNull(binding);
                   binding.contentGroup.setVisibility(8);
                   binding = fragment.binding;
-                  Intrinsics.b(binding);
+                  Intrinsics.checkNotNull(binding);
                   ((ConstraintLayout) binding.stateHolder.b).setVisibility(8);
                   binding = fragment.binding;
-                  Intrinsics.b(binding);
-                  ((LottieAnimationView) binding.stateHolder.c).b();
+                  Intrinsics.checkNotNull(binding);
+                  ((LottieAnimationView) binding.stateHolder.secondary).cancelAnimation();
                   binding = fragment.binding;
-                  Intrinsics.b(binding);
+                  Intrinsics.checkNotNull(binding);
                   // The error block's text is replaced from a string resource on every Error.
                   binding.contentBlock.c.setText(fragment.getString(2131951703));
                }
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
          case 1: {
             LoadState userInfoState = (LoadState)value;
@@ -137,31 +137,31 @@ public final class StateCollector implements FlowCollector {
             // A null newAdapter means the list was never set up; the code then throws instead of
             // rendering.
             if (adapter == null) {
-               Intrinsics.j("newAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("newAdapter");
                throw null;
             } else {
                ScreenBinding binding = fragment.binding;
-               Intrinsics.b(binding);
+               Intrinsics.checkNotNull(binding);
                RecyclerView list = (RecyclerView) binding.rvNew;
-               Intrinsics.d(list, "rvNew");
+               Intrinsics.checkNotNullExpressionValue(list, "rvNew");
                binding = fragment.binding;
-               Intrinsics.b(binding);
+               Intrinsics.checkNotNull(binding);
                FrameLayout layoutRetry = (FrameLayout) binding.layoutRetryNew;
-               Intrinsics.d(layoutRetry, "layoutRetryNew");
+               Intrinsics.checkNotNullExpressionValue(layoutRetry, "layoutRetryNew");
                binding = fragment.binding;
-               Intrinsics.b(binding);
+               Intrinsics.checkNotNull(binding);
                ProgressBar progress = (ProgressBar) binding.progressNew;
-               Intrinsics.d(progress, "progressNew");
+               Intrinsics.checkNotNullExpressionValue(progress, "progressNew");
                binding = fragment.binding;
-               Intrinsics.b(binding);
+               Intrinsics.checkNotNull(binding);
                // The new list's retry text comes from binding.subtitleText.
                TextView btnRetry = binding.subtitleText;
-               Intrinsics.d(btnRetry, "btnRetryNew");
+               Intrinsics.checkNotNullExpressionValue(btnRetry, "btnRetryNew");
                // The shared helper does all rendering for this list; stages 2 and 3 differ only in
                // which adapter and views they pass, so list display changes belong in
                // handleListState.
                HomeFragment.handleListState(fragment, userInfoState, adapter, list, layoutRetry, progress, btnRetry);
-               return Unit.a;
+               return Unit.INSTANCE;
             }
          }
          case 2: {
@@ -169,29 +169,29 @@ public final class StateCollector implements FlowCollector {
             HomeFragment fragment = this.fragment;
             RankingAdapter adapter = fragment.recommendAdapter;
             if (adapter == null) {
-               Intrinsics.j("recommendAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("recommendAdapter");
                throw null;
             } else {
                ScreenBinding binding = fragment.binding;
-               Intrinsics.b(binding);
+               Intrinsics.checkNotNull(binding);
                // The recommend list comes from binding.scroller and its retry text from
                // footerText.
                RecyclerView list = (RecyclerView) binding.scroller;
-               Intrinsics.d(list, "rvRecommend");
+               Intrinsics.checkNotNullExpressionValue(list, "rvRecommend");
                binding = fragment.binding;
-               Intrinsics.b(binding);
+               Intrinsics.checkNotNull(binding);
                FrameLayout layoutRetry = (FrameLayout) binding.layoutRetryRecommend;
-               Intrinsics.d(layoutRetry, "layoutRetryRecommend");
+               Intrinsics.checkNotNullExpressionValue(layoutRetry, "layoutRetryRecommend");
                binding = fragment.binding;
-               Intrinsics.b(binding);
+               Intrinsics.checkNotNull(binding);
                ProgressBar progress = (ProgressBar) binding.progressRecommend;
-               Intrinsics.d(progress, "progressRecommend");
+               Intrinsics.checkNotNullExpressionValue(progress, "progressRecommend");
                binding = fragment.binding;
-               Intrinsics.b(binding);
+               Intrinsics.checkNotNull(binding);
                TextView btnRetry = binding.footerText;
-               Intrinsics.d(btnRetry, "btnRetryRecommend");
+               Intrinsics.checkNotNullExpressionValue(btnRetry, "btnRetryRecommend");
                HomeFragment.handleListState(fragment, userInfoState, adapter, list, layoutRetry, progress, btnRetry);
-               return Unit.a;
+               return Unit.INSTANCE;
             }
          }
          case 3: {
@@ -199,29 +199,29 @@ public final class StateCollector implements FlowCollector {
             HomeFragment fragment = this.fragment;
             RankingAdapter adapter = fragment.hotAdapter;
             if (adapter == null) {
-               Intrinsics.j("hotAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("hotAdapter");
                throw null;
             } else {
                ScreenBinding binding = fragment.binding;
-               Intrinsics.b(binding);
+               Intrinsics.checkNotNull(binding);
                // For the hot list, the list, retry frame, progress and retry text come from the
                // binding fields list, rootFrame, progressBar and titleText.
                RecyclerView list = binding.list;
-               Intrinsics.d(list, "rvHot");
+               Intrinsics.checkNotNullExpressionValue(list, "rvHot");
                binding = fragment.binding;
-               Intrinsics.b(binding);
+               Intrinsics.checkNotNull(binding);
                FrameLayout layoutRetry = binding.rootFrame;
-               Intrinsics.d(layoutRetry, "layoutRetryHot");
+               Intrinsics.checkNotNullExpressionValue(layoutRetry, "layoutRetryHot");
                binding = fragment.binding;
-               Intrinsics.b(binding);
+               Intrinsics.checkNotNull(binding);
                ProgressBar progress = binding.progressBar;
-               Intrinsics.d(progress, "progressHot");
+               Intrinsics.checkNotNullExpressionValue(progress, "progressHot");
                binding = fragment.binding;
-               Intrinsics.b(binding);
+               Intrinsics.checkNotNull(binding);
                TextView btnRetry = binding.titleText;
-               Intrinsics.d(btnRetry, "btnRetryHot");
+               Intrinsics.checkNotNullExpressionValue(btnRetry, "btnRetryHot");
                HomeFragment.handleListState(fragment, userInfoState, adapter, list, layoutRetry, progress, btnRetry);
-               return Unit.a;
+               return Unit.INSTANCE;
             }
          }
          default: {
@@ -232,58 +232,58 @@ public final class StateCollector implements FlowCollector {
             if (cacheDataState instanceof LoadingState) {
                if (fragment.isAllLoading()) {
                   ScreenBinding binding = fragment.binding;
-                  Intrinsics.b(binding);
+                  Intrinsics.checkNotNull(binding);
                   View layoutRetry = (FrameLayout) binding.layoutRetryRanking;
-                  Intrinsics.d(layoutRetry, "layoutRetryRanking");
+                  Intrinsics.checkNotNullExpressionValue(layoutRetry, "layoutRetryRanking");
                   // The ranking retry frame is hidden here because the overlay replaces the whole
                   // content group.
                   layoutRetry.setVisibility(8);
                   binding = fragment.binding;
-                  Intrinsics.b(binding);
+                  Intrinsics.checkNotNull(binding);
                   View loadingRoot = (ConstraintLayout) binding.stateHolder.b;
-                  Intrinsics.d(loadingRoot, "getRoot(...)");
+                  Intrinsics.checkNotNullExpressionValue(loadingRoot, "getRoot(...)");
                   loadingRoot.setVisibility(0);
                   binding = fragment.binding;
-                  Intrinsics.b(binding);
-                  ((LottieAnimationView) binding.stateHolder.c).e();
+                  Intrinsics.checkNotNull(binding);
+                  ((LottieAnimationView) binding.stateHolder.secondary).playAnimation();
                   binding = fragment.binding;
-                  Intrinsics.b(binding);
+                  Intrinsics.checkNotNull(binding);
                   View contentGroup = binding.contentGroup;
-                  Intrinsics.d(contentGroup, "contentGroup");
+                  Intrinsics.checkNotNullExpressionValue(contentGroup, "contentGroup");
                   contentGroup.setVisibility(8);
                   binding = fragment.binding;
-                  Intrinsics.b(binding);
+                  Intrinsics.checkNotNull(binding);
                   View errorRoot = binding.contentBlock.a;
-                  Intrinsics.d(errorRoot, "getRoot(...)");
+                  Intrinsics.checkNotNullExpressionValue(errorRoot, "getRoot(...)");
                   errorRoot.setVisibility(8);
                } else {
                   ScreenBinding binding = fragment.binding;
-                  Intrinsics.b(binding);
+                  Intrinsics.checkNotNull(binding);
                   View progress = (ProgressBar) binding.progressRanking;
-                  Intrinsics.d(progress, "progressRanking");
+                  Intrinsics.checkNotNullExpressionValue(progress, "progressRanking");
                   // In the partial case the retry frame is shown with the progress bar visible and
                   // the retry text (detailText) hidden, while the ranking list and title are
                   // hidden.
                   progress.setVisibility(0);
                   binding = fragment.binding;
-                  Intrinsics.b(binding);
+                  Intrinsics.checkNotNull(binding);
                   View btnRetry = binding.detailText;
-                  Intrinsics.d(btnRetry, "btnRetryRanking");
+                  Intrinsics.checkNotNullExpressionValue(btnRetry, "btnRetryRanking");
                   btnRetry.setVisibility(8);
                   binding = fragment.binding;
-                  Intrinsics.b(binding);
+                  Intrinsics.checkNotNull(binding);
                   View layoutRetry = (FrameLayout) binding.layoutRetryRanking;
-                  Intrinsics.d(layoutRetry, "layoutRetryRanking");
+                  Intrinsics.checkNotNullExpressionValue(layoutRetry, "layoutRetryRanking");
                   layoutRetry.setVisibility(0);
                   binding = fragment.binding;
-                  Intrinsics.b(binding);
+                  Intrinsics.checkNotNull(binding);
                   View rankingList = (RecyclerView) binding.rvRanking;
-                  Intrinsics.d(rankingList, "rvRanking");
+                  Intrinsics.checkNotNullExpressionValue(rankingList, "rvRanking");
                   rankingList.setVisibility(8);
                   binding = fragment.binding;
-                  Intrinsics.b(binding);
+                  Intrinsics.checkNotNull(binding);
                   View rankingTitle = binding.captionText;
-                  Intrinsics.d(rankingTitle, "tvRankingTitle");
+                  Intrinsics.checkNotNullExpressionValue(rankingTitle, "tvRankingTitle");
                   rankingTitle.setVisibility(8);
                }
             } else if (cacheDataState instanceof SuccessState) {
@@ -293,7 +293,7 @@ public final class StateCollector implements FlowCollector {
                int size = ((List)success.a).size();
                Object data = success.a;
                List items = (List)data;
-               Ellatia firstItem = (Ellatia)a9.k_2.u0(items);
+               Ellatia firstItem = (Ellatia)kotlin.collections.CollectionsKt.firstOrNull(items);
                String firstId;
                if (firstItem != null) {
                   firstId = firstItem.getId();
@@ -303,7 +303,7 @@ public final class StateCollector implements FlowCollector {
 
                // The id, last episode index and progress gathered here feed only the log line;
                // each stays null when the looked-up item or its UserEllatia is null.
-               firstItem = (Ellatia)a9.k_2.u0(items);
+               firstItem = (Ellatia)kotlin.collections.CollectionsKt.firstOrNull(items);
                Integer firstEpisodeIndex = null;
                if (firstItem != null) {
                   UserEllatia userEllatia = firstItem.getUserEllatia();
@@ -312,7 +312,7 @@ public final class StateCollector implements FlowCollector {
                   }
                }
 
-               firstItem = (Ellatia)a9.k_2.u0(items);
+               firstItem = (Ellatia)kotlin.collections.CollectionsKt.firstOrNull(items);
                Long firstProgress = null;
                if (firstItem != null) {
                   UserEllatia userEllatia = firstItem.getUserEllatia();
@@ -334,70 +334,70 @@ public final class StateCollector implements FlowCollector {
                message.append(now);
                Log.d("resumeTrace", message.toString());
                ScreenBinding binding = fragment.binding;
-               Intrinsics.b(binding);
+               Intrinsics.checkNotNull(binding);
                View layoutRetry = (FrameLayout) binding.layoutRetryRanking;
-               Intrinsics.d(layoutRetry, "layoutRetryRanking");
+               Intrinsics.checkNotNullExpressionValue(layoutRetry, "layoutRetryRanking");
                layoutRetry.setVisibility(8);
                // The adapter is checked only after logging and hiding the retry frame, so if it is
                // missing, those steps have already run when the exception is thrown.
-               K_2 rankingAdapter = fragment.rankingAdapter;
+               ListAdapter rankingAdapter = fragment.rankingAdapter;
                if (rankingAdapter == null) {
-                  Intrinsics.j("rankingAdapter");
+                  Intrinsics.throwUninitializedPropertyAccessException("rankingAdapter");
                   throw null;
                }
 
-               rankingAdapter.b(a9.k_2.H0((Iterable)data));
+               rankingAdapter.submitList(kotlin.collections.CollectionsKt.toList((Iterable)data));
                Log.d("resumeTrace", "[HF←SF] submitList done");
                binding = fragment.binding;
-               Intrinsics.b(binding);
+               Intrinsics.checkNotNull(binding);
                View rankingList = (RecyclerView) binding.rvRanking;
-               Intrinsics.d(rankingList, "rvRanking");
+               Intrinsics.checkNotNullExpressionValue(rankingList, "rvRanking");
                Collection collection = (Collection)data;
                // The list and title are shown only for non-empty data: size 0 gives View.GONE (8)
                // for both, while size 5 gives View.VISIBLE (0).
                rankingList.setVisibility(!collection.isEmpty() ? 0 : 8);
                binding = fragment.binding;
-               Intrinsics.b(binding);
+               Intrinsics.checkNotNull(binding);
                View rankingTitle = binding.captionText;
-               Intrinsics.d(rankingTitle, "tvRankingTitle");
+               Intrinsics.checkNotNullExpressionValue(rankingTitle, "tvRankingTitle");
                rankingTitle.setVisibility(collection.isEmpty() ? 8 : 0);
                // Called after the ranking views are set, here and in the Error branch, so it runs
                // on the final ranking visibility.
                fragment.updateHomeContentState();
             } else if (cacheDataState instanceof Error) {
                ScreenBinding binding = fragment.binding;
-               Intrinsics.b(binding);
+               Intrinsics.checkNotNull(binding);
                View progress = (ProgressBar) binding.progressRanking;
-               Intrinsics.d(progress, "progressRanking");
+               Intrinsics.checkNotNullExpressionValue(progress, "progressRanking");
                // Error shows the retry frame and retry text and hides the progress, list and
                // title, the reverse of the partial Loading layout.
                progress.setVisibility(8);
                binding = fragment.binding;
-               Intrinsics.b(binding);
+               Intrinsics.checkNotNull(binding);
                View btnRetry = binding.detailText;
-               Intrinsics.d(btnRetry, "btnRetryRanking");
+               Intrinsics.checkNotNullExpressionValue(btnRetry, "btnRetryRanking");
                btnRetry.setVisibility(0);
                binding = fragment.binding;
-               Intrinsics.b(binding);
+               Intrinsics.checkNotNull(binding);
                View layoutRetry = (FrameLayout) binding.layoutRetryRanking;
-               Intrinsics.d(layoutRetry, "layoutRetryRanking");
+               Intrinsics.checkNotNullExpressionValue(layoutRetry, "layoutRetryRanking");
                layoutRetry.setVisibility(0);
                binding = fragment.binding;
-               Intrinsics.b(binding);
+               Intrinsics.checkNotNull(binding);
                View rankingList = (RecyclerView) binding.rvRanking;
-               Intrinsics.d(rankingList, "rvRanking");
+               Intrinsics.checkNotNullExpressionValue(rankingList, "rvRanking");
                rankingList.setVisibility(8);
                binding = fragment.binding;
-               Intrinsics.b(binding);
+               Intrinsics.checkNotNull(binding);
                View rankingTitle = binding.captionText;
-               Intrinsics.d(rankingTitle, "tvRankingTitle");
+               Intrinsics.checkNotNullExpressionValue(rankingTitle, "tvRankingTitle");
                rankingTitle.setVisibility(8);
                fragment.updateHomeContentState();
             } else if (!(cacheDataState instanceof EmptyState)) {
-               throw new UnexpectedStateException(4, (byte) 0);
+               throw new NoWhenBranchMatchedException();
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          }
       }
    }

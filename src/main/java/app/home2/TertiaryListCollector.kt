@@ -10,6 +10,6 @@ package app.home2
 suspend fun tertiaryListCollector(fragment: HomeFragment) {
     val viewModel = fragment.getHomeViewModel()
     viewModel.hotPlayletsLive.collect { rawState ->
-        fragment.renderTertiaryState(rawState)
+        StateCollector(fragment, 3).emit(rawState)
     }
 }

@@ -13,8 +13,8 @@ import app.cache.SessionCache
  */
 suspend fun viewLifecycleCollector(fragment: HomeFragment) {
     fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        SessionCache.stateFlow.collect { rawState ->
-            fragment.renderListState(rawState)
+        SessionCache.sessionState.collect { rawState ->
+            StateCollector(fragment, 0).emit(rawState)
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.home2.HomeFragment;
 
-import app.reward.RewardFragment;
+import app.reward.RewardsFragment;
 
 import androidx.fragment.app.Fragment;
 
@@ -59,7 +59,7 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
                 return fragment;
 
             case 2:
-                return new RewardFragment();
+                return new RewardsFragment();
 
             case 3:
                 return new app.ui4.HomeFragment();

@@ -22,6 +22,9 @@ public abstract class EllatiaEvents
    public static final MutableSharedFlow eventFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
    public static final SharedFlow eventSender = FlowKt.asSharedFlow(EllatiaEvents.eventFlow);
 
+   /** The same stream under the name the pickers' emitters use (ChangeSpeed / ChangeSubtitle). */
+   public static final MutableSharedFlow events = eventFlow;
+
    public static Object emitPlayletsChanged(List playlets, Continuation continuation)
    {
       NotifyUserEllatiaChanged holder = new NotifyUserEllatiaChanged(playlets);

@@ -338,7 +338,7 @@ class SearchFragment : Fragment() {
                 (binding!!.historyLabel as LinearLayout).visibility = View.GONE
             }
 
-            is SuccessState -> {
+            is SuccessState<*> -> {
                 resultsLocked = true
                 // A copy of the items is submitted, so later changes to state.items do not reach
                 // the adapter's list. An empty result hides the grid and reuses the error layout

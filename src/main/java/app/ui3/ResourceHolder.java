@@ -178,7 +178,7 @@ public final class ResourceHolder implements OnCompleteListener, Callback, Prior
 			return;
 		}
 
-		// Exceptions thrown by the callback itself are passed to P_2.s and printed, never
+		// Exceptions thrown by the callback itself are passed to ParsingCall.throwIfFatal and printed, never
 		// propagated.
 		try
 		{

@@ -1,5 +1,5 @@
 /*
- * Pairs a caller-supplied MessageDigest with one e_2 buffer created per instance; a() returns that
+ * Pairs a caller-supplied MessageDigest with one StateVerifier created per instance; getVerifier() returns that
  * same buffer on every call, so callers share it.
  */
 package cache.disk;

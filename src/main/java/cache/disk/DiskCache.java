@@ -1,5 +1,5 @@
 /*
- * Maps a CacheKey to its backing File and writes that entry through an AppInstance.
+ * Maps a CacheKey to its backing File and writes that entry through a Writer.
  */
 package cache.disk;
 

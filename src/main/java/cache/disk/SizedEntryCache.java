@@ -1,6 +1,6 @@
 /*
- * Supplies the two per-entry hooks of base class I3.j: d reports an entry's size from its own c(),
- * and e hands a removed entry on through the cache field.
+ * Supplies the two per-entry hooks of the LruCache base: getSize reports an entry's size from its own
+ * getSize(), and onItemEvicted hands a removed entry on through the cache field.
  */
 package cache.disk;
 
@@ -11,7 +11,7 @@ import com.bumptech.glide.util.LruCache;
 
 public final class SizedEntryCache extends LruCache {
     /**
-     * Not set by the constructor; while it is null, e passes nothing on.
+     * Not set by the constructor; while it is null, onItemEvicted passes nothing on.
      */
     public Engine cache;
 

@@ -1,8 +1,8 @@
 /*
- * Retry policy for media loads that looks for an E0.O_2 or GeneralSecurityException anywhere in
- * the load error's cause chain. On a match, it trims the request URI exactly as CacheKeyFactory
- * does, passes the trimmed URI to cache.l, and returns a fixed 200 ms. Other errors, and matches
- * after the second failure, fall back to the BaseRetryPolicy delay.
+ * Retry policy for media loads that looks for a ParserException or GeneralSecurityException anywhere
+ * in the load error's cause chain. On a match, it trims the request URI exactly as CacheKeyFactory
+ * does, removes that cached resource, and returns a fixed 200 ms. Other errors, and matches after
+ * the second failure, fall back to the default delay.
  */
 package media.player;
 
@@ -57,7 +57,7 @@ public final class CacheAwareRetryPolicy extends DefaultLoadErrorHandlingPolicy 
                     Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                     uri = substring;
                 }
-                // A failure in cache.l is passed to AppSettings.toFailure instead of propagating,
+                // A failure in removeResource is kept as a Result failure instead of propagating,
                 // so the 200 ms delay is still returned.
                 try {
                     this.cache.removeResource(uri);

@@ -1,8 +1,7 @@
 /*
  * Keeps what is needed to build a data source factory: the context, upstream factory, HTTP client,
- * key cache and metrics reporter. The actual factory comes from lazySource, which is built around
- * a DeferredTask that is given this instance. Each a() call casts lazySource.getValue() to P0.h_2
- * and returns that factory's a().
+ * key cache and metrics reporter. The actual factory comes from lazySource, built once by
+ * buildFactory. Each createDataSource() call returns a new data source of that factory.
  */
 package media.player;
 
@@ -55,7 +54,7 @@ public final class CachingDataSourceFactory implements DataSource.Factory {
 
     // The chain: OkHttp network reads behind the shared cache (keys from CacheKeyFactory, cache
     // skipped on error), wrapped so cached DRM keys are served first, bound to the context.
-    private DataSource.Factory buildFactory() {
+    public DataSource.Factory buildFactory() {
         CacheDataSource.Factory cacheFactory = new CacheDataSource.Factory()
                 .setCache(upstreamFactory)
                 .setUpstreamDataSourceFactory(new OkHttpDataSource.Factory(okHttpClient))

@@ -1,7 +1,7 @@
 /*
  * Builds the HLS source for a media item through hlsFactory. When the item's local configuration
- * lists entries in e, it adds one o0_2 per entry built on cachingFactory and returns them all
- * combined in a P_2. The provider given to f is stored on the wrapped HLS factory.
+ * lists subtitle configurations, it adds one sideloaded single-sample source per entry built on
+ * cachingFactory and returns them all merged. The DRM provider given is stored on the HLS factory.
  */
 package media.player;
 

@@ -1,9 +1,9 @@
 /*
- * Wraps an upstream P0.i and, in G, serves a request from EpisodeKeyCache when its URI has cached
- * key bytes. It reports a DrmKeyHitEvent for every URI listed in the cache, true on a hit and
- * false on a miss. G chooses currentSource, and H, K, w and close forward to it, so K fails until
- * G has run. close clears the choice. Listeners given to d reach upstream at once and reach every
- * P0.d_2 that later G calls create.
+ * Wraps an upstream DataSource and, in open, serves a request from EpisodeKeyCache when its URI has
+ * cached key bytes. It reports a DrmKeyHitEvent for every URI listed in the cache, true on a hit and
+ * false on a miss. open chooses currentSource, and getUri, read, getResponseHeaders and close
+ * forward to it, so read fails until open has run. close clears the choice. Transfer listeners
+ * reach upstream at once and every ByteArrayDataSource that later open calls create.
  */
 package media.player;
 
@@ -64,7 +64,7 @@ public final class DrmCachingDataSource implements DataSource {
         }
         if (keyBytes != null) {
             ByteArrayDataSource byteSource = new ByteArrayDataSource(keyBytes);
-            // A P0.d_2 is created on each G call, so it receives only the listeners added before
+            // A ByteArrayDataSource is created on each open call, so it receives only the listeners added before
             // that call.
             for (TransferListener listener : (ArrayList<TransferListener>) transferListeners) {
                 byteSource.addTransferListener(listener);
@@ -113,7 +113,7 @@ public final class DrmCachingDataSource implements DataSource {
     @Override
     public final void addTransferListener(TransferListener transferListener) {
         Intrinsics.checkNotNullParameter(transferListener, "transferListener");
-        // Registered on upstream now and remembered for P0.d_2 sources created by later G calls.
+        // Registered on upstream now and remembered for byte sources created by later open calls.
         upstream.addTransferListener(transferListener);
         transferListeners.add(transferListener);
     }

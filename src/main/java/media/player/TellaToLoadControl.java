@@ -1,6 +1,6 @@
 /*
- * Load control that returns false when parameters.f is false and parameters.d divided by 1000
- * reaches 1500. In all other cases it defers to U0.g_2.
+ * Load control that stops loading for a player that is not playing (playWhenReady false) once it
+ * has 1500 ms buffered. In all other cases it defers to DefaultLoadControl.
  */
 package media.player;
 
@@ -19,8 +19,8 @@ public final class TellaToLoadControl extends DefaultLoadControl {
 
     @Override
     public final boolean shouldContinueLoading(LoadControl.Parameters parameters) {
-        // With f false, d of 1,500,000 gives 1500 and returns false, while 1,499,999 gives 1499
-        // and defers to the superclass.
+        // When not playing, 1,500,000 us buffered gives 1500 and returns false, while 1,499,999
+        // gives 1499 and defers to the superclass.
         if (!parameters.playWhenReady && parameters.bufferedDurationUs / 1000 >= bufferThreshold) {
             return false;
         }

@@ -1,6 +1,6 @@
 /*
- * Renderer factory whose a hook builds a single i1.g_2 from the output and looper, sets its o0
- * field to true, and appends it to the supplied list.
+ * Renderer factory whose text renderer hook builds a single TextRenderer from the output and
+ * looper, with legacy decoding on (sideloaded subtitles arrive undecoded), and appends it.
  */
 package media.player;
 

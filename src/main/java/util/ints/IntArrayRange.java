@@ -29,7 +29,7 @@ public final class IntArrayRange extends AbstractList<Integer> implements Random
 
     @Override
     public final boolean contains(Object object) {
-        // True only when a.a_2.p returns something other than -1 for the unboxed value over
+        // True only when indexOf returns something other than -1 for the unboxed value over
         // [start, end); a non-Integer argument, including null, gives false.
         return object instanceof Integer
                 && indexOf(values, (Integer) object, start, end) != -1;
@@ -89,7 +89,7 @@ public final class IntArrayRange extends AbstractList<Integer> implements Random
         int i = -1;
         if (object instanceof Integer) {
             int pos = indexOf(values, (Integer) object, start, end);
-            // Turns the absolute array position from a.a_2.p into a list index; with start=2 and a
+            // Turns the absolute array position from indexOf into a list index; with start=2 and a
             // match at 5, the result is 3.
             if (pos >= 0) {
                 i = pos - start;

@@ -39,7 +39,7 @@ public class EllatiaCacheViewModelTest {
     @Before
     public void login() throws Exception {
         LocalServer.get();
-        AppPrefs.INSTANCE.setPrefs(RuntimeEnvironment.getApplication().getSharedPreferences("video_player_prefs", Context.MODE_PRIVATE));
+        AppPrefs.prefs = RuntimeEnvironment.getApplication().getSharedPreferences("video_player_prefs", Context.MODE_PRIVATE);
         User user = await(c -> new EllatiaApi2().signInWithCredentials("", "home-" + System.nanoTime(), c));
         SessionCache.token = user.getToken();
     }

@@ -21,6 +21,7 @@ import com.fenvaro.ellatia.entity.Episodes;
 import com.fenvaro.ellatia.entity.Subtitle;
 import com.fenvaro.ellatia.entity.VideoSource;
 import app.cache.SessionCache;
+import net.veltanix.AppPrefs;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
@@ -75,6 +76,7 @@ public class EllatiaPlaybackManagerTest {
 
     /** Starts the player as PlayFragmentCollector does and returns its controller. */
     private TellaToController start(Ellatia ellatia) {
+        AppPrefs.prefs = activity.getSharedPreferences("video_player_prefs", 0);
         activity.setContentView(pager);
         manager.createController(activity);
         manager.setEllatia(ellatia);

@@ -57,6 +57,9 @@ class RewardsFragmentTest {
     @Test
     fun checksInOnceAndNotAgainTheSameDay() {
         val before = Counter.counter.value
+        // The status names today's day of the seven (1 for a first check-in); the card checks in only then.
+        val streak = (fragment.rewardAdapter.currentList[0] as CheckInItem).checkIn.currentStreak
+        assertTrue("current_streak $streak", streak in 1..7)
         holder<View>(0).findViewById<View>(R.id.coin_task_adapter)!!.performClick()
         waitFor { (fragment.rewardAdapter.currentList[0] as CheckInItem).checkIn.todayChecked }
         assertTrue(Counter.counter.value > before)

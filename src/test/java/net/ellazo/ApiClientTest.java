@@ -8,6 +8,8 @@ import static stubs.server.LocalServer.await;
 
 import android.app.Application;
 import app.cache.SessionCache;
+import com.fenvaro.ellatia.entity.CheckIn;
+import com.fenvaro.ellatia.entity.DoCheckInResponse;
 import com.fenvaro.ellatia.entity.Ellatia;
 import com.fenvaro.ellatia.entity.Episodes;
 import com.fenvaro.ellatia.entity.UnlockEpisodeResponse;
@@ -79,6 +81,22 @@ public class ApiClientTest {
             fail("expected 401");
         } catch (HttpException e) {
             assertEquals(401, e.code());
+        }
+    }
+
+    @Test
+    public void checkInOnceADayAndStatusFlagsTheStreakDay() throws Exception {
+        DoCheckInResponse first = await(c -> ApiClient.api.doCheckIn(SessionCache.token, c));
+        assertEquals(1, first.getCurrentStreak());
+        CheckIn status = await(c -> repo.getCheckInStatus(c));
+        assertTrue(status.getTodayChecked());
+        assertTrue(status.getRewardList().get(0).isToDay());
+        assertFalse(status.getRewardList().get(1).isToDay());
+        try {
+            await(c -> ApiClient.api.doCheckIn(SessionCache.token, c));
+            fail("expected 409");
+        } catch (HttpException e) {
+            assertEquals(409, e.code());
         }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvaro.ellatia.R;
 import com.fenvaro.ellatia.widget.EqualizerView;
 import com.google.android.material.card.MaterialCardView;
 
@@ -27,16 +28,16 @@ public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
     public EpisodeViewHolder(View itemView) {
         super(itemView);
         View findViewById = itemView.findViewById(R.id.title_text_view);
-        o9.j.d(findViewById, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleText = (TextView) findViewById;
         View findViewById2 = itemView.findViewById(R.id.visualizer_view);
-        o9.j.d(findViewById2, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.equalizerView = (EqualizerView) findViewById2;
         View findViewById3 = itemView.findViewById(R.id.iv_lock);
-        o9.j.d(findViewById3, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.lockIcon = (ImageView) findViewById3;
         View findViewById4 = itemView.findViewById(R.id.card_view);
-        o9.j.d(findViewById4, "findViewById(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.cardView = (MaterialCardView) findViewById4;
     }
 }

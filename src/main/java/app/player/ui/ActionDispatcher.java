@@ -11,7 +11,6 @@ package app.player.ui;
 
 import B9.Y_2;
 
-import Z7.u0_2;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -251,26 +250,26 @@ public final class ActionDispatcher implements n9.l_2 {
                 o9.j.e(ellatia, "ellatia");
                 FragmentActivity activity = ((SearchFragment) this.target).getActivity();
                 if (activity != null) {
-                    com.bumptech.glide.e_2.t(activity, ellatia);
+                    com.bumptech.glide.MiscHelpers.openEllatia(activity, ellatia);
                 }
                 return Z8.o_2.a;
             case 5:
                 // Branch 5: writes the target row into search_history. INSERT OR REPLACE replaces
                 // a row that conflicts on a unique key instead of failing.
-                q2.a_2 connection = (q2.a_2) obj;
+                db.sqlite.SqlConnection connection = (db.sqlite.SqlConnection) obj;
                 o9.j.e(connection, "_connection");
                 SearchHistory searchHistory = (SearchHistory) this.target;
-                q2.c_2 statement = connection.b0("INSERT OR REPLACE INTO `search_history` (`query`,`time`) VALUES (?,?)");
+                db.sqlite.SqlStatement statement = connection.prepare("INSERT OR REPLACE INTO `search_history` (`query`,`time`) VALUES (?,?)");
                 try {
                     o9.j.e(statement, "statement");
-                    statement.n(searchHistory.query);
-                    statement.G(searchHistory.time);
-                    statement.X();
+                    statement.bindText(searchHistory.query);
+                    statement.bindLong(searchHistory.time);
+                    statement.step();
                 } catch (Throwable th) {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        u0_2.c(statement, th);
+                        kotlin.jdk7.AutoCloseableKt.closeFinally(statement, th);
                         throw th2;
                     }
                 }

@@ -158,7 +158,7 @@ public final class TellaToController {
    private final LanePlayerManager playerPool;
    private final HandlerThread playbackThread;
    /**
-    * Keeps one preload task per media item, keyed by the MediaItemSpec stored in
+    * Keeps one preload task per media item, keyed by the MediaItem stored in
     * positionToMediaItem. reloadPosition and rebuildPreloadForQualityChange update both together.
     */
    private final DefaultPreloadManager preloadManager;
@@ -258,8 +258,8 @@ public final class TellaToController {
 
    /**
     * Construction order matters. The cache and the data source come first, then the surface pool,
-    * then the preload builder, which must be fully configured before any player takes components
-    * from it. The preload manager is built only after every player exists, and lanes, trackers and
+    * then the shared preload components (load control, renderers factory, bandwidth meter, playback
+    * looper) that every player takes. The preload manager is built only after every player exists, and lanes, trackers and
     * forwarders are wired last.
     */
    private TellaToController(Context context, File cacheDir, long cacheSizeBytes, OkHttpClient okHttpClient, MetricsReporter reporter, 
@@ -1043,7 +1043,7 @@ public final class TellaToController {
          throw new IllegalStateException("SurfaceViewPool already released");
       }
       VideoSurfaceRenderer renderer = ((RendererEntry) surfaceViewPool2.entries.get(laneIndex)).renderer;
-      // The task is posted only while the renderer is neither suspended nor released.
+      // The task is posted only while the renderer is not released.
       if (!renderer.released) {
          renderer.renderThread.post(new RenderTask(renderer, 4));
       }

@@ -103,7 +103,7 @@ class FeaturedViewModel(application: Application) :
             viewModelScope.launch {
                 try {
                     SessionCache.setAnonymous()
-                    LoginManager.doLogin(getApplication())
+                    LoginManager.login(getApplication())
                 } catch (e: Exception) {
                     SessionCache.emitMessage(e.message ?: "")
                 }
@@ -378,7 +378,7 @@ class FeaturedViewModel(application: Application) :
                 // Clears the cache, marks the session anonymous, then logs in, in that order.
                 SessionCache.clearCache()
                 SessionCache.setAnonymous()
-                LoginManager.doLogin(context)
+                LoginManager.login(context)
                 // The increment sits inside the log argument, so dropping this log line would also
                 // drop the generation bump.
                 Log.e(TAG, "ensureRelogin: 重登成功, generation=${++reloginGeneration}")
