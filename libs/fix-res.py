@@ -11,7 +11,7 @@ for folder in os.listdir(res):
     level = re.search(r"-v(\d+)$", folder)
     if level and int(level.group(1)) > 29:
         shutil.rmtree(os.path.join(res, folder))
-NEW_ATTRS = ("lStar", "fontVariationSettings", "windowSplashScreen", "dialogCornerRadius")
+NEW_ATTRS = ("lStar",)
 files = [os.path.join(d, f) for d, _, fs in os.walk(res) for f in fs if f.endswith(".xml")]
 macros = {}
 for path in files:

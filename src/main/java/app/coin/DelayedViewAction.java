@@ -10,7 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import o9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 延迟视图操作Runnable
@@ -26,26 +26,26 @@ public final class DelayedViewAction implements Runnable {
 
     @Override
     public void run() {
-        // Ids 0, 1 and 2 all expand the sheet, and only id 0 also sets the behavior's J field
+        // Ids 0, 1 and 2 all expand the sheet, and only id 0 also sets skipCollapsed
         // afterwards. Any other id, including negatives, falls through to the keyboard branch.
         switch (actionId) {
             case 0:
                 // 展开 BottomSheet
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(targetView);
-                Intrinsics.d(behavior, "from(...)");
-                behavior.H(BottomSheetBehavior.STATE_EXPANDED);
-                behavior.J = true;
+                Intrinsics.checkNotNullExpressionValue(behavior, "from(...)");
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setSkipCollapsed(true);
                 break;
             case 1:
                 // 展开 BottomSheet
                 BottomSheetBehavior behaviorEuro = BottomSheetBehavior.from(targetView);
-                Intrinsics.d(behaviorEuro, "from(...)");
-                behaviorEuro.H(BottomSheetBehavior.STATE_EXPANDED);
+                Intrinsics.checkNotNullExpressionValue(behaviorEuro, "from(...)");
+                behaviorEuro.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             case 2:
                 // 展开 BottomSheet
                 BottomSheetBehavior behaviorFullscreen = BottomSheetBehavior.from(targetView);
-                behaviorFullscreen.H(BottomSheetBehavior.STATE_EXPANDED);
+                behaviorFullscreen.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             default:
                 // 弹出软键盘

@@ -246,8 +246,7 @@ public final class EllatiaCacheViewModel extends ViewModel {
         } else {
             rid = ellatia.getId();
         }
-        // isVip is not read here; it is passed through to LaunchToggleLike together with the
-        // resolved id and the index.
+        // isVip is not read here; the resolved id and the index go to the unlock request.
         String episodeEllatiaId = rid;
         launch(Dispatchers.getIO(), (scope, continuation) -> UnlockEpisodeKt.unlockEpisode(this, episodeEllatiaId, index, continuation));
     }

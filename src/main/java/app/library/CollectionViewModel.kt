@@ -28,13 +28,13 @@ class CollectionViewModel : ViewModel() {
     val repository = EllatiaApi2()
 
     // COLLECTION
-    val collectionState = MutableStateFlow<LoadState<List<Ellatia>>>(EmptyState)
+    val collectionState = MutableStateFlow<LoadState>(EmptyState)
     val collectionFlow = collectionState.asStateFlow()
     // HISTORY
-    val historyState = MutableStateFlow<LoadState<List<Ellatia>>>(EmptyState)
+    val historyState = MutableStateFlow<LoadState>(EmptyState)
     val historyFlow = historyState.asStateFlow()
     // FAVORITE
-    val favoriteState = MutableStateFlow<LoadState<List<Episodes>>>(EmptyState)
+    val favoriteState = MutableStateFlow<LoadState>(EmptyState)
     val favoriteFlow = favoriteState.asStateFlow()
 
     val editModeState = MutableStateFlow<Boolean>(false)
@@ -61,7 +61,7 @@ class CollectionViewModel : ViewModel() {
             when (tab) {
                 TabType.COLLECTION -> {
 
-                    val response = ApiClient.api.fetchCollection(
+                    val response = ApiClient.api.getMyList(
                         SessionCache.token,
                         ApiClient.getLocale(),
                         null,
@@ -76,7 +76,7 @@ class CollectionViewModel : ViewModel() {
 
                 TabType.HISTORY -> {
                     // history
-                    return ApiClient.api.fetchHistory(
+                    return ApiClient.api.getRecent(
                         SessionCache.token,
                         ApiClient.getLocale(),
                         null,
@@ -96,7 +96,7 @@ class CollectionViewModel : ViewModel() {
 
     suspend fun fetchFavoriteEpisodes(): List<Episodes> {
         try {
-            val response = ApiClient.api.fetchFavoriteEpisodes(
+            val response = ApiClient.api.getFavorites(
                 SessionCache.token,
                 ApiClient.getLocale(),
                 null,
@@ -112,7 +112,7 @@ class CollectionViewModel : ViewModel() {
 
 
 
-    fun flowForType(type: TabType): StateFlow<LoadState<List<Ellatia>>> = when (type) {
+    fun flowForType(type: TabType): StateFlow<LoadState> = when (type) {
         TabType.COLLECTION -> collectionFlow
         TabType.HISTORY -> historyFlow
         // Because of the different element type, asking for the FAVORITE flow here throws

@@ -42,7 +42,7 @@ class EpisodeSelectionFilter(
                 try {
                     // All selected ids go out as one comma-joined string, so the set {"a","b"} is
                     // sent as "a,b".
-                    ApiClient.api.deletePlaylets(
+                    ApiClient.api.removeFromMyList(
                         SessionCache.token,
                         ids.joinToString(",")
                     )
@@ -54,9 +54,9 @@ class EpisodeSelectionFilter(
                         // Removed playlets are emitted as copies with isCollected set to false, so
                         // event consumers get their new collected status along with the playlets.
                         val deletedPlaylets = list.filter { ids.contains(it.id) }.map { p ->
-                            p.copy(userEllatia = p.userEllatia.copy(isCollected = false))
+                            p.copy(userEllatia = p.userEllatia.copy(isInMyList = false))
                         }
-                        EllatiaEvents.emitPlayletsChanged(deletedPlaylets)
+                        EllatiaEvents.eventFlow.emit(app.player.NotifyUserEllatiaChanged(deletedPlaylets))
                     }
 
                 } catch (e: Exception) {
@@ -75,7 +75,7 @@ class EpisodeSelectionFilter(
                 historyHolder.value = LoadingState
 
                 try {
-                    ApiClient.api.deleteHistory(
+                    ApiClient.api.removeRecent(
                         SessionCache.token,
                         ids.joinToString(",")
                     )
@@ -124,7 +124,7 @@ class EpisodeSelectionFilter(
                         // Episodes are deleted per ellatia by index rather than by id, so a group
                         // with indices 3 and 5 sends "3,5". An exception in any call skips the
                         // remaining groups and restores the saved holder value.
-                        ApiClient.api.deleteEpisodes(
+                        ApiClient.api.removeFavorite(
                             SessionCache.token,
                             ellatiaId,
                             deleteIndices

@@ -51,7 +51,7 @@ object EllatiaPlaybackManager : PlaybackListener {
      * Set by play and by onPause when it stops running playback; cleared by pause and
      * resumeIfPending. Playback restarts only while it is set and autoPlay is true.
      */
-    private var pendingResume = false
+    @JvmField var pendingResume = false
     /**
      * Gates every play path: when false, play does nothing and pending resumes are ignored.
      */
@@ -63,7 +63,7 @@ object EllatiaPlaybackManager : PlaybackListener {
     private val progressByEpisodeIndex = mutableMapOf<Int, Long>()
 
     // Last known progress keyed by pager position
-    private val progressByPosition = mutableMapOf<Int, Long>()
+    val progressByPosition = mutableMapOf<Int, Long>()
 
     val favoriteCache = mutableMapOf<String, Boolean>()
 
@@ -95,7 +95,7 @@ object EllatiaPlaybackManager : PlaybackListener {
      * addListener keeps this free of duplicates; each forwarded callback reaches them after this
      * object's own handling.
      */
-    private val listeners = mutableListOf<PlaybackListener>()
+    val listeners = mutableListOf<PlaybackListener>()
 
     private var viewPager: ViewPager2? = null
     private var pageChangeCallback: PageChangeCallback? = null
@@ -158,6 +158,7 @@ object EllatiaPlaybackManager : PlaybackListener {
      * Clears both progress maps only when an already set ellatia is replaced by one with a
      * different id; a new object with the same id keeps the remembered progress.
      */
+    @JvmStatic
     fun setEllatia(ellatia: Ellatia) {
         DebugLog.d("unlockTrace", "[PM] setEllatia id=${ellatia.id} h=${System.identityHashCode(ellatia)} sz=${ellatia.userEllatia.unlockedEpisodes.size}")
         if (::currentEllatia.isInitialized && currentEllatia.id != ellatia.id) {
@@ -220,6 +221,12 @@ object EllatiaPlaybackManager : PlaybackListener {
         val wasPending = pendingResume
         pendingResume = false
         if (wasPending && autoPlay) controller?.play()
+    }
+
+    /** The play/pause button of the page at index: only the current page plays, so this plays or pauses. */
+    @JvmStatic
+    fun setPlayWhenReady(index: Int, playWhenReady: Boolean) {
+        if (playWhenReady) play() else pause()
     }
 
     @JvmStatic

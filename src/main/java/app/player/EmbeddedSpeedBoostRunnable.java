@@ -54,7 +54,7 @@ public final class EmbeddedSpeedBoostRunnable implements Runnable
                controlView.isSpeedBoosted = true;
                controlView.isControlsVisible = true;
                // The configured speed is read before 2x overrides it.
-               controlView.playbackSpeed = AppSettings.getPlaybackSpeed();
+               controlView.playbackSpeed = AppSettings.getSpeed();
                EllatiaPlaybackManager manager = EllatiaPlaybackManager.INSTANCE;
                EllatiaPlaybackManager.setPlaybackSpeed(2.0f);
 

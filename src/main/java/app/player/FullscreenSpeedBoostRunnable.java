@@ -37,7 +37,7 @@ public final class FullscreenSpeedBoostRunnable implements Runnable
                // press posted below does not end in a seek.
                overlay.gestureActive = true;
                // The configured speed is read before 2x overrides it.
-               overlay.playbackSpeed = AppSettings.getPlaybackSpeed();
+               overlay.playbackSpeed = AppSettings.getSpeed();
                EllatiaPlaybackManager manager = EllatiaPlaybackManager.INSTANCE;
                EllatiaPlaybackManager.setPlaybackSpeed(2.0F);
 

@@ -132,7 +132,7 @@ public final class PlayerControlClickListener implements View.OnClickListener
                MainPlaybackCallback mainCallback = (MainPlaybackCallback) callback;
                Intrinsics.checkNotNullParameter(title, "ellatiaTitle");
                Ellatia pendingEllatia = PlayActivity.pendingEllatia;
-               com.bumptech.glide.e_2.u((MainActivity) mainCallback.owner, episode, title, lastEpisodeProgress);
+               com.bumptech.glide.MiscHelpers.openFeaturedPlayer((MainActivity) mainCallback.owner, episode, title, lastEpisodeProgress);
             }
             // open the store listing, falling back to the web page
             Context context = overlay.root.getContext();

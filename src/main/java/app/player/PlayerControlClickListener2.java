@@ -66,7 +66,7 @@ public final class PlayerControlClickListener2 implements View.OnClickListener
             Intrinsics.checkNotNullExpressionValue(context10, "getContext(...)");
             // The view's own context is passed directly, where the overlay goes through its
             // callback.
-            com.bumptech.glide.e_2.u(context10, episode, title, lastEpisodeProgress);
+            com.bumptech.glide.MiscHelpers.openFeaturedPlayer(context10, episode, title, lastEpisodeProgress);
             return;
          }
          // Modes 1 and 2, 3 and 4, 5 and 6, and 9 and 10 are handled identically.

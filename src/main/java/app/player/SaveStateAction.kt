@@ -28,7 +28,7 @@ class SaveStateAction(
                 lastEpisodeProgress = userEllatia.lastEpisodeProgress.toInt(),
                 lastEpisodeDuration = userEllatia.lastEpisodeDuration.toInt(),
                 isFavorite = favoriteFlag,
-                locale = ApiClient.locale
+                locale = ApiClient.getLocale()
             )
             Log.e(
                 "myList",

@@ -7,6 +7,7 @@ import static stubs.server.LocalServer.await;
 
 import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
+import app.ads.AdValueCollector;
 import app.cache.SessionCache;
 import com.fenvaro.ellatia.App;
 import com.fenvaro.ellatia.entity.User;
@@ -44,7 +45,7 @@ public class CoinPurchaseTest {
         SessionCache.token = user.getToken();
         int before = serverCoins();
         App app = (App) RuntimeEnvironment.getApplication();
-        app.ads.AdValueCollector.context = app; // what the ads set-up does at start
+        AdValueCollector.context = app; // what the ads set-up does at start
         AppInstance.instance = new AppInstance(app);
         await(c -> AppInstance.instance.service.load(c));
         OfferHolder pack = null;

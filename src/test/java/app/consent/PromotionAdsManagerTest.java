@@ -71,7 +71,6 @@ public class PromotionAdsManagerTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(AdActivity.class.getName(), intent.getComponent().getClassName());
         ActivityController<AdActivity> ad = Robolectric.buildActivity(AdActivity.class, intent).setup();
-        ad.get().findViewById(android.R.id.content).getRootView();
         ad.get().finish();
         ad.pause().stop().destroy();
     }

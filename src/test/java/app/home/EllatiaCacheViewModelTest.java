@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import app.cache.CacheRepository;
 import app.cache.SessionCache;
+import app.state.Error;
 import app.state.LoadingState;
 import app.state.SuccessState;
 
@@ -68,5 +69,26 @@ public class EllatiaCacheViewModelTest {
         EllatiaCacheViewModel next = new EllatiaCacheViewModel();
         next.loadHomeCategories();
         assertEquals(hot, ((SuccessState<?>) next.hotPlaylets.getValue()).getData());
+    }
+
+    @Test
+    public void failedRefreshShowsErrorOnlyWithoutCache() throws Exception {
+        SessionCache.token = "not-a-token";
+        EllatiaCacheViewModel cold = new EllatiaCacheViewModel();
+        cold.loadHomeCategories();
+        for (int i = 0; i < 200 && !(cold.hotPlaylets.getValue() instanceof Error); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(cold.hotPlaylets.getValue() instanceof Error);
+
+        CacheRepository.saveHot(java.util.Collections.emptyList());
+        EllatiaCacheViewModel warm = new EllatiaCacheViewModel();
+        warm.loadHomeCategories();
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(warm.hotPlaylets.getValue() instanceof SuccessState);
     }
 }

@@ -3,7 +3,7 @@
  */
 package app.decode.base;
 
-import androidx.room.DelegatingOpenHelper;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import app.database.SqlCursorHolder;
+import app.support.SupportContract;
 
-public abstract class BaseHeaderParserAlt implements SupportSQLiteOpenHelper, DelegatingOpenHelper {}
+public abstract class BaseHeaderParserAlt implements SqlCursorHolder, SupportContract {}

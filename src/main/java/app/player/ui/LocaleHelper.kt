@@ -22,4 +22,12 @@ object LocaleHelper {
     /** The language the user reads the app in, preferred for subtitles. */
     @JvmStatic
     fun preferredLanguage(): String = getLanguageTag()
+
+    /** A context whose resources resolve in the app's locale (for an activity's attachBaseContext). */
+    @JvmStatic
+    fun wrap(context: android.content.Context): android.content.Context {
+        val config = android.content.res.Configuration(context.resources.configuration)
+        config.setLocale(locale)
+        return context.createConfigurationContext(config)
+    }
 }

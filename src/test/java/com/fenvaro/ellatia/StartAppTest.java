@@ -56,6 +56,8 @@ public class StartAppTest {
 
         ActivityController<LaunchActivity> splash = Robolectric.buildActivity(LaunchActivity.class).setup();
         LaunchActivity launcher = splash.get();
+        ShadowLooper.idleMainLooper();
+        writeScreen(launcher, new File("target"), "start-splash");
         // First run: the notice panel; agreeing stores the choice and asks for consent.
         assertEquals(View.VISIBLE, launcher.panelLayout.getVisibility());
         launcher.agreeButton.performClick();
@@ -70,28 +72,28 @@ public class StartAppTest {
         Intent ad = shadowOf(app).getNextStartedActivity();
         if (ad != null) {
             assertEquals(AdActivity.class.getName(), ad.getComponent().getClassName());
-            Robolectric.buildActivity(AdActivity.class, ad).setup().get().findViewById(android.R.id.content);
+            Robolectric.buildActivity(AdActivity.class, ad).setup();
         }
 
         @SuppressWarnings("unchecked")
         Class<? extends Activity> mainClass = (Class<? extends Activity>) Class.forName(main.getComponent().getClassName());
         Activity screen = Robolectric.buildActivity(mainClass, main).setup().get();
         ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-        writeScreen(screen, new File("target"));
+        writeScreen(screen, new File("target"), "start-screen");
     }
 
     /** Text dump of the view tree and a PNG of the window. */
-    static void writeScreen(Activity activity, File dir) throws IOException {
+    static void writeScreen(Activity activity, File dir, String name) throws IOException {
         dir.mkdirs();
         View root = activity.getWindow().getDecorView();
         StringBuilder text = new StringBuilder(activity.getClass().getName()).append('\n');
         dump(root, 0, text);
-        Files.write(new File(dir, "start-screen.txt").toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, name + ".txt").toPath(), text.toString().getBytes(StandardCharsets.UTF_8));
         int width = Math.max(root.getWidth(), 1);
         int height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "start-screen.png"))) {
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
