@@ -12,6 +12,20 @@ public final class ViewBinder {
     /** Set when the rate dialog is opened from the me page's menu. */
     public static boolean pendingRate;
 
+    /** Apps the exit-rate dialog may promote (none until a list is supplied) and their icon directory. */
+    public static java.util.List<promotion.PromoItem> promoItems;
+    public static String iconStore;
+
+    /** Part of the store referrer that names where the promotion was shown. */
+    public static String referrerTag() {
+        return pendingRate ? "menu" : "exit";
+    }
+
+    /** The promotion panel is off when the preference key_promotion_hidden is set. */
+    public static boolean isPromotionHidden(android.content.Context context) {
+        return context.getSharedPreferences(context.getPackageName() + "_preferences", 0).getBoolean("key_promotion_hidden", false);
+    }
+
     private ViewBinder() {
     }
 

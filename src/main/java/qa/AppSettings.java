@@ -779,4 +779,14 @@ public abstract class AppSettings {
 
 
 
+
+    /** The subtitle language the settings sheet and its picker start on (the same choice as getSubtitleLanguage). */
+    public static final String pickSubtitleLanguage(Episodes episodes) {
+        return getSubtitleLanguage(episodes);
+    }
+
+    /** The stored playback speed, as the settings sheet and the speed picker read it. */
+    public static final float getPlaybackSpeed() {
+        return getSpeed();
+    }
 }

@@ -38,7 +38,7 @@ public final class LoadingDialog extends Dialog {
     public final void cancelAndDismiss() {
         LottieAnimationView lottieAnimationView = this.animationView;
         if (lottieAnimationView != null) {
-            lottieAnimationView.b();
+            lottieAnimationView.cancelAnimation();
         }
         dismiss();
     }
@@ -47,7 +47,7 @@ public final class LoadingDialog extends Dialog {
         show();
         LottieAnimationView lottieAnimationView = this.animationView;
         if (lottieAnimationView != null) {
-            lottieAnimationView.e();
+            lottieAnimationView.playAnimation();
         }
     }
 

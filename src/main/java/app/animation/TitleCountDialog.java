@@ -9,7 +9,7 @@ package app.animation;
 
 import consent.ViewBinder;
 
-import app.player.ui.ClickHandler;
+
 
 import android.app.Dialog;
 import android.content.Context;
@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o9.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TitleCountDialog extends Dialog {
     public databinding.TitleCountBinding binding;
@@ -32,7 +32,7 @@ public final class TitleCountDialog extends Dialog {
 
     public TitleCountDialog(final Context context, int count, String title) {
         super(context, 2132018046);
-        j.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.count = count;
         this.title = title;
     }
@@ -82,13 +82,13 @@ public final class TitleCountDialog extends Dialog {
                                 ((TextView) countBinding.countText).setText("+" + this.count + " " + string);
                                 databinding.TitleCountBinding buttonBinding = this.binding;
                                 if (buttonBinding != null) {
-                                    ((AppCompatButton) buttonBinding.actionButton).setOnClickListener(new ClickHandler(4, this));
+                                    ((AppCompatButton) buttonBinding.actionButton).setOnClickListener(v -> dismiss());
                                     setCanceledOnTouchOutside(true);
                                     return;
                                 }
                             }
                         }
-                        j.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

@@ -49,6 +49,17 @@ public abstract class SessionCache {
         return token.length() > 0 && token.startsWith("google");
     }
 
+    /** Signed in with an account (a bound Google account), as opposed to a guest session. */
+    public static boolean isLoggedIn() {
+        return isGoogleLogin();
+    }
+
+    /** Drops the session after a logout or an account reset: no token, empty state. */
+    public static void invalidate() {
+        token = "";
+        resetSession();
+    }
+
     // ── 状态变更 ──────────────────────────────────────────────────
 
     public static void resetSession() {

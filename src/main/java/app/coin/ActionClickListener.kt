@@ -8,9 +8,9 @@ package app.coin
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
-import qa.AppSettings
+import app.coin.AutoUnlockSetting as AppSettings
 import app.consent.ApplicationTask
-import app.policy.UnlockPolicy
+import app.unlock.UnlockPolicy
 import app.reward.TaskLoadCoroutine
 import com.fenvaro.ellatia.App
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class ActionClickListener(
                     val activity = fragment.requireActivity()
                     // The load is launched in the view model's scope, so it is not tied to this
                     // click.
-                    viewModel.viewModelScope.launch(block = TaskLoadCoroutine(viewModel, activity))
+                    viewModel.viewModelScope.launch(block = TaskLoadCoroutine(viewModel, activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 }
                 else -> throw NoWhenBranchMatchedException()
             }

@@ -4,9 +4,9 @@
  */
 package app.coin;
 
-import n9.Function0;
+import kotlin.jvm.functions.Function0;
 
-import o9.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActivityProviderSource extends Lambda implements Function0 {
 

@@ -7,11 +7,12 @@
  */
 package app.coin;
 
-import B9.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import databinding.LikeAdapter;
 
 import android.app.Dialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import android.content.Context;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -20,22 +21,22 @@ import app.animation.LoadingDialog;
 
 import com.fenvaro.ellatia.entity.ClaimRewardResponse;
 
-import d9.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.flags.Counter;
 
-import n9.Function0;
-import n9.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import o9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import state.EmptyState;
-import state.Error;
-import state.LoadState;
-import state.LoadingState;
-import state.SuccessState;
+import app.state.EmptyState;
+import app.state.Error;
+import app.state.LoadState;
+import app.state.LoadingState;
+import app.state.SuccessState;
 
-import Z8.Unit;
+import kotlin.Unit;
 
 /**
  * 金币奖励弹窗的流收集器
@@ -65,15 +66,12 @@ public final class ClaimRewardCollector implements FlowCollector {
                     if (callback != null) {
                         callback.invoke();
                     }
-                    Dialog dlg = fragment.l;
-                    if (dlg instanceof Y6.i) {
-                        Y6.i sheetDialog = (Y6.i) dlg;
-                        if (sheetDialog.f == null) {
-                            sheetDialog.f();
-                        }
-                        boolean skipCollapsed = sheetDialog.f.I;
+                    Dialog dlg = fragment.getDialog();
+                    if (dlg instanceof BottomSheetDialog) {
+                        BottomSheetDialog sheetDialog = (BottomSheetDialog) dlg;
+                        boolean skipCollapsed = sheetDialog.getBehavior().getSkipCollapsed();
                     }
-                    fragment.m(true, false);
+                    fragment.dismissAllowingStateLoss();
                 }
                 break;
             case 1: {
@@ -105,7 +103,7 @@ public final class ClaimRewardCollector implements FlowCollector {
                     // Throws if the view binding is not created yet, because the balance text
                     // lives in it.
                     if (binding == null) {
-                        Intrinsics.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The balance shown comes from the shared Counter.coins value, not from the
@@ -116,10 +114,10 @@ public final class ClaimRewardCollector implements FlowCollector {
                     coinBalanceText.setText(coinText);
                     
                     // 通知外部更新金币总数
-                    l_2 callback = dialog.onCoinsUpdated;
+                    Function1 callback = dialog.onCoinsUpdated;
                     if (callback != null) {
                         int totalCoin = ((ClaimRewardResponse) success.data).getTotalCoin();
-                        callback.a(Integer.valueOf(totalCoin));
+                        callback.invoke(Integer.valueOf(totalCoin));
                     }
                 } else if (state instanceof Error) {
                     // 隐藏加载动画
@@ -132,7 +130,7 @@ public final class ClaimRewardCollector implements FlowCollector {
                     Context context = dialog.requireContext();
                     Toast.makeText(context, ((Error) state).message, Toast.LENGTH_SHORT).show();
                 } else if (!(state instanceof EmptyState)) {
-                    throw new G6.i(4, (byte) 0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 break;
             }
@@ -154,7 +152,7 @@ public final class ClaimRewardCollector implements FlowCollector {
                 } else {
                     // 空状态也标记为加载中
                     if (!(state instanceof EmptyState)) {
-                        throw new G6.i(4, (byte) 0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     dialog.rewardState = SelectionAdapter.LOADING;
                 }

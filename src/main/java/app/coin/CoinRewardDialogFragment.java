@@ -10,9 +10,15 @@
  */
 package app.coin;
 
-import E0.E_2;
+import androidx.lifecycle.ViewModelLazy;
 
 import databinding.LikeAdapter;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import consent.ViewBinder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.animation.LoadingDialog;
 
@@ -22,25 +28,23 @@ import app.player.ui.ValueSupplier;
 
 import app.reward.RewardsViewModel;
 
-import app.lifecycle.flow.AutoUnlockObserver;
-import app.lifecycle.flow.DeferredTask;
 
 import app.ui.DialogShowListener;
 
 import app.worker.WorkerFragment;
 
-import policy.UnlockPolicy;
+import app.unlock.UnlockPolicy;
 
-import state.LoadingState;
+import app.state.LoadingState;
 
 import app.flags.Counter;
 
-import y9.z_2;
+import kotlinx.coroutines.BuildersKt;
 
-import n9.Function0;
-import n9.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import o9.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -57,18 +61,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.j0_2;
-import androidx.lifecycle.Y_2;
-import androidx.lifecycle.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.fenvaro.ellatia.entity.CoinTask;
 
-import o9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coin reward dialog
  */
-public final class CoinRewardDialogFragment extends Y6.j {
+public final class CoinRewardDialogFragment extends BottomSheetDialogFragment {
 
     /**
      * Amount offered. A value of zero or less hides the task row and progress view in
@@ -84,7 +88,7 @@ public final class CoinRewardDialogFragment extends Y6.j {
     /**
      * Optional; receives the total coin count from a successful claim response.
      */
-    public final l_2 onCoinsUpdated;
+    public final Function1 onCoinsUpdated;
     /**
      * Created once on the first onViewCreated and kept across view recreation. It is null before
      * then, which is why the collectors null-check it.
@@ -95,19 +99,19 @@ public final class CoinRewardDialogFragment extends Y6.j {
      * missing.
      */
     public LikeAdapter binding;
-    public final E_2 viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
     /**
      * Starts as LOADING. bindTask later sets Idle or DONE, and the reward-list collector sets
      * LOADING or ERROR.
      */
     public SelectionAdapter rewardState;
 
-    public CoinRewardDialogFragment(int coinCount, DeferredTask deferredTask, AutoUnlockObserver autoUnlockObserver, int defaultsMask) {
+    public CoinRewardDialogFragment(int coinCount, Function0 deferredTask, Function1 autoUnlockObserver, int defaultsMask) {
         // Bits 2 and 4 of defaultsMask force the matching argument to null, so a mask of 6 ignores
         // both deferredTask and autoUnlockObserver whatever was passed. Bit 1 is not read, so
         // coinCount is always taken as given.
-        DeferredTask deferredTask2 = ((defaultsMask & 2) != 0) ? null : deferredTask;
-        AutoUnlockObserver autoUnlockObserver2 = ((defaultsMask & 4) != 0) ? null : autoUnlockObserver;
+        Function0 deferredTask2 = ((defaultsMask & 2) != 0) ? null : deferredTask;
+        Function1 autoUnlockObserver2 = ((defaultsMask & 4) != 0) ? null : autoUnlockObserver;
         this.coinCount = coinCount;
         this.onClaimed = deferredTask2;
         this.onCoinsUpdated = autoUnlockObserver2;
@@ -115,15 +119,15 @@ public final class CoinRewardDialogFragment extends Y6.j {
         // The ViewModel is not created here. viewModelLazy holds the RewardsViewModel class, the
         // activity store and extras suppliers and a factory, and only getViewModel resolves it.
         ValueSupplier factory = new ValueSupplier(3);
-        o9.e_2 viewModelClass = Reflection.a(RewardsViewModel.class);
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(RewardsViewModel.class);
         ActivityProviderSource storeSource = new ActivityProviderSource(this, 0);
         ActivityProviderSource extrasSource = new ActivityProviderSource(this, 1);
-        this.viewModelLazy = new E_2(viewModelClass, storeSource, factory, extrasSource);
+        this.viewModelLazy = new ViewModelLazy(viewModelClass, storeSource, factory, extrasSource);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog shadowDialog = (Y6.i) super.onCreateDialog(savedInstanceState);
+        Dialog shadowDialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         // The listener is attached before the dialog is returned, so it is in place for the first
         // show.
         shadowDialog.setOnShowListener(new DialogShowListener(1, shadowDialog));
@@ -132,7 +136,7 @@ public final class CoinRewardDialogFragment extends Y6.j {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and without attaching; the fragment adds the returned root to
         // its container itself.
         View rootView = inflater.inflate(2131558471, null, false);
@@ -141,49 +145,49 @@ public final class CoinRewardDialogFragment extends Y6.j {
         // is missing, the chain falls out with id still naming that view, and the
         // NullPointerException at the end reports its resource name. Views that are checked but
         // not stored only need to exist.
-        Button claimButton = (Button) P2.f_2.j(id, rootView);
+        Button claimButton = (Button) ViewBinder.findChildViewById(id, rootView);
         if (claimButton != null) {
             id = 2131362004;
-            Button watchAdButton = (Button) P2.f_2.j(id, rootView);
+            Button watchAdButton = (Button) ViewBinder.findChildViewById(id, rootView);
             if (watchAdButton != null) {
                 id = 2131362215;
-                if ((ConstraintLayout) P2.f_2.j(id, rootView) != null) {
+                if ((ConstraintLayout) ViewBinder.findChildViewById(id, rootView) != null) {
                     id = 2131362229;
-                    if ((RelativeLayout) P2.f_2.j(id, rootView) != null) {
+                    if ((RelativeLayout) ViewBinder.findChildViewById(id, rootView) != null) {
                         id = 2131362230;
-                        if ((RelativeLayout) P2.f_2.j(id, rootView) != null) {
+                        if ((RelativeLayout) ViewBinder.findChildViewById(id, rootView) != null) {
                             id = 2131362295;
-                            ImageView closeButton = (ImageView) P2.f_2.j(id, rootView);
+                            ImageView closeButton = (ImageView) ViewBinder.findChildViewById(id, rootView);
                             if (closeButton != null) {
                                 id = 2131362332;
-                                if ((ImageView) P2.f_2.j(id, rootView) != null) {
+                                if ((ImageView) ViewBinder.findChildViewById(id, rootView) != null) {
                                     id = 2131362345;
-                                    View taskProgressView = P2.f_2.j(id, rootView);
+                                    View taskProgressView = ViewBinder.findChildViewById(id, rootView);
                                     if (taskProgressView != null) {
                                         id = 2131362402;
-                                        if ((LinearLayout) P2.f_2.j(id, rootView) != null) {
+                                        if ((LinearLayout) ViewBinder.findChildViewById(id, rootView) != null) {
                                             id = 2131362406;
-                                            ConstraintLayout rewardCardLayout = (ConstraintLayout) P2.f_2.j(id, rootView);
+                                            ConstraintLayout rewardCardLayout = (ConstraintLayout) ViewBinder.findChildViewById(id, rootView);
                                             if (rewardCardLayout != null) {
                                                 id = 2131362411;
-                                                LinearLayout taskLayout = (LinearLayout) P2.f_2.j(id, rootView);
+                                                LinearLayout taskLayout = (LinearLayout) ViewBinder.findChildViewById(id, rootView);
                                                 if (taskLayout != null) {
                                                     id = 2131362830;
-                                                    TextView taskRewardText = (TextView) P2.f_2.j(id, rootView);
+                                                    TextView taskRewardText = (TextView) ViewBinder.findChildViewById(id, rootView);
                                                     if (taskRewardText != null) {
                                                         id = 2131362831;
-                                                        TextView taskProgressText = (TextView) P2.f_2.j(id, rootView);
+                                                        TextView taskProgressText = (TextView) ViewBinder.findChildViewById(id, rootView);
                                                         if (taskProgressText != null) {
                                                             id = 2131362803;
-                                                            TextView coinBalanceText = (TextView) P2.f_2.j(id, rootView);
+                                                            TextView coinBalanceText = (TextView) ViewBinder.findChildViewById(id, rootView);
                                                             if (coinBalanceText != null) {
                                                                 id = 2131362857;
-                                                                if ((TextView) P2.f_2.j(id, rootView) != null) {
+                                                                if ((TextView) ViewBinder.findChildViewById(id, rootView) != null) {
                                                                     id = 2131362821;
-                                                                    TextView rewardAmountText = (TextView) P2.f_2.j(id, rootView);
+                                                                    TextView rewardAmountText = (TextView) ViewBinder.findChildViewById(id, rootView);
                                                                     if (rewardAmountText != null) {
                                                                         id = 2131362823;
-                                                                        if ((LinearLayout) P2.f_2.j(id, rootView) != null) {
+                                                                        if ((LinearLayout) ViewBinder.findChildViewById(id, rootView) != null) {
                                                                             // The root must be a NestedScrollView or this cast
                                                                             // throws; this root is what the fragment returns as
                                                                             // its view.
@@ -202,7 +206,7 @@ public final class CoinRewardDialogFragment extends Y6.j {
                                                                             // The binding is published only after every lookup
                                                                             // succeeds, so a failed inflate leaves it null.
                                                                             this.binding = likeAdapter;
-                                                                            Intrinsics.d(rootView2, "getRoot(...)");
+                                                                            Intrinsics.checkNotNullExpressionValue(rootView2, "getRoot(...)");
                                                                             return (View)rootView2;
                                                                         }
                                                                     }
@@ -235,14 +239,14 @@ public final class CoinRewardDialogFragment extends Y6.j {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.e(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         EllatiaPlaybackManager.ready = false;
         super.onDismiss(dialog);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         
         // 标记金币奖励对话框已显示
         EllatiaPlaybackManager.ready = true;
@@ -250,13 +254,13 @@ public final class CoinRewardDialogFragment extends Y6.j {
         // Built only once, so a recreated view reuses the same loading dialog.
         if (this.loadingDialog == null) {
             Context context = requireContext();
-            Intrinsics.d(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             this.loadingDialog = new LoadingDialog(context, 6);
         }
 
         LikeAdapter binding1 = this.binding;
         if (binding1 == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // With a coinCount of 0 or less, both the task row and its progress view are GONE; a count
@@ -266,7 +270,7 @@ public final class CoinRewardDialogFragment extends Y6.j {
         
         LikeAdapter binding2 = this.binding;
         if (binding2 == null) {
-             Intrinsics.j("binding");
+             Intrinsics.throwUninitializedPropertyAccessException("binding");
              throw null;
         }
         ((View) binding2.taskProgressView).setVisibility(coinCount > 0 ? View.VISIBLE : View.GONE);
@@ -274,7 +278,7 @@ public final class CoinRewardDialogFragment extends Y6.j {
         // 设置金币数量
         LikeAdapter binding3 = this.binding;
         if (binding3 == null) {
-             Intrinsics.j("binding");
+             Intrinsics.throwUninitializedPropertyAccessException("binding");
              throw null;
         }
         ((TextView) binding3.rewardAmountText).setText(String.valueOf(coinCount));
@@ -282,7 +286,7 @@ public final class CoinRewardDialogFragment extends Y6.j {
         // 设置金币数量显示
         LikeAdapter binding = this.binding;
         if (binding == null) {
-             Intrinsics.j("binding");
+             Intrinsics.throwUninitializedPropertyAccessException("binding");
              throw null;
         }
         // The balance comes from the shared Counter.coins value at the moment the view is built.
@@ -316,7 +320,7 @@ public final class CoinRewardDialogFragment extends Y6.j {
         if (!taskBound) {
             RewardsViewModel viewModel2 = getViewModel();
             Context context2 = requireContext();
-            Intrinsics.d(context2, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
             CoinTask currentTask = viewModel2.getDailyWatchAdsTask();
             // A load is requested only when there is still no task and none is already loading,
             // which avoids a second request while one is in flight.
@@ -327,21 +331,21 @@ public final class CoinRewardDialogFragment extends Y6.j {
 
         // Child fragments fill the two RelativeLayout containers whose presence onCreateView
         // checked: the product list goes in first, then WorkerFragment.
-        j0_2 fragmentManager = this.getChildFragmentManager();
+        FragmentManager fragmentManager = this.getChildFragmentManager();
         fragmentManager.getClass();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
-        fragmentTransaction.k(new ProductListBuilder(), 2131362229);
-        fragmentTransaction.f();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(2131362229, new ProductListBuilder());
+        fragmentTransaction.commit();
 
-        j0_2 fragmentManager2 = this.getChildFragmentManager();
+        FragmentManager fragmentManager2 = this.getChildFragmentManager();
         fragmentManager2.getClass();
-        androidx.fragment.app.a_2 fragmentTransaction2 = new androidx.fragment.app.a_2(fragmentManager2);
-        fragmentTransaction2.k(new WorkerFragment(), 2131362230);
-        fragmentTransaction2.f();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction2 = fragmentManager2.beginTransaction();
+        fragmentTransaction2.replace(2131362230, new WorkerFragment());
+        fragmentTransaction2.commit();
 
         LikeAdapter bindingFinal = this.binding;
         if (bindingFinal == null) {
-             Intrinsics.j("binding");
+             Intrinsics.throwUninitializedPropertyAccessException("binding");
              throw null;
         }
 
@@ -361,13 +365,13 @@ public final class CoinRewardDialogFragment extends Y6.j {
 
         // These coroutines are launched against the view lifecycle owner rather than the fragment,
         // so they belong to this view instance.
-        u_2 owner1 = getViewLifecycleOwner();
-        Intrinsics.d(owner1, "getViewLifecycleOwner(...)");
-        z_2.s(Y_2.e(owner1), null, new SessionObserverCoroutine(this, null), 3);
+        LifecycleOwner owner1 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(owner1, "getViewLifecycleOwner(...)");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionObserverCoroutine(this));
 
-        u_2 owner2 = getViewLifecycleOwner();
-        Intrinsics.d(owner2, "getViewLifecycleOwner(...)");
-        z_2.s(Y_2.e(owner2), null, new ReloadObserverCoroutine(this, null), 3);
+        LifecycleOwner owner2 = getViewLifecycleOwner();
+        Intrinsics.checkNotNullExpressionValue(owner2, "getViewLifecycleOwner(...)");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadObserverCoroutine(this));
 
         // The third coroutine starts only when an onClaimed callback exists and UnlockPolicy
         // reports that it is not enabled.
@@ -375,9 +379,9 @@ public final class CoinRewardDialogFragment extends Y6.j {
         if (callback != null) {
             boolean policyDisabled = !UnlockPolicy.isEnabled();
             if (policyDisabled) {
-                 u_2 owner3 = getViewLifecycleOwner();
-                 Intrinsics.d(owner3, "getViewLifecycleOwner(...)");
-                 z_2.s(Y_2.e(owner3), null, new StartedObserverCoroutine(this, null), 3);
+                 LifecycleOwner owner3 = getViewLifecycleOwner();
+                 Intrinsics.checkNotNullExpressionValue(owner3, "getViewLifecycleOwner(...)");
+                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StartedObserverCoroutine(this));
             }
         }
     }
@@ -404,7 +408,7 @@ public final class CoinRewardDialogFragment extends Y6.j {
         // Update task descriptions
         LikeAdapter binding = this.binding;
         if (binding == null) {
-            Intrinsics.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         
@@ -423,6 +427,16 @@ public final class CoinRewardDialogFragment extends Y6.j {
         rewardTextView.setText(rewardText);
         
         return true;
+    }
+
+    /** Closes the sheet (the close button). */
+    public final void close() {
+        dismiss();
+    }
+
+    /** The daily watch-ads card's state, read by the card's click listener. */
+    public final SelectionAdapter getStatus() {
+        return rewardState;
     }
 
     /**

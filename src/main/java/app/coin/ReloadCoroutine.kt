@@ -13,6 +13,6 @@ class ReloadCoroutine(
     val fragment: CoinRewardDialogFragment,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.uiEvents.collect(ClaimRewardCollector(fragment, 2))
+        fragment.viewModel.rewardsState.collect(ClaimRewardCollector(fragment, 2))
     }
 }

@@ -14,6 +14,6 @@ class SessionRefreshCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends here while the state flow is collected.
-        fragment.viewModel.uiState.collect(ClaimRewardCollector(fragment, 1))
+        fragment.viewModel.claimFlow.collect(ClaimRewardCollector(fragment, 1))
     }
 }

@@ -4,7 +4,7 @@
  */
 package app.coin
 
-import app.policy.UnlockPolicy
+import app.unlock.UnlockPolicy
 import kotlinx.coroutines.CoroutineScope
 
 /**

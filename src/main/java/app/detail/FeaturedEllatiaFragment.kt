@@ -14,7 +14,7 @@ import app.language.AppLanguage
 import app.home.EllatiaCacheViewModel
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.K_2
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import android.os.Build
 import android.os.Bundle
@@ -29,7 +29,7 @@ import com.fenvaro.ellatia.entity.Tag
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.imageview.ShapeableImageView
 
-class FeaturedEllatiaFragment : K_2() {
+class FeaturedEllatiaFragment : Fragment() {
     /**
      * Assigned only in onCreateView, so reading it before then throws.
      */
@@ -116,7 +116,7 @@ class FeaturedEllatiaFragment : K_2() {
                 BackCallbackCompat.getFeaturedTags(
                     args
                 )?.let {
-                    tags = it
+                    tags = it as ArrayList<Tag>
                 }
             } else {
                 args.getParcelableArrayList<Tag>("featured_tags")
@@ -165,9 +165,9 @@ class FeaturedEllatiaFragment : K_2() {
 
             // The drawable depends only on whether isInMyList() is true.
             binding.myListIcon.setImageDrawable(
-                com.bumptech.glide.d_2.i(
+                androidx.appcompat.content.res.AppCompatResources.getDrawable(
                     binding.myListIcon.context,
-                    if (ellatia.userEllatia.isInMyList())
+                    if (ellatia.userEllatia.isInMyList)
                         2131231189
                     else
                         2131231191

@@ -9,7 +9,7 @@ package app.detail2;
 import android.content.Context;
 import android.view.View;
 
-import app.subtitle.SubtitleDialog;
+import app.subtitle.SubtitleDialogFragment;
 import app.episode.EpisodeDialog;
 import app.playback.speed.SpeedDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class EpisodeDialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
 
-                SubtitleDialog fragment = new SubtitleDialog(context,
+                SubtitleDialogFragment fragment = new SubtitleDialogFragment(context,
                         settingsDialog.episodes,
                         AppSettings.pickSubtitleLanguage(settingsDialog.episodes),
                         settingsDialog.resId

@@ -12,7 +12,7 @@ package app.detail2;
 import app.ellatia.dialog.BaseThemedDialog;
 import app.ui3.StatsPanelBinding;
 import consent.ViewBinder;
-import app.subtitle.LadderLabels;
+import subtitle.LadderLabels;
 import kotlin.jvm.internal.Intrinsics;
 import qa.AppSettings;
 
@@ -31,7 +31,9 @@ import com.fenvaro.ellatia.entity.Subtitle;
 import java.util.List;
 import java.util.ListIterator;
 
-import y9.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class EpisodeSettingsDialog extends BaseThemedDialog {
     /**
@@ -184,7 +186,7 @@ public final class EpisodeSettingsDialog extends BaseThemedDialog {
                                 binding6.secondPanel.setOnClickListener(ld5);
                                 // This runs only after the content view, labels and listeners are
                                 // all set up.
-                                z_2.s(LifecycleOwnerKt.getLifecycleScope(this), null, new LoadLambda(this, null), 3);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLambda(this, null));
                                 return;
                             }
                         }

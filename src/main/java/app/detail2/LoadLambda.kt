@@ -5,11 +5,12 @@
 package app.detail2
 
 import app.player.EllatiaEvents
-import app.player.ui.EventCollector
+import app.detail2.SettingsLabelCollector as EventCollector
+import kotlinx.coroutines.CoroutineScope
 
 // Forwards player events to the dialog; the collection never completes.
-class LoadLambda(val target: EpisodeSettingsDialog) {
-    suspend fun invoke() {
-        EllatiaEvents.eventSender.flow.collect(EventCollector(11, target))
+class LoadLambda(val target: EpisodeSettingsDialog, @Suppress("UNUSED_PARAMETER") unused: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        EllatiaEvents.eventSender.collect(EventCollector(11, target))
     }
 }

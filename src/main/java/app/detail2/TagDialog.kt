@@ -13,13 +13,13 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ellatia.dialog.BaseThemedDialog
-import bindings.LazyViewModel
+import bindings.TagSheetBinding as LazyViewModel
 import com.bumptech.glide.Glide
 import com.fenvaro.ellatia.entity.Tag
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.imageview.ShapeableImageView
-import I3.g_2
-import P2.f_2
+import com.bumptech.glide.util.Preconditions
+import com.fenvaro.ellatia.R
 import image.ImageUrls
 import net.ellazo.ApiClient
 
@@ -47,19 +47,19 @@ class TagDialog(
         val viewRoot = inflater.inflate(R.layout.dialog_tag, null, false)
         // Bind the layout's views; a missing one ends in the exception below.
         var id = R.id.container_tags
-        val container: FlexboxLayout? = f_2.j(id, viewRoot)
+        val container: FlexboxLayout? = viewRoot.findViewById(id)
         if (container != null) {
             id = R.id.iv_cover
-            val coverView: ShapeableImageView? = f_2.j(id, viewRoot)
+            val coverView: ShapeableImageView? = viewRoot.findViewById(id)
             if (coverView != null) {
                 id = R.id.tv_episodes
-                val episodesView: TextView? = f_2.j(id, viewRoot)
+                val episodesView: TextView? = viewRoot.findViewById(id)
                 if (episodesView != null) {
                     id = R.id.tv_synopsis
-                    val synopsisView: TextView? = f_2.j(id, viewRoot)
+                    val synopsisView: TextView? = viewRoot.findViewById(id)
                     if (synopsisView != null) {
                         id = R.id.tv_title
-                        val titleView: TextView? = f_2.j(id, viewRoot)
+                        val titleView: TextView? = viewRoot.findViewById(id)
                         if (titleView != null) {
                             // The root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
@@ -77,7 +77,7 @@ class TagDialog(
                             // inflated.
                             if (coverUrl.isNotEmpty()) {
                                 val ctx = this.getContext()
-                                g_2.c(ctx, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).")
+                                Preconditions.checkNotNull(ctx, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).")
                                 Glide.get(ctx).requestManagerRetriever.get(ctx)
                                     .asDrawable()
                                     .load(ImageUrls.sized(480, coverUrl))

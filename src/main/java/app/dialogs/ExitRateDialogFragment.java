@@ -41,11 +41,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.splash.ImageLoadCallback;
-import app.transition.NavigationState;
-import app.transition.SceneTransitionManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fenvaro.promotion.ads.widget.view.MarqueeButton;
@@ -107,7 +107,7 @@ public class ExitRateDialogFragment extends DialogFragment implements View.OnCli
      */
     public final ListItem animationListener = new ListItem(4, this);
 
-    public static void showGiftDialog(k0 fm, String email, String giftName) {
+    public static void showGiftDialog(FragmentManager fm, String email, String giftName) {
         String tag = "Y9.e";
         // A non-null gift name gives the tag a suffix of "_" plus the name, so each gift name has
         // its own tag; null keeps the base tag.
@@ -116,7 +116,7 @@ public class ExitRateDialogFragment extends DialogFragment implements View.OnCli
         }
         // A fragment already returned for this tag is reused as is; only a newly made one receives
         // the gift_name and email arguments that onCreate reads back.
-        Fragment fragment = (ExitRateDialogFragment) fm.D(tag);
+        Fragment fragment = (ExitRateDialogFragment) fm.findFragmentByTag(tag);
         if (fragment == null) {
             fragment = new ExitRateDialogFragment();
             Bundle bundle = new Bundle();
@@ -126,15 +126,15 @@ public class ExitRateDialogFragment extends DialogFragment implements View.OnCli
         }
         try {
             // Adjusts two internal DialogFragment flags by reflection, then commits the add transaction.
-            Field declaredField = DialogFragment.class.getDeclaredField("Q");
+            Field declaredField = DialogFragment.class.getDeclaredField("mDismissed");
             declaredField.setAccessible(true);
             declaredField.set(fragment, Boolean.FALSE);
-            Field declaredField2 = DialogFragment.class.getDeclaredField("R");
+            Field declaredField2 = DialogFragment.class.getDeclaredField("mShownByMe");
             declaredField2.setAccessible(true);
             declaredField2.set(fragment, Boolean.TRUE);
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-            transaction.h(0, fragment, tag, 1);
-            transaction.g(true, true);
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(fragment, tag);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -207,7 +207,7 @@ public class ExitRateDialogFragment extends DialogFragment implements View.OnCli
                 // APP_RATE is stored as true for any chosen rating, low or high.
                 prefs.edit().putBoolean("APP_RATE", true).apply();
             }
-            m(true, false);
+            dismissAllowingStateLoss();
         } else if (id == 2131362599 || id == 2131362241) {
             // Promo title area and download button: nothing happens while promoItem is null.
             if (promoItem != null) {
@@ -220,7 +220,7 @@ public class ExitRateDialogFragment extends DialogFragment implements View.OnCli
             }
         } else if (id == 2131362050) {
             // The ignore view ends in the same m(true, false) call as the rating button.
-            m(true, false);
+            dismissAllowingStateLoss();
         } else if (id == 2131362518 || id == 2131362902 || id == 2131362774 || id == 2131362228 || id == 2131362210) {
             // A rating click enables the rating button, which starts disabled in onViewCreated.
             ratingButtonFrame.setEnabled(true);
@@ -248,10 +248,10 @@ public class ExitRateDialogFragment extends DialogFragment implements View.OnCli
                     && promoItems != null && !promoItems.isEmpty()
                     && giftName != null && id != 2131362210
                     && adPanel.getVisibility() != View.VISIBLE) {
-                NavigationState beginDelayedTransition = new w2.a_2();
+                androidx.transition.Transition beginDelayedTransition = new AutoTransition();
                 beginDelayedTransition.setDuration(300L);
                 beginDelayedTransition.setInterpolator(new PresetInterpolator(1));
-                SceneTransitionManager.beginDelayedTransition(ratingContainer, beginDelayedTransition);
+                TransitionManager.beginDelayedTransition(ratingContainer, beginDelayedTransition);
                 adPanel.setVisibility(View.VISIBLE);
                 feedbackButton.setVisibility(View.VISIBLE);
             }
@@ -268,15 +268,15 @@ public class ExitRateDialogFragment extends DialogFragment implements View.OnCli
             giftName = arguments.getString("gift_name", null);
             email = arguments.getString("email");
         }
-        if (FragmentManager.K(2)) {
+        if (FragmentManager.isLoggingEnabled(2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 2132017539");
         }
-        e = 0;
-        f = 2132017539;
+        setStyle(0, 2132017539);
+
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Dialog dialog = l;
+        Dialog dialog = getDialog();
         // Outside taps are made not to cancel the dialog when it already exists at view creation.
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(false);
@@ -290,7 +290,7 @@ public class ExitRateDialogFragment extends DialogFragment implements View.OnCli
         super.onDestroy();
         // Guarded because onDestroy can run without onViewCreated ever having set animationView.
         if (animationView != null) {
-            animationView.e.b.removeListener(animationListener);
+            animationView.removeAnimatorListener(animationListener);
         }
     }
 
@@ -321,7 +321,7 @@ public class ExitRateDialogFragment extends DialogFragment implements View.OnCli
         levelImages.put(2, 2131231228);
         levelImages.put(3, 2131231229);
         levelImages.put(4, 2131231230);
-        animationView.e.b.addListener(animationListener);
+        animationView.addAnimatorListener(animationListener);
         List promoItems = ViewBinder.promoItems;
         // The promo panel is filled only with a gift name and a non-empty promo list; otherwise
         // both it and the feedback button are hidden.

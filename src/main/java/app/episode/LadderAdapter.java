@@ -7,8 +7,8 @@
  */
 package app.episode;
 
-import app.player.ui.ActionClickListener;
-import app.player.ui.ActionDispatcher;
+import app.player.pickers.ActionClickListener;
+import app.player.pickers.ActionDispatcher;
 
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;

@@ -12,6 +12,9 @@ public abstract class Counter {
 
     public static final MutableStateFlow<Integer> counterAlias = counter;
 
+    /** The coin balance as the top-up sheet reads it (the same holder). */
+    public static final MutableStateFlow<Integer> coins = counter;
+
     public static void setCounter(int v) {
         counter.setValue(Integer.valueOf(v));
     }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 final
-public class CacheEllatiaLambda extends SuspendLambda implements Function2 {
+public class CacheEllatiaLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
 

@@ -7,7 +7,7 @@ package app.home2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import card.LibraryBinding;
+import app.layout.LibraryBinding;
 
 public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final RankingAdapter adapter;

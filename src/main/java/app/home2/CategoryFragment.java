@@ -56,7 +56,7 @@ import app.ui3.ResourceHolder;
 import app.ui3.ScreenBinding;
 
 import app.state.EmptyState;
-import app.state.ErrorState;
+import app.state.Error;
 import app.state.LoadState;
 import app.state.LoadingState;
 import app.state.SuccessState;
@@ -137,7 +137,7 @@ public final class CategoryFragment extends Fragment {
             boolean isLoading = loadState instanceof LoadingState;
             ButtonRowBinding emptyBinding = (ButtonRowBinding) screenBinding.emptyView;
             ResourceHolder loadingBinding = (ResourceHolder) screenBinding.loadingView;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) loadingBinding.animationView;
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) loadingBinding.secondary;
             ConstraintLayout constraintLayout = (ConstraintLayout) loadingBinding.primary;
             RecyclerView recyclerView = (RecyclerView) screenBinding.recyclerView;
             View emptyView = emptyBinding.linearLayout;
@@ -157,7 +157,7 @@ public final class CategoryFragment extends Fragment {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
-                Object items = ((SuccessState) loadState).items;
+                Object items = ((SuccessState) loadState).data;
                 listAdapter.submitList(kotlin.collections.CollectionsKt.toList((Iterable) items));
                 lottieAnimationView.cancelAnimation();
                 constraintLayout.setVisibility(8);
@@ -177,7 +177,7 @@ public final class CategoryFragment extends Fragment {
             }
             // Errors reuse the empty view with a different message, so its retry button also
             // serves after a failed load.
-            if (loadState instanceof ErrorState) {
+            if (loadState instanceof Error) {
                 lottieAnimationView.cancelAnimation();
                 constraintLayout.setVisibility(8);
                 recyclerView.setVisibility(8);

@@ -363,7 +363,7 @@ public final class HomeFragment extends Fragment {
         // The returned context is not used; the call still throws IllegalStateException if the
         // fragment is not attached.
         requireContext();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), 0, false);
         ((RecyclerView) binding2.windowSeventh).setLayoutManager(layoutManager);
         ScreenBinding binding3 = binding;
         Intrinsics.checkNotNull(binding3);
@@ -385,7 +385,7 @@ public final class HomeFragment extends Fragment {
         ScreenBinding binding7 = binding;
         Intrinsics.checkNotNull(binding7);
         requireContext();
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(0, false);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(requireContext(), 0, false);
         binding7.windowSixth.setLayoutManager(layoutManager2);
         ScreenBinding binding8 = binding;
         Intrinsics.checkNotNull(binding8);
@@ -404,7 +404,7 @@ public final class HomeFragment extends Fragment {
             ScreenBinding binding12 = binding;
             Intrinsics.checkNotNull(binding12);
             requireContext();
-            LinearLayoutManager layoutManager3 = new LinearLayoutManager(0, false);
+            LinearLayoutManager layoutManager3 = new LinearLayoutManager(requireContext(), 0, false);
             ((RecyclerView) binding12.windowFifth).setLayoutManager(layoutManager3);
             ScreenBinding binding13 = binding;
             Intrinsics.checkNotNull(binding13);
@@ -425,7 +425,7 @@ public final class HomeFragment extends Fragment {
                 requireContext();
                 // Unlike the three rows above, the ranking list uses the no-argument
                 // LinearLayoutManager constructor.
-                LinearLayoutManager layoutManager4 = new LinearLayoutManager();
+                LinearLayoutManager layoutManager4 = new LinearLayoutManager(requireContext());
                 ((RecyclerView) binding17.windowEighth).setLayoutManager(layoutManager4);
                 ScreenBinding binding18 = binding;
                 Intrinsics.checkNotNull(binding18);
@@ -481,7 +481,7 @@ public final class HomeFragment extends Fragment {
                     ((AppCompatEditText) binding29.trackSeventh).setOnClickListener(new FragmentClickListener(this, 6));
                     ScreenBinding binding30 = binding;
                     Intrinsics.checkNotNull(binding30);
-                    binding30.detailText.setOnClickListener(new FragmentClickListener(this, 7));
+                    binding30.footerText.setOnClickListener(new FragmentClickListener(this, 7));
                     ScreenBinding binding31 = binding;
                     Intrinsics.checkNotNull(binding31);
                     binding31.trackStatusRow.setOnClickListener(new FragmentClickListener(this, 8));

@@ -16,7 +16,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class ObserverLauncher extends SuspendLambda implements Function2 {
+public final class ObserverLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * Holds the value passed to create; invokeSuspend casts it back to CoroutineScope, so it must
     * be set before invokeSuspend runs.

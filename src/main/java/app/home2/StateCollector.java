@@ -69,7 +69,7 @@ public final class StateCollector implements FlowCollector {
                   Log.d("cacheData", "initDate: UserInfo.Loading → 显示全屏 loading | time=" + System.currentTimeMillis());
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
-                  ((ConstraintLayout) binding.stateHolder.b).setVisibility(0);
+                  ((ConstraintLayout) binding.stateHolder.primary).setVisibility(0);
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
                   ((LottieAnimationView) binding.stateHolder.secondary).playAnimation();
@@ -78,14 +78,14 @@ public final class StateCollector implements FlowCollector {
                   binding.contentGroup.setVisibility(8);
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
-                  binding.contentBlock.a.setVisibility(8);
+                  binding.contentBlock.root.setVisibility(8);
                } else if (userInfoState instanceof SuccessState) {
                   // Logs initialized under the label homeDataLoaded before it is changed below, so
                   // the logged value shows whether this success is the first.
                   Log.d("cacheData", "initDate: UserInfo.Success → homeDataLoaded=" + fragment.initialized + " | time=" + System.currentTimeMillis());
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
-                  ((ConstraintLayout) binding.stateHolder.b).setVisibility(8);
+                  ((ConstraintLayout) binding.stateHolder.primary).setVisibility(8);
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
                   ((LottieAnimationView) binding.stateHolder.secondary).cancelAnimation();
@@ -111,20 +111,20 @@ public final class StateCollector implements FlowCollector {
                   Intrinsics.checkNotNull(binding);
                   // Error shows the error block and hides both content and overlay, the reverse of
                   // the Loading layout.
-                  binding.contentBlock.a.setVisibility(0);
+                  binding.contentBlock.root.setVisibility(0);
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
                   binding.contentGroup.setVisibility(8);
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
-                  ((ConstraintLayout) binding.stateHolder.b).setVisibility(8);
+                  ((ConstraintLayout) binding.stateHolder.primary).setVisibility(8);
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
                   ((LottieAnimationView) binding.stateHolder.secondary).cancelAnimation();
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
                   // The error block's text is replaced from a string resource on every Error.
-                  binding.contentBlock.c.setText(fragment.getString(2131951703));
+                  binding.contentBlock.titleText.setText(fragment.getString(2131951703));
                }
             }
 
@@ -240,7 +240,7 @@ public final class StateCollector implements FlowCollector {
                   layoutRetry.setVisibility(8);
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
-                  View loadingRoot = (ConstraintLayout) binding.stateHolder.b;
+                  View loadingRoot = (ConstraintLayout) binding.stateHolder.primary;
                   Intrinsics.checkNotNullExpressionValue(loadingRoot, "getRoot(...)");
                   loadingRoot.setVisibility(0);
                   binding = fragment.binding;
@@ -253,7 +253,7 @@ public final class StateCollector implements FlowCollector {
                   contentGroup.setVisibility(8);
                   binding = fragment.binding;
                   Intrinsics.checkNotNull(binding);
-                  View errorRoot = binding.contentBlock.a;
+                  View errorRoot = binding.contentBlock.root;
                   Intrinsics.checkNotNullExpressionValue(errorRoot, "getRoot(...)");
                   errorRoot.setVisibility(8);
                } else {
@@ -290,8 +290,8 @@ public final class StateCollector implements FlowCollector {
                SuccessState success = (SuccessState)cacheDataState;
                // The success payload is cast to List, so any other payload type throws
                // ClassCastException here.
-               int size = ((List)success.a).size();
-               Object data = success.a;
+               int size = ((List)success.data).size();
+               Object data = success.data;
                List items = (List)data;
                Ellatia firstItem = (Ellatia)kotlin.collections.CollectionsKt.firstOrNull(items);
                String firstId;

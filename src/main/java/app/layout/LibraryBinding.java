@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
 
 public final class LibraryBinding {
@@ -28,5 +30,21 @@ public final class LibraryBinding {
         this.rewardList = rewardList;
         this.coinBalance = coinBalance;
         this.streakText = streakText;
+    }
+
+    // Card item of the home/category grid (item_ranking_3).
+    public FlexboxLayout tagsLayout;
+    public ImageView coverImage;
+    public ShimmerFrameLayout coverPlaceholder;
+    public TextView ongoingText;
+    public TextView titleText;
+
+    public LibraryBinding(ConstraintLayout root, FlexboxLayout tagsLayout, ImageView coverImage, ShimmerFrameLayout coverPlaceholder, TextView ongoingText, TextView titleText) {
+        this.root = root;
+        this.tagsLayout = tagsLayout;
+        this.coverImage = coverImage;
+        this.coverPlaceholder = coverPlaceholder;
+        this.ongoingText = ongoingText;
+        this.titleText = titleText;
     }
 }

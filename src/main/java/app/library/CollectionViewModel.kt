@@ -23,7 +23,7 @@ import net.ellazo.EllatiaApi2
 
 class CollectionViewModel : ViewModel() {
 
-    private var initialized = false
+    @JvmField var initialized = false
 
     val repository = EllatiaApi2()
 

@@ -48,28 +48,28 @@ public final class EllatiaAdapter extends ListAdapter {
     public final TabType tab;
 
     public EllatiaAdapter(TabType tabType, EpisodeActionHandler episodeActionHandler, EpisodeActionHandler episodeActionHandler2, FragmentAction fragmentAction) {
-        super(new B4.d_2(6));
-        o9.j.e(tabType, "type");
+        super(new app.player.ui.DiffCallback(6));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tabType, "type");
         this.tab = tabType;
         this.onEllatiaClick = episodeActionHandler;
         this.onSelectionToggle = episodeActionHandler2;
         this.onLongPress = fragmentAction;
-        this.selectedIds = a9.u_2.a;
+        this.selectedIds = kotlin.collections.SetsKt.emptySet();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EllatiaViewHolder ellatiaViewHolder = (EllatiaViewHolder) viewHolder;
-        o9.j.e(ellatiaViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ellatiaViewHolder, "holder");
         Ellatia ellatia = (Ellatia) getItem(position);
-        com.google.android.gms.internal.consent_sdk.b_2 ellatiaItemBinding = ellatiaViewHolder.binding;
+        EllatiaItemBinding ellatiaItemBinding = ellatiaViewHolder.binding;
         RequestManager requestManager = Glide.with((ImageView) ellatiaItemBinding.c);
-        String coverUrl = P4.e_2.a(480, ellatia.getCoverUrl());
-        E3.a_2 requestOptions = (RequestBuilder) new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context).load(coverUrl).placeholder(2131230921);
-        ((RequestBuilder) requestOptions.p(v3.m_2.d, new v3.g_2())).into((ImageView) ellatiaItemBinding.c);
+        String coverUrl = image.ImageUrls.sized(480, ellatia.getCoverUrl());
+        RequestBuilder<Drawable> requestOptions = requestManager.load(coverUrl).placeholder(2131230921);
+        requestOptions.centerCrop().into((ImageView) ellatiaItemBinding.c);
         ((TextView) ellatiaItemBinding.i).setText(ellatia.getTitle());
         TextView textView = (TextView) ellatiaItemBinding.e;
-        textView.setText(T0.a_2.h(ellatia.getUserEllatia().getLastEpisodeIndex(), ellatia.getEpisodeCount(), "EP.", " / EP."));
+        textView.setText("EP." + ellatia.getUserEllatia().getLastEpisodeIndex() + " / EP." + ellatia.getEpisodeCount());
         TextView textView2 = (TextView) ellatiaItemBinding.f;
         // Only the first feature is shown. It gets one tint when it is exactly "Exclusive" and
         // another otherwise, and an empty list hides the tag with GONE. The ongoing badge below
@@ -77,7 +77,7 @@ public final class EllatiaAdapter extends ListAdapter {
         if (!ellatia.getFeature().isEmpty()) {
             textView2.setVisibility(0);
             textView2.setText((CharSequence) ellatia.getFeature().get(0));
-            textView2.setBackgroundTintList(ColorStateList.valueOf(textView2.getContext().getColor(o9.j.a(ellatia.getFeature().get(0), "Exclusive") ? 2131099787 : 2131099788)));
+            textView2.setBackgroundTintList(ColorStateList.valueOf(textView2.getContext().getColor(kotlin.jvm.internal.Intrinsics.areEqual(ellatia.getFeature().get(0), "Exclusive") ? 2131099787 : 2131099788)));
         } else {
             textView2.setVisibility(8);
         }
@@ -97,7 +97,7 @@ public final class EllatiaAdapter extends ListAdapter {
         TextView textView3 = (TextView) ellatiaItemBinding.h;
         if (this.tab == TabType.HISTORY) {
             textView3.setVisibility(0);
-            o9.j.d(textView3.getContext(), "getContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView3.getContext(), "getContext(...)");
             long lastEpisodePlayTime = ellatia.getUserEllatia().getLastEpisodePlayTime();
             // The play time is stored in seconds.
             long elapsedSeconds = (System.currentTimeMillis() - (1000 * lastEpisodePlayTime)) / 1000;
@@ -110,7 +110,7 @@ public final class EllatiaAdapter extends ListAdapter {
             // example 20 days shows 2 weeks and 45 days shows 1 month. A play time in the future
             // gives negative minutes and takes the first branch.
             String timeAgo = minutes < 1 ? ((Context) textView3.getContext()).getString(2131952265) : minutes < 60 ? ((Context) textView3.getContext()).getString(2131952266, Long.valueOf(minutes)) : hours < 24 ? ((Context) textView3.getContext()).getString(2131952264, Long.valueOf(hours)) : (hours / ((long) 24)) < 7 ? ((Context) textView3.getContext()).getString(2131952263, Long.valueOf(hours / ((long) 24))) : (hours / ((long) 24)) < ((long) 30) ? ((Context) textView3.getContext()).getString(2131952268, Long.valueOf((hours / ((long) 24)) / 7)) : ((Context) textView3.getContext()).getString(2131952267, Long.valueOf((hours / ((long) 24)) / 30));
-            o9.j.d(timeAgo, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(timeAgo, "getString(...)");
             textView3.setText(timeAgo);
         } else {
             textView3.setVisibility(8);
@@ -129,7 +129,7 @@ public final class EllatiaAdapter extends ListAdapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        o9.j.e(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558540, viewGroup, false);
         // missingId is advanced before each lookup, so the exception names the first required view
         // that was not found. The view checked just below must be present but is not kept in the
@@ -160,7 +160,7 @@ public final class EllatiaAdapter extends ListAdapter {
                                         missingId = 2131362896;
                                         TextView textView5 = (TextView) P2.f_2.j(2131362896, viewInflate);
                                         if (textView5 != null) {
-                                            return new EllatiaViewHolder(new com.google.android.gms.internal.consent_sdk.b_2((LinearLayout) viewInflate, checkBox, imageView, progressBar, textView, textView2, textView3, textView4, textView5));
+                                            return new EllatiaViewHolder(new EllatiaItemBinding((LinearLayout) viewInflate, checkBox, imageView, progressBar, textView, textView2, textView3, textView4, textView5));
                                         }
                                     }
                                 }
@@ -176,13 +176,13 @@ public final class EllatiaAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position, List list) {
         EllatiaViewHolder ellatiaViewHolder = (EllatiaViewHolder) viewHolder;
-        o9.j.e(ellatiaViewHolder, "holder");
-        o9.j.e(list, "payloads");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ellatiaViewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "payloads");
         // Only a first payload equal to "payload_batch" takes the light path, which updates
         // checkbox visibility and state without reloading the cover or texts.
-        if (!list.isEmpty() && o9.j.a(list.get(0), "payload_batch")) {
+        if (!list.isEmpty() && kotlin.jvm.internal.Intrinsics.areEqual(list.get(0), "payload_batch")) {
             Ellatia ellatia = (Ellatia) getItem(position);
-            com.google.android.gms.internal.consent_sdk.b_2 ellatiaItemBinding = ellatiaViewHolder.binding;
+            EllatiaItemBinding ellatiaItemBinding = ellatiaViewHolder.binding;
             ((CheckBox) ellatiaItemBinding.b).setVisibility(this.selectionMode ? 0 : 8);
             boolean checked = this.selectedIds.contains(ellatia.getId());
             ((CheckBox) ellatiaItemBinding.b).setChecked(checked);

@@ -17,13 +17,13 @@ import com.google.android.material.tabs.TabLayout;
 
 import databinding.LibraryBinding;
 import consent.ConsentBinding;
-import d9.c_2;
-import Z8.g_2;
-import Z8.o_2;
+import kotlin.coroutines.Continuation;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.Set;
 
-public final class EllatiaUiCollector implements B9.i {
+public final class EllatiaUiCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int $r8$classId;
     public final LibraryFragment f$0;
 
@@ -33,34 +33,34 @@ public final class EllatiaUiCollector implements B9.i {
     }
 
     @Override
-    public final Object emit(Object obj, c_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int i = this.$r8$classId;
         final LibraryFragment libraryFragment = this.f$0;
         switch (i) {
             case 0:
                 boolean editing = ((Boolean) obj).booleanValue();
                 LibraryBinding libraryBinding2 = libraryFragment.binding;
-                o9.j.b(libraryBinding2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(libraryBinding2);
                 TabLayout tabLayout = (TabLayout) libraryBinding2.tabLayout;
-                o9.j.d(tabLayout, "tabLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tabLayout, "tabLayout");
                 // 4 is View.INVISIBLE, so the tab bar keeps its space while editing. The selection
                 // bar instead uses 8 (View.GONE) when not editing.
                 tabLayout.setVisibility(editing ? 4 : 0);
                 LibraryBinding libraryBinding3 = libraryFragment.binding;
-                o9.j.b(libraryBinding3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(libraryBinding3);
                 RelativeLayout consent = (RelativeLayout) ((ConsentBinding) libraryBinding3.selectionBar).root;
-                o9.j.d(consent, "getRoot(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(consent, "getRoot(...)");
                 consent.setVisibility(!editing ? 8 : 0);
                 LibraryBinding libraryBinding5 = libraryFragment.binding;
-                o9.j.b(libraryBinding5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(libraryBinding5);
                 ((ViewPager2) libraryBinding5.viewPager).setUserInputEnabled(!editing);
-                return o_2.a;
+                return Unit.INSTANCE;
             default:
-                g_2 pair = (g_2) obj;
-                Set set = (Set) pair.a;
-                int total = ((Number) pair.b).intValue();
+                Pair pair = (Pair) obj;
+                Set set = (Set) pair.getFirst();
+                int total = ((Number) pair.getSecond()).intValue();
                 LibraryBinding libraryBinding = libraryFragment.binding;
-                o9.j.b(libraryBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(libraryBinding);
                 ConsentBinding consentBinding = (ConsentBinding) libraryBinding.selectionBar;
                 ((TextView) consentBinding.countText).setText(libraryFragment.getString(2131952246, new Integer(set.size()), new Integer(total)));
                 CheckBox checkBox = (CheckBox) consentBinding.checkBox;
@@ -71,7 +71,7 @@ public final class EllatiaUiCollector implements B9.i {
                     z6 = true;
                 }
                 checkBox.setChecked(z6);
-                return o_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

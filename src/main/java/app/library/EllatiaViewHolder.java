@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class EllatiaViewHolder extends RecyclerView.ViewHolder {
-    public final com.google.android.gms.internal.consent_sdk.b_2 binding;
+    public final EllatiaItemBinding binding;
 
-    public EllatiaViewHolder(com.google.android.gms.internal.consent_sdk.b_2 ellatiaItemBinding) {
+    public EllatiaViewHolder(EllatiaItemBinding ellatiaItemBinding) {
         super((LinearLayout) ellatiaItemBinding.a);
         this.binding = ellatiaItemBinding;
     }

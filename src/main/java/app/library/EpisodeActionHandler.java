@@ -11,11 +11,10 @@ import com.fenvaro.ellatia.entity.Episodes;
 import com.fenvaro.ellatia.entity.FavoriteEllatia;
 import com.fenvaro.ellatia.entity.Ellatia;
 import com.fenvaro.ellatia.entity.UserEllatia;
-import com.fenvaro.ellatia.ui.play.PlayActivity;
 
 import java.util.ArrayList;
 
-public final class EpisodeActionHandler implements n9.l_2 {
+public final class EpisodeActionHandler implements LibraryCallback {
     public final int variant;
     public final LibraryFragment2 fragment;
 
@@ -26,21 +25,20 @@ public final class EpisodeActionHandler implements n9.l_2 {
 
     @Override
     public final Object a(Object obj) {
-        Z8.o_2 unit = Z8.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         LibraryFragment2 libraryFragment2 = this.fragment;
         switch (this.variant) {
             case 0:
                 Episodes episodes = (Episodes) obj;
-                o9.j.e(episodes, "episode");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(episodes, "episode");
                 Context context = libraryFragment2.getContext();
                 // getContext() is null when the fragment is not attached, and then the tap is
                 // dropped without error.
                 if (context != null) {
-                    Ellatia currentEllatia = PlayActivity.currentEllatia;
                     // The user record fetched for this ellatia id has its ellatia id, episode
                     // index and episode id overwritten with the tapped episode's values before it
                     // is handed on.
-                    UserEllatia cachedUserEllatia = com.bumptech.glide.e_2.m(episodes.getEllatiaId());
+                    UserEllatia cachedUserEllatia = LibraryPlay.getCachedUserEllatia(episodes.getEllatiaId());
                     String ellatiaId = episodes.getEllatiaId();
                     FavoriteEllatia favoriteEllatia = episodes.getEllatia();
                     String title = favoriteEllatia != null ? favoriteEllatia.getTitle() : null;
@@ -54,31 +52,30 @@ public final class EpisodeActionHandler implements n9.l_2 {
                     if (cover == null) {
                         cover = "";
                     }
-                    ArrayList episodeList = a9.l_2.l0(new Episodes[]{episodes});
+                    ArrayList episodeList = kotlin.collections.CollectionsKt.arrayListOf(new Episodes[]{episodes});
                     cachedUserEllatia.setEllatiaId(episodes.getEllatiaId());
                     cachedUserEllatia.setLastEpisodeIndex(episodes.getIndex());
                     cachedUserEllatia.setLastEpisodeId(episodes.getId());
                     // The Ellatia built here carries only the id, title, cover, a one-item episode
                     // list holding the tapped episode and the updated user record. The other
                     // constructor arguments are empty, zero or false.
-                    com.bumptech.glide.e_2.t(context, new Ellatia(ellatiaId, title, cover, null, 0, false, null, null, null, null, 0.0f, 0, 0, episodeList, cachedUserEllatia, 8184, null));
+                    LibraryPlay.openEllatia(context, new Ellatia(ellatiaId, title, cover, "", 0, false, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.listOf(""), "", kotlin.collections.CollectionsKt.listOf(""), 0.0f, 0, 0, episodeList, cachedUserEllatia));
                 }
                 break;
             case 1:
-                o9.j.e((Episodes) obj, "episode");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Episodes) obj, "episode");
                 libraryFragment2.getViewModel().toggleSelection(((Episodes) obj).getId());
                 break;
             case 2:
                 Ellatia ellatia = (Ellatia) obj;
-                o9.j.e(ellatia, "ellatia");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ellatia, "ellatia");
                 Context context2 = libraryFragment2.getContext();
                 if (context2 != null) {
-                    Ellatia currentEllatia2 = PlayActivity.currentEllatia;
-                    com.bumptech.glide.e_2.t(context2, ellatia);
+                    LibraryPlay.openEllatia(context2, ellatia);
                 }
                 break;
             default:
-                o9.j.e((Ellatia) obj, "ellatia");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Ellatia) obj, "ellatia");
                 libraryFragment2.getViewModel().toggleSelection(((Ellatia) obj).getId());
                 break;
         }

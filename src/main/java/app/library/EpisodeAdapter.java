@@ -18,27 +18,25 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.K_2;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.ui.DiffCallback;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.fenvaro.ellatia.entity.Episodes;
 import com.fenvaro.ellatia.entity.FavoriteEllatia;
 
 import consent.ViewBinder;
 import views.LazyViewModel;
-import E3.a_2;
 import text.StringBuilderHelper;
-import images.ImageUrls;
-import a9.u_2;
+import image.ImageUrls;
 
 import java.util.List;
 import java.util.Set;
 
-public final class EpisodeAdapter extends K_2 {
+public final class EpisodeAdapter extends ListAdapter {
     public final EpisodeActionHandler onCheckClick;
     public final EpisodeActionHandler onItemClick;
     public final FragmentAction onLongClick;
@@ -46,7 +44,7 @@ public final class EpisodeAdapter extends K_2 {
      * Holds the ids of checked episodes, matched against Episodes.getId(). It starts as u_2.a, the
      * same value the select-all toggle writes when it clears the selection.
      */
-    public Set selectedIds = u_2.a;
+    public Set selectedIds = kotlin.collections.SetsKt.emptySet();
     /**
      * When true, every row shows its checkbox and row taps go to onCheckClick instead of
      * onItemClick.
@@ -61,11 +59,11 @@ public final class EpisodeAdapter extends K_2 {
     }
 
     @Override
-    public final void onBindViewHolder(v0_2 holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
-        final Episodes episodes = (Episodes) a(i);
+        final Episodes episodes = (Episodes) getItem(i);
         LazyViewModel lazyViewModel = episodeViewHolder.binding;
-        l_2 manager = b_2.c((ImageView) lazyViewModel.coverImage);
+        RequestManager manager = Glide.with((ImageView) lazyViewModel.coverImage);
         // Prefer the ellatia's cover, fall back to the episode's own cover
         FavoriteEllatia ellatia = episodes.getEllatia();
         String coverUrl;
@@ -73,13 +71,11 @@ public final class EpisodeAdapter extends K_2 {
             coverUrl = episodes.getCoverUrl();
         }
         String sized = ImageUrls.sized(480, coverUrl);
-        Context context = manager.b;
-        b_2 glide = manager.a;
         // Builds a Drawable request for the sized URL from the cover view's request manager and
         // its context, then applies options and loads it into coverImage.
-        a_2 requestBuilder = (j) new j(glide, manager, Drawable.class, context).x(sized).h(2131230921);
+        RequestBuilder<Drawable> requestBuilder = manager.load(sized).placeholder(2131230921);
         ImageView imageView = (ImageView) lazyViewModel.coverImage;
-        ((j) requestBuilder.p(v3.m_2.d, new v3.g_2())).w(imageView);
+        requestBuilder.centerCrop().into(imageView);
         FavoriteEllatia ellatia2 = episodes.getEllatia();
         String str;
         // A missing ellatia or title shows an empty title rather than passing null to setText.
@@ -105,12 +101,12 @@ public final class EpisodeAdapter extends K_2 {
     }
 
     @Override
-    public final void onBindViewHolder(v0_2 holder, int i, List list) {
-        o9.j.e(list, "payloads");
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "payloads");
         EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
         // A batch payload only refreshes the selection checkbox
-        if (!list.isEmpty() && o9.j.a(list.get(0), "payload_batch")) {
-            Episodes episodes = (Episodes) a(i);
+        if (!list.isEmpty() && kotlin.jvm.internal.Intrinsics.areEqual(list.get(0), "payload_batch")) {
+            Episodes episodes = (Episodes) getItem(i);
             LazyViewModel lazyViewModel = episodeViewHolder.binding;
             ((CheckBox) lazyViewModel.checkBox).setVisibility(!this.selectionMode ? 8 : 0);
             boolean checked = this.selectedIds.contains(episodes.getId());
@@ -121,8 +117,8 @@ public final class EpisodeAdapter extends K_2 {
     }
 
     @Override
-    public final v0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        o9.j.e(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView adds the row itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558550, viewGroup, false);
         // i5 always holds the id being looked up, so a failed lookup names that view in the

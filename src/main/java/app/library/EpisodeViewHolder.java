@@ -5,11 +5,11 @@
 package app.library;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import views.LazyViewModel;
 
-public final class EpisodeViewHolder extends v0_2 {
+public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
     public final LazyViewModel binding;
 
     public EpisodeViewHolder(LazyViewModel lazyViewModel) {

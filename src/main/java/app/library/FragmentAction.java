@@ -7,7 +7,7 @@ package app.library;
 
 import androidx.fragment.app.Fragment;
 
-public final class FragmentAction implements n9.a_2 {
+public final class FragmentAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final LibraryFragment2 fragment;
 
@@ -21,7 +21,7 @@ public final class FragmentAction implements n9.a_2 {
         switch (this.variant) {
             case 0:
                 Fragment parentFragment = this.fragment.requireParentFragment();
-                o9.j.d(parentFragment, "requireParentFragment(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parentFragment, "requireParentFragment(...)");
                 return parentFragment;
             case 1:
                 this.fragment.getViewModel().enterEditMode();
@@ -30,6 +30,6 @@ public final class FragmentAction implements n9.a_2 {
                 this.fragment.getViewModel().enterEditMode();
                 break;
         }
-        return Z8.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

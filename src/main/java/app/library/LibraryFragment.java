@@ -8,9 +8,9 @@
  */
 package app.library;
 
-import B9.Y_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Q.S_2;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,29 +31,31 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import launcher.CoroutineLauncher;
+
 public final class LibraryFragment extends Fragment {
     /**
      * Holds the inflated views. It is set in onCreateView and cleared in onDestroyView, so it may
      * only be read while the view exists, and every use here is preceded by o9.j.b on it.
      */
     public c8.c_2 binding;
-    public final E0.E_2 viewModelDelegate;
-    public final Y_2 selectedTab;
-    public C2.c_2 pageCallback;
+    public final kotlin.Lazy viewModelDelegate;
+    public final MutableStateFlow selectedTab;
+    public ViewPager2.OnPageChangeCallback pageCallback;
 
     public LibraryFragment() {
-        B4.h_2 factoryProducer = new B4.h_2(16);
-        B4.l_2 ownerProducer = new B4.l_2(10, this);
+        app.player.ui.ValueSupplier factoryProducer = new app.player.ui.ValueSupplier(15);
+        kotlin.jvm.functions.Function0 ownerProducer = () -> this;
         // The owner is wrapped in a lazy value, so nothing is resolved while the fragment is being
         // constructed. The store and extras producers both read through this same lazy owner.
-        Z8.d_2 ownerLazy = ja.l_2.j(Z8.e_2.NONE, new B4.l_2(11, ownerProducer));
-        o9.e_2 viewModelClass = o9.s_2.a(LibraryViewModel.class);
-        B4.m_2 storeProducer = new B4.m_2(ownerLazy, 4);
-        B4.m_2 extrasProducer = new B4.m_2(ownerLazy, 5);
-        this.viewModelDelegate = new E0.E_2(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        kotlin.Lazy ownerLazy = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, ownerProducer);
+        kotlin.reflect.KClass viewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(CollectionViewModel.class);
+        app.player.ui.StoreSupplier storeProducer = new app.player.ui.StoreSupplier(ownerLazy, 4);
+        app.player.ui.StoreSupplier extrasProducer = new app.player.ui.StoreSupplier(ownerLazy, 5);
+        this.viewModelDelegate = new androidx.lifecycle.ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         // Starts at HISTORY, the same tab currentTab falls back to, until onViewCreated replaces
         // it with the pager's actual page.
-        this.selectedTab = new Y_2(TabType.HISTORY);
+        this.selectedTab = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(TabType.HISTORY);
     }
 
     /**
@@ -62,20 +64,20 @@ public final class LibraryFragment extends Fragment {
      * HISTORY. It needs binding, so it only works while the view exists.
      */
     public final TabType currentTab() {
-        List tabs = a9.l_2.k0(new TabType[]{TabType.HISTORY, TabType.MY_LIST, TabType.LIKE});
+        List tabs = kotlin.collections.CollectionsKt.listOf(new TabType[]{TabType.HISTORY, TabType.MY_LIST, TabType.LIKE});
         c8.c_2 libraryBinding = this.binding;
-        o9.j.b(libraryBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(libraryBinding);
         int currentItem = ((ViewPager2) libraryBinding.h).getCurrentItem();
         return (TabType) ((currentItem < 0 || currentItem >= tabs.size()) ? TabType.HISTORY : tabs.get(currentItem));
     }
 
-    public final LibraryViewModel getViewModel() {
-        return (LibraryViewModel) this.viewModelDelegate.getValue();
+    public final CollectionViewModel getViewModel() {
+        return (CollectionViewModel) this.viewModelDelegate.getValue();
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        o9.j.e(layoutInflater, "inflater");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View viewInflate = layoutInflater.inflate(2131558523, viewGroup, false);
         // missingId is advanced before each lookup, so when a required view is absent the
         // exception names exactly the id whose lookup failed.
@@ -111,7 +113,7 @@ public final class LibraryFragment extends Fragment {
                                         if (viewPager2 != null) {
                                             RelativeLayout relativeLayout2 = (RelativeLayout) viewInflate;
                                             this.binding = new c8.c_2(relativeLayout2, imageView, imageView2, selectionBarBinding, relativeLayout, tabLayout, viewPager2, 4);
-                                            o9.j.d(relativeLayout2, "getRoot(...)");
+                                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(relativeLayout2, "getRoot(...)");
                                             return relativeLayout2;
                                         }
                                     }
@@ -132,11 +134,11 @@ public final class LibraryFragment extends Fragment {
         super.onDestroyView();
         // The callback must be removed from the pager while binding is still reachable. Once
         // binding is cleared below, there is no handle left to unregister it.
-        C2.c_2 pagerCallback = this.pageCallback;
+        ViewPager2.OnPageChangeCallback pagerCallback = this.pageCallback;
         if (pagerCallback != null) {
             c8.c_2 libraryBinding = this.binding;
-            o9.j.b(libraryBinding);
-            ((ViewPager2) libraryBinding.h).e(pagerCallback);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(libraryBinding);
+            ((ViewPager2) libraryBinding.h).unregisterOnPageChangeCallback(pagerCallback);
         }
         this.pageCallback = null;
         // Dropping the binding releases the destroyed view tree while the fragment instance itself
@@ -146,25 +148,24 @@ public final class LibraryFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        o9.j.e(view, "view");
-        LibraryViewModel libraryViewModel = getViewModel();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        CollectionViewModel libraryViewModel = getViewModel();
         // Both coroutines run on the view model's scope, not the view's, so they keep running
         // after this view is destroyed, and each new view creation launches another pair.
-        y9.z_2.s(androidx.lifecycle.Y_2.g(libraryViewModel), null, new EpisodeLoadCoroutine(libraryViewModel, null), 3);
-        y9.z_2.s(androidx.lifecycle.Y_2.g(libraryViewModel), null, new CacheWarmupCollector(libraryViewModel, null), 3);
+        CoroutineLauncher.launchJob(androidx.lifecycle.ViewModelKt.getViewModelScope(libraryViewModel), null, new LibraryLoadJob(libraryViewModel, null), 3);
+        CoroutineLauncher.launchJob(androidx.lifecycle.ViewModelKt.getViewModelScope(libraryViewModel), null, new CacheWarmupJob(libraryViewModel, null), 3);
         c8.c_2 libraryBinding = this.binding;
-        o9.j.b(libraryBinding);
-        w2.t_2 insetsListener = new w2.t_2(8);
-        WeakHashMap weakHashMap = S_2.a;
-        Q.I_2.c((RelativeLayout) libraryBinding.f, insetsListener);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(libraryBinding);
+        LibraryInsetsListener insetsListener = new LibraryInsetsListener(1);
+        ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) libraryBinding.f, insetsListener);
         c8.c_2 libraryBinding2 = this.binding;
-        o9.j.b(libraryBinding2);
-        Q.I_2.c((RelativeLayout) libraryBinding2.b, new w2.t_2(9));
+        kotlin.jvm.internal.Intrinsics.checkNotNull(libraryBinding2);
+        ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) libraryBinding2.b, new LibraryInsetsListener(2));
         // Titles and tabs are handed together to the adapter and to the tab labels, matched by
         // position.
-        List titles = a9.i.g0(getResources().getStringArray(2130903041));
+        List titles = kotlin.collections.ArraysKt.toList(getResources().getStringArray(2130903041));
         TabType tabType = TabType.HISTORY;
-        List tabs = a9.l_2.k0(new TabType[]{tabType, TabType.MY_LIST, TabType.LIKE});
+        List tabs = kotlin.collections.CollectionsKt.listOf(new TabType[]{tabType, TabType.MY_LIST, TabType.LIKE});
         Bundle arguments = getArguments();
         // The default page comes from the default_tab argument. A missing bundle, a missing key or
         // a value that is not a TabType all fall back to HISTORY; for example default_tab LIKE
@@ -175,73 +176,73 @@ public final class LibraryFragment extends Fragment {
         // An offscreen limit of 3 is at least the number of pages, so all three tab pages stay
         // alive while switching.
         c8.c_2 libraryBinding3 = this.binding;
-        o9.j.b(libraryBinding3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(libraryBinding3);
         ((ViewPager2) libraryBinding3.h).setOffscreenPageLimit(3);
         c8.c_2 libraryBinding4 = this.binding;
-        o9.j.b(libraryBinding4);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(libraryBinding4);
         TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(this, titles, tabs);
         ViewPager2 viewPager2 = (ViewPager2) libraryBinding4.h;
         viewPager2.setAdapter(tabPagerAdapter);
         c8.c_2 libraryBinding5 = this.binding;
-        o9.j.b(libraryBinding5);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(libraryBinding5);
         c8.c_2 libraryBinding6 = this.binding;
-        o9.j.b(libraryBinding6);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(libraryBinding6);
         // Connects the tab strip to the pager using a callback built from the titles, and i() is
         // called straight away.
-        new N0.d_2((TabLayout) libraryBinding5.g, (ViewPager2) libraryBinding6.h, new W7.w_2(29, titles)).i();
+        new com.google.android.material.tabs.TabLayoutMediator((TabLayout) libraryBinding5.g, (ViewPager2) libraryBinding6.h, (tab, position) -> tab.setText((CharSequence) titles.get(position))).attach();
         c8.c_2 libraryBinding7 = this.binding;
-        o9.j.b(libraryBinding7);
-        ((ViewPager2) libraryBinding7.h).c(defaultIndex, false);
-        c.B_2 backDispatcher = requireActivity().a();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(libraryBinding7);
+        ((ViewPager2) libraryBinding7.h).setCurrentItem(defaultIndex, false);
+        androidx.activity.OnBackPressedDispatcher backDispatcher = requireActivity().getOnBackPressedDispatcher();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        o9.j.d(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // The back callback is registered with the view's lifecycle owner, so it is bound to this
         // view rather than to the fragment instance.
-        backDispatcher.a(viewLifecycleOwner, new c.C_2(1, this));
+        backDispatcher.addCallback(viewLifecycleOwner, new LibraryBackCallback(this));
         // The four controls share one listener class, told apart by variant: 0 and 1 for the two
         // header images, 2 for the selection bar image and 3 for its checkbox.
         c8.c_2 libraryBinding8 = this.binding;
-        o9.j.b(libraryBinding8);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(libraryBinding8);
         ((ImageView) libraryBinding8.c).setOnClickListener(new SelectionClickListener(this, 0));
         c8.c_2 libraryBinding9 = this.binding;
-        o9.j.b(libraryBinding9);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(libraryBinding9);
         ((ImageView) libraryBinding9.d).setOnClickListener(new SelectionClickListener(this, 1));
         c8.c_2 libraryBinding10 = this.binding;
-        o9.j.b(libraryBinding10);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(libraryBinding10);
         ((ImageView) ((P2.i) libraryBinding10.e).c).setOnClickListener(new SelectionClickListener(this, 2));
         c8.c_2 libraryBinding11 = this.binding;
-        o9.j.b(libraryBinding11);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(libraryBinding11);
         ((CheckBox) ((P2.i) libraryBinding11.e).b).setOnClickListener(new SelectionClickListener(this, 3));
         // This is read after the default page is applied, so selectedTab starts from the page
         // actually shown.
-        this.selectedTab.b0(currentTab());
+        this.selectedTab.setValue(currentTab());
         // A callback surviving from an earlier view is removed first, so at most one page callback
         // is registered on the pager.
-        C2.c_2 pagerCallback = this.pageCallback;
+        ViewPager2.OnPageChangeCallback pagerCallback = this.pageCallback;
         if (pagerCallback != null) {
             c8.c_2 libraryBinding12 = this.binding;
-            o9.j.b(libraryBinding12);
-            ((ViewPager2) libraryBinding12.h).e(pagerCallback);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(libraryBinding12);
+            ((ViewPager2) libraryBinding12.h).unregisterOnPageChangeCallback(pagerCallback);
         }
-        this.pageCallback = new C2.c_2(5, this);
+        this.pageCallback = new LibraryPageCallback(this);
         c8.c_2 libraryBinding13 = this.binding;
-        o9.j.b(libraryBinding13);
-        C2.c_2 pagerCallback2 = this.pageCallback;
-        o9.j.b(pagerCallback2);
-        ((ViewPager2) libraryBinding13.h).a(pagerCallback2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(libraryBinding13);
+        ViewPager2.OnPageChangeCallback pagerCallback2 = this.pageCallback;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(pagerCallback2);
+        ((ViewPager2) libraryBinding13.h).registerOnPageChangeCallback(pagerCallback2);
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        o9.j.d(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
         // Unlike the two view model coroutines above, this collector uses the view's lifecycle
         // scope, so it ends with the view.
-        y9.z_2.s(androidx.lifecycle.Y_2.e(viewLifecycleOwner2), null, new LibraryStateCollector(this, null), 3);
+        CoroutineLauncher.launchJob(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner2), null, new LibraryStateCollector(this, null), 3);
     }
 
     // Leaves edit mode if it is active, otherwise pops the back stack.
     public final void handleBackPressed() {
-        if ((Boolean) ((Y_2) getViewModel().editModeFlow.a).getValue()) {
+        if ((Boolean) getViewModel().getEditModeFlow().getValue()) {
             getViewModel().exitEditMode();
             return;
         }
-        requireActivity().C().R();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 }

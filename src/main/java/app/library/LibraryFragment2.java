@@ -30,20 +30,20 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.io.Serializable;
 
-import app.player.ui.ProducerFunction;
+import com.fenvaro.ellatia.R;
 import app.player.ui.StoreSupplier;
 import app.player.ui.ValueSupplier;
 import app.ui3.ResourceHolder;
 import bindings.LibraryBinding;
 import compat.ResourcesHelper;
-import consent.AppInstance;
+import bindings.AppInstance;
 import consent.ViewBinder;
-import core.LazyMode;
-import core.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import launcher.CoroutineLauncher;
-import net.veltanix.AppPrefs;
+import kotlin.LazyKt;
 import runtime.Intrinsics;
-import runtime.KClass;
+import kotlin.reflect.KClass;
 import runtime.Reflection;
 import viewmodel.LazyViewModel;
 
@@ -75,7 +75,7 @@ public final class LibraryFragment2 extends Fragment {
     public LibraryFragment2() {
         FragmentAction action = new FragmentAction(this, 0);
         ValueSupplier valueSupplier = new ValueSupplier(15);
-        LazyValue ownerLazy = AppPrefs.lazyOf(LazyMode.NONE, new ProducerFunction(9, action));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, action);
         KClass viewModelClass = Reflection.classOf(CollectionViewModel.class);
         // The store supplier and the extras supplier both read the same lazy owner value.
         StoreSupplier storeSupplier = new StoreSupplier(ownerLazy, 2);
@@ -99,7 +99,7 @@ public final class LibraryFragment2 extends Fragment {
         loadingOverlay.setVisibility(8);
         LibraryBinding animationBinding = libraryFragment2.binding;
         Intrinsics.assertNotNull(animationBinding);
-        ((LottieAnimationView) ((ResourceHolder) animationBinding.loadingView).animationView).b();
+        ((LottieAnimationView) ((ResourceHolder) animationBinding.loadingView).animationView).cancelAnimation();
     }
 
     /**
@@ -132,7 +132,7 @@ public final class LibraryFragment2 extends Fragment {
         ((FrameLayout) overlayVisibleBinding.loadingOverlay).setVisibility(0);
         LibraryBinding animationBinding = libraryFragment2.binding;
         Intrinsics.assertNotNull(animationBinding);
-        ((LottieAnimationView) ((ResourceHolder) animationBinding.loadingView).animationView).e();
+        ((LottieAnimationView) ((ResourceHolder) animationBinding.loadingView).animationView).playAnimation();
         LibraryBinding emptyBinding = libraryFragment2.binding;
         Intrinsics.assertNotNull(emptyBinding);
         ((LinearLayout) ((AppInstance) emptyBinding.emptyLayout).container).setVisibility(8);
@@ -246,7 +246,7 @@ public final class LibraryFragment2 extends Fragment {
             Intrinsics.assertNotNull(libraryBinding);
             RecyclerView recyclerView = (RecyclerView) libraryBinding.recyclerView;
             requireContext();
-            recyclerView.setLayoutManager(new GridLayoutManager(3));
+            recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
             // Handler variants 0 and 1 serve the grid, and variants 2 and 3 serve the list adapter
             // below.
             EpisodeActionHandler primaryHandler = new EpisodeActionHandler(this, 0);
@@ -266,7 +266,7 @@ public final class LibraryFragment2 extends Fragment {
             Intrinsics.assertNotNull(libraryBinding);
             RecyclerView recyclerView = (RecyclerView) libraryBinding.recyclerView;
             requireContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
             // tabType was assigned a non-null value just above, so the uninitialized-property
             // branch cannot be reached from this method.
             TabType type = this.tabType;

@@ -17,17 +17,17 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.LibraryBinding;
-import consent.AppInstance;
+import bindings.AppInstance;
 import core.AdLoadResult;
-import core.Unit;
-import coroutine.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import errors.UnhandledStateException;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import runtime.Intrinsics;
-import state.EmptyState;
-import state.LoadState;
-import state.LoadingState;
-import state.SuccessState;
+import app.state.EmptyState;
+import app.state.LoadState;
+import app.state.LoadingState;
+import app.state.SuccessState;
 
 import java.util.List;
 import java.util.Set;
@@ -150,7 +150,7 @@ public final class ListStateCollector implements FlowCollector {
                     } else {
                         // Error is the only other accepted subtype; any further LoadState subtype
                         // throws UnhandledStateException.
-                        if (!(listState instanceof state.Error)) {
+                        if (!(listState instanceof app.state.Error)) {
                             throw new UnhandledStateException(4, (byte) 0);
                         }
                         // Error hides the overlay, shows the empty layout with its own message and
@@ -222,7 +222,7 @@ public final class ListStateCollector implements FlowCollector {
                         }
                         fragment.getViewModel().initialized = false;
                     } else {
-                        if (!(listState instanceof state.Error)) {
+                        if (!(listState instanceof app.state.Error)) {
                             // Unknown state subtypes throw here as well.
                             throw new UnhandledStateException(4, (byte) 0);
                         }

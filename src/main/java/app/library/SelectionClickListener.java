@@ -13,11 +13,10 @@ import android.widget.Toast;
 import com.fenvaro.ellatia.entity.Episodes;
 import com.fenvaro.ellatia.entity.Ellatia;
 
-import B9.Y_2;
-import state.SuccessState;
-import a9.k_2;
-import a9.m_2;
-import a9.u_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import app.state.SuccessState;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,18 +39,17 @@ public final class SelectionClickListener implements View.OnClickListener {
         LibraryFragment libraryFragment = this.f$0;
         switch (i) {
             case 0:
-                libraryFragment.handleBack();
+                libraryFragment.handleBackPressed();
                 return;
             case 1:
                 TabType type = libraryFragment.currentTab();
                 CollectionViewModel viewModel = libraryFragment.getViewModel();
-                o9.j.e(type, "type");
                 // The tab's item count is read by raw enum ordinal: 0 uses collectionState, 1 uses
                 // historyState and 2 uses favoriteState. Any value that is not a SuccessState, or
                 // a SuccessState with null data, counts as 0.
                 int ordinal = type.ordinal();
                 if (ordinal == 0) {
-                    Object value = viewModel.collectionState.getValue();
+                    Object value = viewModel.getCollectionState().getValue();
                     SuccessState successState = value instanceof SuccessState ? (SuccessState) value : null;
                     List list;
                     if (successState != null && (list = (List) successState.data) != null) {
@@ -60,7 +58,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                         i10 = 0;
                     }
                 } else if (ordinal == 1) {
-                    Object value2 = viewModel.historyState.getValue();
+                    Object value2 = viewModel.getHistoryState().getValue();
                     SuccessState successState2 = value2 instanceof SuccessState ? (SuccessState) value2 : null;
                     List list2;
                     if (successState2 != null && (list2 = (List) successState2.data) != null) {
@@ -70,9 +68,9 @@ public final class SelectionClickListener implements View.OnClickListener {
                     }
                 } else if (ordinal != 2) {
                     // Any further TabType ordinal is not handled here and throws.
-                    throw new G6.i(4, (byte) 0);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 } else {
-                    Object value3 = viewModel.favoriteState.getValue();
+                    Object value3 = viewModel.getFavoriteState().getValue();
                     SuccessState successState3 = value3 instanceof SuccessState ? (SuccessState) value3 : null;
                     List list3;
                     if (successState3 != null && (list3 = (List) successState3.data) != null) {
@@ -97,17 +95,16 @@ public final class SelectionClickListener implements View.OnClickListener {
                 // Selects every item of the current tab, or clears the selection when all are already selected
                 TabType type2 = libraryFragment.currentTab();
                 CollectionViewModel viewModel2 = libraryFragment.getViewModel();
-                o9.j.e(type2, "type");
                 // Here the tab is mapped through TabTypeSwitchMap rather than the raw ordinal.
                 // Mapped value 3 is the branch whose items are Episodes, read from favoriteFlow;
                 // every other tab reads Ellatia items from flowFor.
-                int i12 = TabTypeSwitchMap.$SwitchMap$app$library$TabType[type2.ordinal()];
+                int i12 = TabTypeMapping.$SwitchMap$app$library$TabType[type2.ordinal()];
                 // This is the result when everything is already selected; it stays as is and is
                 // written back, which clears the selection.
-                Set selection = u_2.a;
-                Y_2 selectedIdsState = viewModel2.selectedIdsState;
+                Set selection = SetsKt.emptySet();
+                MutableStateFlow selectedIdsState = viewModel2.getSelectedIdsState();
                 if (i12 == 3) {
-                    Object value5 = ((Y_2) viewModel2.favoriteFlow.a).getValue();
+                    Object value5 = viewModel2.getFavoriteFlow().getValue();
                     SuccessState successState5 = value5 instanceof SuccessState ? (SuccessState) value5 : null;
                     // Without successful data the click does nothing and leaves the selection
                     // untouched.
@@ -121,15 +118,15 @@ public final class SelectionClickListener implements View.OnClickListener {
                     // Only sizes are compared. With 3 of 5 items selected the set becomes all 5
                     // ids; with 5 of 5 it stays u_2.a.
                     if (((Set) selectedIdsState.getValue()).size() != list5.size()) {
-                        ArrayList arrayList2 = new ArrayList(m_2.n0(list5, 10));
+                        ArrayList arrayList2 = new ArrayList(list5.size());
                         Iterator it2 = list5.iterator();
                         while (it2.hasNext()) {
                             arrayList2.add(((Episodes) it2.next()).getId());
                         }
-                        selection = k_2.L0(arrayList2);
+                        selection = CollectionsKt.toSet(arrayList2);
                     }
                 } else {
-                    Object value4 = ((Y_2) viewModel2.flowFor(type2).a).getValue();
+                    Object value4 = viewModel2.flowForType(type2).getValue();
                     SuccessState successState4 = value4 instanceof SuccessState ? (SuccessState) value4 : null;
                     if (successState4 == null) {
                         return;
@@ -140,19 +137,19 @@ public final class SelectionClickListener implements View.OnClickListener {
                     }
                     // Same size rule as the Episodes branch, using Ellatia ids.
                     if (((Set) selectedIdsState.getValue()).size() != list4.size()) {
-                        ArrayList arrayList = new ArrayList(m_2.n0(list4, 10));
+                        ArrayList arrayList = new ArrayList(list4.size());
                         Iterator it = list4.iterator();
                         while (it.hasNext()) {
                             arrayList.add(((Ellatia) it.next()).getId());
                         }
-                        selection = k_2.L0(arrayList);
+                        selection = CollectionsKt.toSet(arrayList);
                     }
                 }
                 // getClass() forces a NullPointerException if the state is null before it is
                 // written.
                 selectedIdsState.getClass();
                 // The new set replaces the previous selection in one write to selectedIdsState.
-                selectedIdsState.c0(null, selection);
+                selectedIdsState.setValue(selection);
                 return;
         }
     }

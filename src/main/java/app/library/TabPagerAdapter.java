@@ -9,10 +9,10 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import C2.f_2;
-import androidx.fragment.app.K_2;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.fragment.app.Fragment;
 
-public final class TabPagerAdapter extends f_2 {
+public final class TabPagerAdapter extends FragmentStateAdapter {
     public final List tabTypes;
     public final List tabs;
 
@@ -28,10 +28,10 @@ public final class TabPagerAdapter extends f_2 {
     }
 
     @Override
-    public final K_2 c(int i) {
+    public final Fragment createFragment(int i) {
         TabType tabType = (TabType) this.tabTypes.get(i);
-        o9.j.e(tabType, "type");
-        LibraryTabFragment tabFragment = new LibraryTabFragment();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tabType, "type");
+        LibraryFragment2 tabFragment = new LibraryFragment2();
         Bundle bundle = new Bundle();
         bundle.putInt("tab_index", i);
         bundle.putSerializable("tab_type", tabType);

@@ -8,7 +8,9 @@ package app.library;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelKt;
+
+import launcher.CoroutineLauncher;
 
 public final class TypeActionClickListener implements View.OnClickListener {
     public final int variant;
@@ -24,32 +26,32 @@ public final class TypeActionClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 LibraryFragment2 libraryFragment2 = this.fragment;
-                LibraryViewModel viewModel = libraryFragment2.getViewModel();
+                CollectionViewModel viewModel = libraryFragment2.getViewModel();
                 TabType tabType = this.fragment.tabType;
                 // tabType is read when the click happens. If it is null, o9.j.j is called with
                 // "type" and throw null follows, so no coroutine is launched.
                 if (tabType != null) {
-                    y9.z_2.s(Y_2.g(viewModel), null, new TabLoader(null, tabType, viewModel), 3);
+                    CoroutineLauncher.launchJob(ViewModelKt.getViewModelScope(viewModel), null, new TabLoadJob(tabType, viewModel), 3);
                     break;
                 } else {
-                    o9.j.j("type");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("type");
                     throw null;
                 }
             default:
                 LibraryFragment2 libraryFragment22 = this.fragment;
-                M5.n_2 fragmentBinding = libraryFragment22.binding;
-                o9.j.b(fragmentBinding);
-                ((AppCompatButton) fragmentBinding.b).setVisibility(8);
+                bindings.LibraryBinding fragmentBinding = libraryFragment22.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentBinding);
+                ((AppCompatButton) fragmentBinding.selectionButton).setVisibility(8);
                 // The flag is set before the launch, so it is already true when the filter
                 // coroutine runs.
                 this.fragment.getViewModel().initialized = true;
-                LibraryViewModel viewModel2 = this.fragment.getViewModel();
+                CollectionViewModel viewModel2 = this.fragment.getViewModel();
                 TabType tabType2 = this.fragment.tabType;
                 if (tabType2 != null) {
-                    y9.z_2.s(Y_2.g(viewModel2), null, new EpisodeSelectionFilter(null, tabType2, viewModel2), 3);
+                    CoroutineLauncher.launchJob(ViewModelKt.getViewModelScope(viewModel2), null, new DeleteSelectionJob(tabType2, viewModel2), 3);
                     break;
                 } else {
-                    o9.j.j("type");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("type");
                     throw null;
                 }
         }

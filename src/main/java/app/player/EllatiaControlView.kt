@@ -51,9 +51,9 @@ import kotlin.math.abs
  * being in range.
  */
 class EllatiaControlView(
-    private val controlRoot: ViewGroup,
-    val ellatia: Ellatia,
-    val position: Int,
+    @JvmField val controlRoot: ViewGroup,
+    @JvmField val ellatia: Ellatia,
+    @JvmField val position: Int,
 ) : ReleasablePlaybackListener {
 
     /**
@@ -63,40 +63,49 @@ class EllatiaControlView(
      */
     val isFeatured = ellatia.id == "featured"
 
-    private val ivBlack: AppCompatImageView = controlRoot.findViewById(R.id.ivBlack)!!
-    private val ivPlayPause: AppCompatImageView = controlRoot.findViewById(R.id.ivPlayPause)!!
-    private val ivFavorite: AppCompatImageView = controlRoot.findViewById(R.id.ivFavorite)!!
+    @JvmField val ivBlack: AppCompatImageView = controlRoot.findViewById(R.id.ivBlack)!!
+    @JvmField val ivPlayPause: AppCompatImageView = controlRoot.findViewById(R.id.ivPlayPause)!!
+    @JvmField val ivFavorite: AppCompatImageView = controlRoot.findViewById(R.id.ivFavorite)!!
     private val tvEpisodeLabel: TextView = controlRoot.findViewById(R.id.tvEpisodeLabel)!!
-    private val ivMyList: AppCompatImageView = controlRoot.findViewById(R.id.ivMyList)!!
-    private val tvMyListLabel: TextView = controlRoot.findViewById(R.id.tvMyListLabel)!!
+    @JvmField val ivMyList: AppCompatImageView = controlRoot.findViewById(R.id.ivMyList)!!
+    @JvmField val tvMyListLabel: TextView = controlRoot.findViewById(R.id.tvMyListLabel)!!
     private val ivEp: AppCompatImageView = controlRoot.findViewById(R.id.ivEpisode)!!
     private val tvEp: TextView = controlRoot.findViewById(R.id.tvEpisode)!!
-    private val ivShare: AppCompatImageView = controlRoot.findViewById(R.id.ivShare)!!
-    private val tvShare: TextView = controlRoot.findViewById(R.id.tvShare)!!
-    private val tvEpisodeTitle: TextView = controlRoot.findViewById(R.id.tvEpisodeTitle)!!
+    @JvmField val ivShare: AppCompatImageView = controlRoot.findViewById(R.id.ivShare)!!
+    @JvmField val tvShare: TextView = controlRoot.findViewById(R.id.tvShare)!!
+    @JvmField val tvEpisodeTitle: TextView = controlRoot.findViewById(R.id.tvEpisodeTitle)!!
     private val tvIntroduction: TextView = controlRoot.findViewById(R.id.tvIntroduction)!!
-    private val btnWatchFull: LinearLayout = controlRoot.findViewById(R.id.btnWatchFull)!!
+    @JvmField val btnWatchFull: LinearLayout = controlRoot.findViewById(R.id.btnWatchFull)!!
     private val tvWatchFullTip: TextView = controlRoot.findViewById(R.id.tvWatchFullTip)!!
-    private val progressBar: ZoomSeekBar = controlRoot.findViewById(R.id.progressBar)!!
-    private val tvPosition: TextView = controlRoot.findViewById(R.id.tvPosition)!!
-    private val tvTotal: TextView = controlRoot.findViewById(R.id.tvTotal)!!
-    private val speedHintContainer: LinearLayout = controlRoot.findViewById(R.id.speedHintContainer)!!
-    private val tagLayout = controlRoot.findViewById<FlexboxLayout>(R.id.tagLayout)!!
+    @JvmField val progressBar: ZoomSeekBar = controlRoot.findViewById(R.id.progressBar)!!
+    @JvmField val tvPosition: TextView = controlRoot.findViewById(R.id.tvPosition)!!
+    @JvmField val tvTotal: TextView = controlRoot.findViewById(R.id.tvTotal)!!
+    @JvmField val speedHintContainer: LinearLayout = controlRoot.findViewById(R.id.speedHintContainer)!!
+    @JvmField val tagLayout = controlRoot.findViewById<FlexboxLayout>(R.id.tagLayout)!!
+
+    // The same views under the names the Java helpers use.
+    @JvmField val ivEpisode: AppCompatImageView = ivEp
+    @JvmField val tvEpisode: TextView = tvEp
+    @JvmField val tvEpisodeSubTitle: TextView = tvIntroduction
+    @JvmField val tvFavorite: TextView = tvEpisodeLabel
+
+    /** Progress when a long-press speed boost began (EmbeddedSpeedBoostRunnable). */
+    @JvmField var boostStartProgress = 0
 
     /**
      * Carries the auto-hide timer. Every path that shows or touches the controls removes
      * hideRunnable before posting it again, so there is at most one pending hide.
      */
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var isControlsVisible = false
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField var isControlsVisible = false
     private val hideDelayMs = 3000L
-    private var isPlaying = true
+    @JvmField var isPlaying = true
     private var durationMs = 0L
     /**
      * Runs hideDelayMs after it is scheduled. It does nothing while a speed boost is active or on
      * featured pages, whose controls stay on screen.
      */
-    private val hideRunnable = Runnable {
+    @JvmField val hideRunnable = Runnable {
         if (!isSpeedBoosted && !isFeatured) {
             setControlsVisibility(View.GONE)
             isControlsVisible = false
@@ -109,11 +118,11 @@ class EllatiaControlView(
      */
     private val seekHandler = Handler(Looper.getMainLooper())
     private val seekDebounceMs = 500L
-    private var isSwipeSeeking = false
+    @JvmField var isSwipeSeeking = false
     private var isProgressDragging = false
     @JvmField var isLongPressSeek = false
     @JvmField var isSpeedBoosted = false
-    private var playbackSpeed = 1.0f
+    @JvmField var playbackSpeed = 1.0f
     /**
      * Time of the last ACTION_DOWN. While locked, two downs less than 300 ms apart unlock the
      * screen; for example, taps at 1000 and 1250 unlock, but taps at 1000 and 1400 only restart
@@ -124,7 +133,7 @@ class EllatiaControlView(
      * Read and then cleared in onPlayWhenReadyChanged; when it is set at a pause, that pause
      * brings the controls back.
      */
-    private var resumeOnReady = false
+    @JvmField var resumeOnReady = false
     /**
      * Last accepted click times for the favorite and my-list toggles, measured on
      * SystemClock.elapsedRealtime. Clicks within 300 ms of the last accepted one are ignored

@@ -89,6 +89,12 @@ object EllatiaPlaybackManager : PlaybackListener {
 
     private var syncInProgress = false
 
+    /** Set while a pager is being rebuilt, so the progress of a page in passing is not saved. */
+    @JvmField var progressSyncPaused = false
+
+    /** Last known progress by episode index. */
+    val progressByIndex: Map<Int, Long> get() = progressByEpisodeIndex
+
     fun isEllatiaSet() = ::currentEllatia.isInitialized
 
     /**
@@ -242,6 +248,7 @@ object EllatiaPlaybackManager : PlaybackListener {
      */
     fun syncProgressToServer() {
         if (syncInProgress) return
+        if (progressSyncPaused) return
         if (!::currentEllatia.isInitialized) return
         val state = currentEllatia.userEllatia.copy()
         if (state.lastEpisodeId.isEmpty() || state.lastEpisodeIndex <= 0) return

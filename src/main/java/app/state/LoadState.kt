@@ -11,9 +11,9 @@ object EmptyState : LoadState()
 
 object LoadingState : LoadState()
 
-data class SuccessState<T>(val data: T) : LoadState()
+data class SuccessState<T>(@JvmField val data: T) : LoadState()
 
-data class Error(val message: String) : LoadState()
+data class Error(@JvmField val message: String) : LoadState()
 
 typealias ErrorState = Error
 

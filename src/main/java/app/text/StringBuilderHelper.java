@@ -11,4 +11,9 @@ public final class StringBuilderHelper {
     public static String prefixed(int value, String prefix) {
         return prefix + value;
     }
+
+    /** Ends a value class's toString: appends the last field and the closing text. */
+    public static String appendAndBuild(StringBuilder builder, String value, String end) {
+        return builder.append(value).append(end).toString();
+    }
 }

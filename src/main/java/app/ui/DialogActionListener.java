@@ -5,7 +5,7 @@
  */
 package app.ui;
 
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.ViewModelKt;
 
 import android.app.Dialog;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.view.View;
 import app.account.AccountViewModel;
 import app.account.Logout;
 import app.account.ResetAccount;
-import app.coroutines.CoroutineLauncher;
+import scope.CoroutineLauncher;
 
 public final class DialogActionListener implements View.OnClickListener {
     
@@ -36,12 +36,12 @@ public final class DialogActionListener implements View.OnClickListener {
                 // is not stored in this listener.
                 this.dialog.dismiss();
                 accountViewModel = this.fragment.getViewModel();
-                CoroutineLauncher.launch(Y_2.g(accountViewModel), null, new Logout(accountViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(accountViewModel), null, new Logout(accountViewModel, null), 3);
                 break;
             default:
                 this.dialog.dismiss();
                 accountViewModel = this.fragment.getViewModel();
-                CoroutineLauncher.launch(Y_2.g(accountViewModel), null, new ResetAccount(accountViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(accountViewModel), null, new ResetAccount(accountViewModel, null), 3);
                 break;
         }
     }

@@ -8,7 +8,9 @@ package app.ui;
 import app.coin.DelayedViewAction;
 import app.dialog.StyledAlertDialog;
 import app.lifecycle.LazyViewModel;
-import app.widget.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import com.fenvaro.ellatia.R;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -41,7 +43,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 ((LinearLayout) ((LazyViewModel) this.target).primary).startAnimation(translateAnimation);
                 break;
             case 1:
-                SheetDialog sheetDialog = (SheetDialog) this.target;
+                BottomSheetDialog sheetDialog = (BottomSheetDialog) this.target;
                 Context context = sheetDialog.getContext();
                 View findViewById = sheetDialog.findViewById(R.id.design_bottom_sheet);
                 // When the bottom-sheet view is absent, nothing is styled; DelayedViewAction is

@@ -14,10 +14,10 @@ import android.widget.Toast;
 import app.account.AccountViewModel;
 import app.animation.LoadingDialog;
 import app.cache.SessionCache;
-import app.continuation.Continuation;
-import app.flow.FlowCollector;
-import app.flow.StateFlowHolder;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
 import app.state.EmptyState;
 import app.state.Error;
 import app.state.LoadState;
@@ -58,10 +58,10 @@ public final class EventCollector implements FlowCollector {
                     boolean success = state instanceof SuccessState;
                     EmptyState empty = EmptyState.INSTANCE;
                     if (success) {
-                        StateFlowHolder logoutState = owner.getViewModel().logoutState;
+                        MutableStateFlow logoutState = owner.getViewModel().logoutState;
                         // Setting the state back to EmptyState before the reload leaves the flow
                         // idle once this outcome has been handled.
-                        logoutState.update(null, empty);
+                        logoutState.setValue(empty);
                         Toast.makeText(owner.requireContext(), 2131952048, 0).show();
                         owner.getViewModel().resetEvents();
                         owner.getViewModel().reloadAccount();
@@ -73,8 +73,8 @@ public final class EventCollector implements FlowCollector {
                             loadingDialog.dismiss();
                         }
                         Toast.makeText(owner.requireContext(), 2131951703, 0).show();
-                        StateFlowHolder logoutState = owner.getViewModel().logoutState;
-                        logoutState.update(null, empty);
+                        MutableStateFlow logoutState = owner.getViewModel().logoutState;
+                        logoutState.setValue(empty);
                     }
                 }
                 return Unit.INSTANCE;
@@ -98,8 +98,8 @@ public final class EventCollector implements FlowCollector {
                     boolean success = state instanceof SuccessState;
                     EmptyState empty = EmptyState.INSTANCE;
                     if (success) {
-                        StateFlowHolder deleteState = owner.getViewModel().deleteState;
-                        deleteState.update(null, empty);
+                        MutableStateFlow deleteState = owner.getViewModel().deleteState;
+                        deleteState.setValue(empty);
                         Toast.makeText(owner.requireContext(), 2131951872, 0).show();
                         owner.getViewModel().resetEvents();
                         owner.getViewModel().reloadAccount();
@@ -109,8 +109,8 @@ public final class EventCollector implements FlowCollector {
                             loadingDialog.dismiss();
                         }
                         Toast.makeText(owner.requireContext(), 2131951703, 0).show();
-                        StateFlowHolder deleteState = owner.getViewModel().deleteState;
-                        deleteState.update(null, empty);
+                        MutableStateFlow deleteState = owner.getViewModel().deleteState;
+                        deleteState.setValue(empty);
                     }
                 }
                 return Unit.INSTANCE;
@@ -126,7 +126,7 @@ public final class EventCollector implements FlowCollector {
                     // The success value is read as a Boolean. True closes the dialog and replaces
                     // the content at once; false sets pendingExit and starts the exit, leaving the
                     // dialog open until the exit handler sees a result.
-                    if ((Boolean) ((SuccessState) state).value) {
+                    if ((Boolean) ((SuccessState) state).data) {
                         LoadingDialog loadingDialog = owner.loadingDialog;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
@@ -164,14 +164,14 @@ public final class EventCollector implements FlowCollector {
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
-                        owner.getParentFragmentManager().R();
+                        owner.getParentFragmentManager().popBackStack();
                     } else if (state instanceof Error) {
                         owner.pendingExit = false;
                         LoadingDialog loadingDialog = owner.loadingDialog;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
-                        owner.getParentFragmentManager().R();
+                        owner.getParentFragmentManager().popBackStack();
                     }
                 }
                 return unit;

@@ -5,10 +5,10 @@
  */
 package app.ui;
 
-import app.functions.NoArgFunction;
-import app.runtime.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentOwnerSupplier extends LambdaBase implements NoArgFunction {
+public final class FragmentOwnerSupplier extends Lambda implements Function0 {
     
     public final int kind;
     public final OptionsFragment fragment;

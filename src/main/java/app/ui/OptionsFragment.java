@@ -13,18 +13,18 @@ import app.ads2.AdClickListener;
 import app.animation.LoadingDialog;
 import app.cache.SessionCache;
 import app.collections.ListConverter;
-import app.compat.InsetsCompat;
-import Q.ViewCompat;
-import app.coroutines.CoroutineLauncher;
+import com.fenvaro.ellatia.R;
+import androidx.core.view.ViewCompat;
+import scope.CoroutineLauncher;
 import app.databinding.LibraryBinding;
 import app.player.ui.ValueSupplier;
 import app.home.ScreenFactory;
 import app.insets.InsetsPaddingListener;
-import app.lifecycle.LazyViewModel;
-import app.lists.CollectionUtils;
-import app.runtime.Intrinsics;
-import app.runtime.KClass;
-import app.runtime.Reflection;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import app.ui3.ItemHeaderBinding;
 
 import android.os.Bundle;
@@ -36,10 +36,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import consent.ViewBinder;
 
@@ -68,17 +68,17 @@ public final class OptionsFragment extends Fragment {
      * Built in the constructor but resolved only on the first getValue, which getViewModel
      * triggers.
      */
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
     
     
     public OptionsFragment() {
         // Both suppliers read from the activity, so getViewModel must not be called before the
         // fragment is attached.
         ValueSupplier valueSupplier = new ValueSupplier(2);
-        KClass viewModelClass = Reflection.classOf(AccountViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(AccountViewModel.class);
         FragmentOwnerSupplier supplier = new FragmentOwnerSupplier(this, 0);
         FragmentOwnerSupplier supplier2 = new FragmentOwnerSupplier(this, 1);
-        this.viewModel = new LazyViewModel(viewModelClass, supplier, valueSupplier, supplier2);
+        this.viewModel = new ViewModelLazy(viewModelClass, supplier, valueSupplier, supplier2);
     }
 
     /**
@@ -88,16 +88,15 @@ public final class OptionsFragment extends Fragment {
      * step, so the fragment must still be attached throughout.
      */
     public static final void replaceContent(OptionsFragment fragment) {
-        fragment.getParentFragmentManager().R();
+        fragment.getParentFragmentManager().popBackStack();
         FragmentManager fm = fragment.getParentFragmentManager();
-        fm.z(true);
-        fm.E();
+        fm.executePendingTransactions();
         FragmentManager fm2 = fragment.getParentFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm2);
-        transaction.l();
-        transaction.h(16908290, ScreenFactory.create(1), null, 1);
-        transaction.c();
-        transaction.g(true, true);
+        FragmentTransaction transaction = fm2.beginTransaction();
+        transaction.setReorderingAllowed(true);
+        transaction.add(16908290, ScreenFactory.create(1), null);
+        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
     }
 
     
@@ -154,38 +153,38 @@ public final class OptionsFragment extends Fragment {
         // throwUninitializedProperty ends the branch even if that call were to return.
         LibraryBinding current = this.binding;
         if (current == null) {
-            Intrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else {
             // Window insets go to the container through an InsetsPaddingListener of kind 5, and
             // further on to the log-out row through an OptionsInsetsListener tied to this
             // fragment.
             InsetsPaddingListener listener = new InsetsPaddingListener(5);
-            WeakHashMap weakHashMap = ViewCompat.animatorMap;
-            InsetsCompat.setInsetsListener((RelativeLayout) current.container, listener);
+            WeakHashMap weakHashMap = null;
+            ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) current.container, listener);
             current = this.binding;
             if (current == null) {
-                Intrinsics.throwUninitializedProperty("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else {
                 OptionsInsetsListener action2 = new OptionsInsetsListener(0, this);
-                InsetsCompat.setInsetsListener((TextView) current.logOut, action2);
+                ViewCompat.setOnApplyWindowInsetsListener((TextView) current.logOut, action2);
                 current = this.binding;
                 if (current == null) {
-                    Intrinsics.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     // A one-item list pairs the header's view id with the settings title; the
                     // index of each item matches the header bindings walked below.
                     int headerId = ((ItemHeaderBinding) current.backButton).root.getId();
                     String str = getString(R.string.settings);
-                    List menuItems = CollectionUtils.listOf(new MenuItem2(headerId, str));
+                    List menuItems = CollectionsKt.listOf(new MenuItem2(headerId, str));
                     current = this.binding;
                     if (current == null) {
-                        Intrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     } else {
-                        Iterator iterator = CollectionUtils.listOf((ItemHeaderBinding) current.backButton).iterator();
+                        Iterator iterator = CollectionsKt.listOf((ItemHeaderBinding) current.backButton).iterator();
                         // Walks the header bindings and the menu items in step by index; the
                         // negative-index check catches counter overflow before the index is used.
                         int index = 0;
@@ -216,13 +215,13 @@ public final class OptionsFragment extends Fragment {
                         }
                         current = this.binding;
                         if (current == null) {
-                            Intrinsics.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         } else {
                             ((ItemHeaderBinding) current.backButton).root.setOnClickListener(new AdClickListener());
                             current = this.binding;
                             if (current == null) {
-                                Intrinsics.throwUninitializedProperty("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             } else {
                                 // Click kinds are fixed per row: 0 for log-out and 1 for delete
@@ -232,14 +231,14 @@ public final class OptionsFragment extends Fragment {
                                 ((TextView) current.logOut).setOnClickListener(logoutListener);
                                 current = this.binding;
                                 if (current == null) {
-                                    Intrinsics.throwUninitializedProperty("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 } else {
                                     OptionsClickListener deleteListener = new OptionsClickListener(this, 1);
                                     ((TextView) current.deleteAccount).setOnClickListener(deleteListener);
                                     current = this.binding;
                                     if (current == null) {
-                                        Intrinsics.throwUninitializedProperty("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     } else {
                                         TextView logoutBtn = (TextView) current.logOut;
@@ -252,7 +251,7 @@ public final class OptionsFragment extends Fragment {
                                         logoutBtn.setVisibility(logoutVisibility);
                                         current = this.binding;
                                         if (current == null) {
-                                            Intrinsics.throwUninitializedProperty("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         } else {
                                             TextView deleteAccountBtn = (TextView) current.deleteAccount;
@@ -261,7 +260,7 @@ public final class OptionsFragment extends Fragment {
                                             deleteAccountBtn.setVisibility(deleteVisibility);
                                             current = this.binding;
                                             if (current == null) {
-                                                Intrinsics.throwUninitializedProperty("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             } else {
                                                 AdClickListener rootListener = new AdClickListener();
@@ -270,20 +269,20 @@ public final class OptionsFragment extends Fragment {
                                                 // Y_2.e(this), one each for the logout, delete,
                                                 // result and exit states, and each is given this
                                                 // fragment.
-                                                CoroutineLauncher.launch(Y_2.e(this), null, new ObserveLogoutState(this, null), 3);
-                                                CoroutineLauncher.launch(Y_2.e(this), null, new ObserveDeleteState(this, null), 3);
-                                                CoroutineLauncher.launch(Y_2.e(this), null, new ObserveResultState(this, null), 3);
-                                                CoroutineLauncher.launch(Y_2.e(this), null, new ObserveExitState(this, null), 3);
+                                                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ObserveLogoutState(this, null), 3);
+                                                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ObserveDeleteState(this, null), 3);
+                                                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ObserveResultState(this, null), 3);
+                                                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ObserveExitState(this, null), 3);
                                                 current = this.binding;
                                                 if (current == null) {
-                                                    Intrinsics.throwUninitializedProperty("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 } else {
                                                     OptionsClickListener aboutListener = new OptionsClickListener(this, 2);
                                                     ((ImageView) current.aboutIcon).setOnClickListener(aboutListener);
                                                     current = this.binding;
                                                     if (current == null) {
-                                                        Intrinsics.throwUninitializedProperty("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     } else {
                                                         OptionsClickListener backClickListener = new OptionsClickListener(this, 3);

@@ -24,7 +24,15 @@ public final class ButtonRowBinding{
     	linearLayout = layout;
     	button = imageView;
     	textView = textViewCopy;
+        root = layout;
+        actionButton = imageView;
+        titleText = textViewCopy;
     }
+
+    /** The same views under the names the home feed uses for its empty/error block. */
+    public LinearLayout root;
+    public AppCompatButton actionButton;
+    public TextView titleText;
 
     /**
      * Checks the three children in order and updates id before each lookup, so the exception names

@@ -10,9 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class RecyclerBinding{
 
 	public final RecyclerView list;
+	/** The same list under the name the dialogs and the episode grid read. */
+	public final RecyclerView recyclerView;
 
     public RecyclerBinding(ViewGroup rootView, RecyclerView recyclerView)
     {
     	list = recyclerView;
+    	this.recyclerView = recyclerView;
     }
 }

@@ -70,6 +70,8 @@ public final class ResourceHolder implements OnCompleteListener, Callback, Prior
 {
 	public final int kind;
 	public Object primary;
+    /** Kind 1 (a loading panel's binding): the root layout and the animation, under their binding names. */
+    public Object root, container, animationView, animation;
     public Object secondary;
 
 	public ResourceHolder(int type)
@@ -97,6 +99,12 @@ public final class ResourceHolder implements OnCompleteListener, Callback, Prior
 		this.kind = type;
 		this.primary = primary;
 		this.secondary = secondary;
+		if (type == 1)
+		{
+			// View binding of a loading panel: the root layout and its animation.
+			root = container = primary;
+			animationView = animation = secondary;
+		}
 	}
 
 	/**

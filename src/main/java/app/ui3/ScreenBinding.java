@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -79,6 +80,22 @@ public final class ScreenBinding{
         fourthText = tvAd;
         fifthText = textViewCopy;
         icon = image3;
+        slotOne = slot1; slotTwo = slot2; slotThree = slot3; slotFour = slot4;
+        slotFive = slot5; slotSix = slot6; slotSeven = slot7; slotEight = slot8;
+        buttonRow = rootView;
+        stateHolder = loadingAnim;
+        contentBlock = button_row;
+        progressBar = progress;
+        titleText = tvContentHeader;
+        subtitleText = f_tvContentText;
+        captionText = tvFooter;
+        detailText = tvAd;
+        footerText = textViewCopy;
+        this.actionButton = actionButton;
+        iconOne = image;
+        iconView = buttonTwo;
+        iconThree = buttonThree;
+        iconTwo = image3;
     }
 
     /**
@@ -113,5 +130,81 @@ public final class ScreenBinding{
         slot8 = container_choose_destination;
         scroller = rlParseFragment;
         fifthText = tvLoadingMessage;
+        // The home feed's names for the same views (HomeFragment, StateCollector): per list a
+        // retry text, retry frame, progress bar and RecyclerView, in the order hot, new, ranking,
+        // recommend; three section headers, the search box, the top-up icon, the content group,
+        // the error block and the loading overlay.
+        root = rootLayout;
+        titleText = tvMessage;
+        trackVolumeBar = tvMessage;
+        subtitleText = tvAppMessage;
+        trackStatusRow = tvAppMessage;
+        detailText = tvShareMessage;
+        workerHost = tvShareMessage;
+        footerText = tvConnectMessage;
+        captionText = tvLoadingMessage;
+        contentGroup = buttonRow = screenReconnect;
+        contentBlock = linearLayout;
+        trackSeventh = textViewCopy;
+        statusBadge = loganSquare;
+        trackFifth = ivLoganSquare;
+        trackBox = editTextCopy;
+        trackTenth = button;
+        rootFrame = imageView;
+        layoutRetryNew = ivMessageStatus;
+        layoutRetryRanking = fragmentConversation;
+        layoutRetryRecommend = marker1;
+        stateHolder = loadingAnim;
+        progressBar = mapsFragment;
+        progressNew = rvChooseApp;
+        progressRanking = container;
+        progressRecommend = rlParse;
+        windowSixth = imageView_status;
+        windowFifth = rvNew = fragmentChooseAppRoot;
+        windowEighth = rvRanking = container_choose_destination;
+        windowSeventh = rlParseFragment;
     }
+
+    /**
+     * Category screen (CategoryFragment): a back button and title over a grid, with the shared
+     * empty/error block and loading overlay; kind tells this layout apart and is not kept.
+     */
+    public ScreenBinding(ConstraintLayout rootLayout, ButtonRowBinding emptyBlock, ImageView back, ResourceHolder loading, RecyclerView grid, RelativeLayout topBar, TextView title, int kind)
+    {
+        frame = null;
+        actionView = null;
+        firstSideView = back;
+        secondSideView = thirdSideView = topBar;
+        slot1 = slot2 = slot3 = slot4 = slot5 = slot6 = slot7 = slot8 = null;
+        content = emptyBlock;
+        strip = null;
+        state = loading;
+        progress = null;
+        list = grid;
+        scroller = grid;
+        firstText = title;
+        secondText = thirdText = fourthText = fifthText = null;
+        icon = null;
+        root = rootLayout;
+        emptyView = contentBlock = emptyBlock;
+        backButton = back;
+        loadingView = stateHolder = loading;
+        recyclerView = grid;
+        titleText = title;
+    }
+
+    // Names of the home feed and category screens (see the second and third constructors).
+    public View root, contentGroup, buttonRow, statusBadge, trackSeventh, trackStatusRow, trackVolumeBar, workerHost;
+    public TextView titleText, subtitleText, detailText, footerText, captionText;
+    public ButtonRowBinding contentBlock;
+    public LinearLayout trackFifth, trackBox, trackTenth;
+    public FrameLayout rootFrame, layoutRetryNew, layoutRetryRanking, layoutRetryRecommend;
+    public ResourceHolder stateHolder;
+    public ProgressBar progressBar, progressNew, progressRanking, progressRecommend;
+    public RecyclerView windowSixth, windowFifth, windowEighth, windowSeventh, rvNew, rvRanking, recyclerView;
+    public Object emptyView, loadingView;
+    public ImageView backButton;
+    // Names of the me page (first constructor).
+    public Object slotOne, slotTwo, slotThree, slotFour, slotFive, slotSix, slotSeven, slotEight;
+    public View actionButton, iconOne, iconView, iconThree, iconTwo;
 }

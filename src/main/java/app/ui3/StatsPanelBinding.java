@@ -12,6 +12,9 @@ public final class StatsPanelBinding{
 
 	public final LinearLayout first, second, third;
 	public final TextView firstText, secondText, thirdText;
+	/** The same views under the names the settings sheet and its label updates use. */
+	public final LinearLayout firstPanel, secondPanel, thirdPanel;
+	public final TextView firstLabel, secondLabel, thirdLabel, tvSubtitle, tvQuality, tvSpeed;
 
     public StatsPanelBinding(ViewGroup rootView, LinearLayout linearLayout, LinearLayout linearLayoutCopy, LinearLayout linearLayout2Copy, TextView tvStatsTotal, TextView tvStatsText, TextView tvStatus)
     {
@@ -21,5 +24,11 @@ public final class StatsPanelBinding{
     	firstText = tvStatsTotal;
     	secondText = tvStatsText;
     	thirdText = tvStatus;
+    	firstPanel = linearLayout;
+    	secondPanel = linearLayoutCopy;
+    	thirdPanel = linearLayout2Copy;
+    	firstLabel = tvSubtitle = tvStatsTotal;
+    	secondLabel = tvQuality = tvStatsText;
+    	thirdLabel = tvSpeed = tvStatus;
     }
 }

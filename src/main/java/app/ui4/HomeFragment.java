@@ -47,7 +47,7 @@ import app.account.DeviceStatusCoroutine;
 import app.animation.LoadingDialog;
 import app.cache.SessionCache;
 import app.coin.CoinRewardDialogFragment;
-import app.player.ui.ActionDispatcher;
+import app.player.ui.ValueSupplier;
 import app.ui3.ButtonRowBinding;
 import app.ui3.ItemHeaderBinding;
 import app.ui3.ResourceHolder;
@@ -55,14 +55,16 @@ import app.ui3.ScreenBinding;
 import app.library.LibraryFragment;
 import app.library.TabType;
 import consent.ViewBinder;
+import history.HistoryAdapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import net.veltanix.AppPrefs;
+import pages.PageFragments;
 import qa.AppSettings;
 import app.state.LoadingState;
-import kotlinx.coroutines.BuildersKt;
+import scope.CoroutineLauncher;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class HomeFragment extends Fragment {
@@ -93,7 +95,7 @@ public final class HomeFragment extends Fragment {
         // requireActivity is reached only inside ActivityOwnerProvider.invoke, which ViewModelLazy
         // calls on first access. Construction therefore needs no attached activity, but the first
         // getViewModel call does; ValueSupplier(14) serves as the factory producer.
-        ActivityOwnerProvider factory = new ActivityOwnerProvider(this, 2);
+        ValueSupplier factory = new ValueSupplier(14);
         KClass accountClass = Reflection.getOrCreateKotlinClass(AccountViewModel.class);
         ActivityOwnerProvider storeProvider = new ActivityOwnerProvider(this, 0);
         ActivityOwnerProvider extrasProvider = new ActivityOwnerProvider(this, 1);
@@ -108,12 +110,12 @@ public final class HomeFragment extends Fragment {
     public static final void showContent(HomeFragment fragment) {
         ScreenBinding binding1 = fragment.binding;
         Intrinsics.checkNotNull(binding1);
-        View primaryView = (ConstraintLayout) binding1.state.primary;
+        View primaryView = (ConstraintLayout) binding1.stateHolder.primary;
         Intrinsics.checkNotNullExpressionValue(primaryView, "getRoot(...)");
         primaryView.setVisibility(8);
         ScreenBinding binding3 = fragment.binding;
         Intrinsics.checkNotNull(binding3);
-        ((LottieAnimationView) binding3.state.secondary).cancelAnimation();
+        ((LottieAnimationView) binding3.stateHolder.secondary).cancelAnimation();
         ScreenBinding binding4 = fragment.binding;
         Intrinsics.checkNotNull(binding4);
         ((ScrollView) binding4.scroller).setVisibility(0);
@@ -129,7 +131,7 @@ public final class HomeFragment extends Fragment {
         FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setReorderingAllowed(true);
-        transaction.add(android.R.id.content, LoginFragment.newInstance(1), null);
+        transaction.add(android.R.id.content, PageFragments.newInstance(1), null);
         transaction.addToBackStack(null);
         transaction.commitAllowingStateLoss();
     }
@@ -329,73 +331,73 @@ public final class HomeFragment extends Fragment {
             // Eight menu entries are built. Each records the view id of its slot, an icon drawable
             // resource, a label already resolved from a string resource, and an extra text that is
             // empty except for the version entry.
-            MenuItem[] menuArr = new MenuItem[8];
+            MenuItem2[] menuArr = new MenuItem2[8];
             // getPackageInfo throws the checked NameNotFoundException when the package is unknown.
             // The surrounding try catches it and rethrows it unchanged.
             String versionName = requireContext().getPackageManager().getPackageInfo(requireContext().getPackageName(), 0).versionName;
 
             ScreenBinding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);
-            int firstId = ((ItemHeaderBinding) binding2.slot5).root.getId();
+            int firstId = ((ItemHeaderBinding) binding2.slotFive).root.getId();
             String labelHome = getString(2131952160);
             Intrinsics.checkNotNullExpressionValue(labelHome, "getString(...)");
             // Position 0 pairs with slotFive. The order of menuArr must match the allSlots order
             // below, because the decorating loop matches them only by position.
-            menuArr[0] = new MenuItem(firstId, 2131231191, labelHome, "");
+            menuArr[0] = new MenuItem2(firstId, 2131231191, labelHome, "");
 
             ScreenBinding binding3 = this.binding;
             Intrinsics.checkNotNull(binding3);
-            int secondId = ((ItemHeaderBinding) binding3.slot3).root.getId();
+            int secondId = ((ItemHeaderBinding) binding3.slotThree).root.getId();
             String labelFeedback = getString(2131952037);
             Intrinsics.checkNotNullExpressionValue(labelFeedback, "getString(...)");
-            menuArr[1] = new MenuItem(secondId, 2131231188, labelFeedback, "");
+            menuArr[1] = new MenuItem2(secondId, 2131231188, labelFeedback, "");
 
             ScreenBinding binding4 = this.binding;
             Intrinsics.checkNotNull(binding4);
-            int thirdId = ((ItemHeaderBinding) binding4.slot2).root.getId();
+            int thirdId = ((ItemHeaderBinding) binding4.slotTwo).root.getId();
             String labelExit = getString(2131952036);
             Intrinsics.checkNotNullExpressionValue(labelExit, "getString(...)");
-            MenuItem exitItem = new MenuItem(thirdId, 2131231217, labelExit, "");
+            MenuItem2 exitItem = new MenuItem2(thirdId, 2131231217, labelExit, "");
 
             ScreenBinding binding5 = this.binding;
             Intrinsics.checkNotNull(binding5);
-            int fourthId = ((ItemHeaderBinding) binding5.slot6).root.getId();
+            int fourthId = ((ItemHeaderBinding) binding5.slotSix).root.getId();
             String labelSubscription = getString(2131952216);
             Intrinsics.checkNotNullExpressionValue(labelSubscription, "getString(...)");
-            MenuItem subscriptionItem = new MenuItem(fourthId, 2131231179, labelSubscription, "");
+            MenuItem2 subscriptionItem = new MenuItem2(fourthId, 2131231179, labelSubscription, "");
 
             ScreenBinding binding6 = this.binding;
             Intrinsics.checkNotNull(binding6);
-            int fifthId = ((ItemHeaderBinding) binding6.slot1).root.getId();
+            int fifthId = ((ItemHeaderBinding) binding6.slotOne).root.getId();
             String labelAccount = getString(2131951950);
             Intrinsics.checkNotNullExpressionValue(labelAccount, "getString(...)");
-            MenuItem accountItem = new MenuItem(fifthId, 2131231216, labelAccount, "");
+            MenuItem2 accountItem = new MenuItem2(fifthId, 2131231216, labelAccount, "");
 
             ScreenBinding binding7 = this.binding;
             Intrinsics.checkNotNull(binding7);
-            int sixthId = ((ItemHeaderBinding) binding7.slot8).root.getId();
+            int sixthId = ((ItemHeaderBinding) binding7.slotEight).root.getId();
             String labelVersion = getString(2131952438);
             Intrinsics.checkNotNullExpressionValue(labelVersion, "getString(...)");
             // For example, a versionName of 2.4.0 gives the extra text v2.4.0. It is the only
             // non-empty extra, so only this row reveals its extra view.
             String versionExtra = "v" + versionName;
-            MenuItem versionItem = new MenuItem(sixthId, 2131231215, labelVersion, versionExtra);
+            MenuItem2 versionItem = new MenuItem2(sixthId, 2131231215, labelVersion, versionExtra);
 
             ScreenBinding binding8 = this.binding;
             Intrinsics.checkNotNull(binding8);
-            int seventhId = ((ItemHeaderBinding) binding8.slot4).root.getId();
+            int seventhId = ((ItemHeaderBinding) binding8.slotFour).root.getId();
             String labelTodayInHistory = getString(2131952047);
             Intrinsics.checkNotNullExpressionValue(labelTodayInHistory, "getString(...)");
             // Uses the same icon resource as the version entry, so those two rows differ only in
             // label and extra.
-            MenuItem todayInHistoryItem = new MenuItem(seventhId, 2131231215, labelTodayInHistory, "");
+            MenuItem2 todayInHistoryItem = new MenuItem2(seventhId, 2131231215, labelTodayInHistory, "");
 
             ScreenBinding binding9 = this.binding;
             Intrinsics.checkNotNull(binding9);
-            int eighthId = ((ItemHeaderBinding) binding9.slot7).root.getId();
+            int eighthId = ((ItemHeaderBinding) binding9.slotSeven).root.getId();
             String labelRecommended = getString(2131952247);
             Intrinsics.checkNotNullExpressionValue(labelRecommended, "getString(...)");
-            MenuItem recommendedItem = new MenuItem(eighthId, 2131231218, labelRecommended, "");
+            MenuItem2 recommendedItem = new MenuItem2(eighthId, 2131231218, labelRecommended, "");
 
             // Entries two to seven are stored only after all are built. Their slots, in order, are
             // slotTwo, slotSix, slotOne, slotEight, slotFour and slotSeven, mirroring positions
@@ -428,17 +430,17 @@ public final class HomeFragment extends Fragment {
             Intrinsics.checkNotNull(binding16);
             ScreenBinding binding17 = this.binding;
             Intrinsics.checkNotNull(binding17);
-            ItemHeaderBinding slotEight = (ItemHeaderBinding) binding15.slot8;
-            ItemHeaderBinding slotFour = (ItemHeaderBinding) binding16.slot4;
+            ItemHeaderBinding slotEight = (ItemHeaderBinding) binding15.slotEight;
+            ItemHeaderBinding slotFour = (ItemHeaderBinding) binding16.slotFour;
 
-            allSlots[0] = (ItemHeaderBinding) binding10.slot5;
-            allSlots[1] = (ItemHeaderBinding) binding11.slot3;
-            allSlots[2] = (ItemHeaderBinding) binding12.slot2;
-            allSlots[3] = (ItemHeaderBinding) binding13.slot6;
-            allSlots[4] = (ItemHeaderBinding) binding14.slot1;
+            allSlots[0] = (ItemHeaderBinding) binding10.slotFive;
+            allSlots[1] = (ItemHeaderBinding) binding11.slotThree;
+            allSlots[2] = (ItemHeaderBinding) binding12.slotTwo;
+            allSlots[3] = (ItemHeaderBinding) binding13.slotSix;
+            allSlots[4] = (ItemHeaderBinding) binding14.slotOne;
             allSlots[5] = slotEight;
             allSlots[6] = slotFour;
-            allSlots[7] = (ItemHeaderBinding) binding17.slot7;
+            allSlots[7] = (ItemHeaderBinding) binding17.slotSeven;
 
             List slotList = CollectionsKt.listOf(allSlots);
             int index = 0;
@@ -453,7 +455,7 @@ public final class HomeFragment extends Fragment {
                     throw null;
                 }
                 ItemHeaderBinding slot = (ItemHeaderBinding) itemObj;
-                MenuItem menuItem = (MenuItem) menuItems.get(index);
+                MenuItem2 menuItem = (MenuItem2) menuItems.get(index);
 
                 // Each slot layout must contain the icon, label and extra child views looked up
                 // here. findViewById returns null when one is missing, and the call that follows
@@ -482,63 +484,63 @@ public final class HomeFragment extends Fragment {
             // listener reaches the fragment through the reference it holds.
             ScreenBinding binding18 = this.binding;
             Intrinsics.checkNotNull(binding18);
-            ((ItemHeaderBinding) binding18.slot5).root.setOnClickListener(new MenuClickListener(this, 0));
+            ((ItemHeaderBinding) binding18.slotFive).root.setOnClickListener(new MenuClickListener(this, 0));
             ScreenBinding binding19 = this.binding;
             Intrinsics.checkNotNull(binding19);
-            ((ItemHeaderBinding) binding19.slot3).root.setOnClickListener(new MenuClickListener(this, 9));
+            ((ItemHeaderBinding) binding19.slotThree).root.setOnClickListener(new MenuClickListener(this, 9));
             ScreenBinding binding20 = this.binding;
             Intrinsics.checkNotNull(binding20);
             MenuClickListener actionListener = new MenuClickListener(this, 10);
             // The button row, the icon, the action button, the detail text, the second icon and
             // the content block's button also get listeners, with integers 10 and 4 to 8, besides
             // the eight menu slots.
-            binding20.strip.setOnClickListener(actionListener);
+            binding20.buttonRow.setOnClickListener(actionListener);
             ScreenBinding binding21 = this.binding;
             Intrinsics.checkNotNull(binding21);
-            ((ItemHeaderBinding) binding21.slot2).root.setOnClickListener(new MenuClickListener(this, 11));
+            ((ItemHeaderBinding) binding21.slotTwo).root.setOnClickListener(new MenuClickListener(this, 11));
             ScreenBinding binding22 = this.binding;
             Intrinsics.checkNotNull(binding22);
-            ((ItemHeaderBinding) binding22.slot4).root.setOnClickListener(new MenuClickListener(this, 12));
+            ((ItemHeaderBinding) binding22.slotFour).root.setOnClickListener(new MenuClickListener(this, 12));
             ScreenBinding binding23 = this.binding;
             Intrinsics.checkNotNull(binding23);
-            ((ItemHeaderBinding) binding23.slot6).root.setOnClickListener(new MenuClickListener(this, 13));
+            ((ItemHeaderBinding) binding23.slotSix).root.setOnClickListener(new MenuClickListener(this, 13));
             ScreenBinding binding24 = this.binding;
             Intrinsics.checkNotNull(binding24);
-            ((ItemHeaderBinding) binding24.slot1).root.setOnClickListener(new MenuClickListener(this, 1));
+            ((ItemHeaderBinding) binding24.slotOne).root.setOnClickListener(new MenuClickListener(this, 1));
             ScreenBinding binding25 = this.binding;
             Intrinsics.checkNotNull(binding25);
-            ((ItemHeaderBinding) binding25.slot8).root.setOnClickListener(new MenuClickListener(this, 2));
+            ((ItemHeaderBinding) binding25.slotEight).root.setOnClickListener(new MenuClickListener(this, 2));
             ScreenBinding binding26 = this.binding;
             Intrinsics.checkNotNull(binding26);
-            ((ItemHeaderBinding) binding26.slot7).root.setOnClickListener(new MenuClickListener(this, 3));
+            ((ItemHeaderBinding) binding26.slotSeven).root.setOnClickListener(new MenuClickListener(this, 3));
             ScreenBinding binding27 = this.binding;
             Intrinsics.checkNotNull(binding27);
             MenuClickListener iconListener = new MenuClickListener(this, 4);
-            binding27.secondSideView.setOnClickListener(iconListener);
+            binding27.iconView.setOnClickListener(iconListener);
             ScreenBinding binding28 = this.binding;
             Intrinsics.checkNotNull(binding28);
             MenuClickListener actionBtnListener = new MenuClickListener(this, 5);
-            ((MaterialButton) binding28.actionView).setOnClickListener(actionBtnListener);
+            ((MaterialButton) binding28.actionButton).setOnClickListener(actionBtnListener);
             ScreenBinding binding29 = this.binding;
             Intrinsics.checkNotNull(binding29);
             MenuClickListener detailListener = new MenuClickListener(this, 6);
-            binding29.fourthText.setOnClickListener(detailListener);
+            binding29.detailText.setOnClickListener(detailListener);
             ScreenBinding binding30 = this.binding;
             Intrinsics.checkNotNull(binding30);
             MenuClickListener iconTwoListener = new MenuClickListener(this, 7);
-            ((ImageView) binding30.icon).setOnClickListener(iconTwoListener);
+            ((ImageView) binding30.iconTwo).setOnClickListener(iconTwoListener);
             ScreenBinding binding31 = this.binding;
             Intrinsics.checkNotNull(binding31);
             // contentBlock is itself a nested binding. Only its actionButton child gets a
             // listener, with integer 8.
-            binding31.content.button.setOnClickListener(new MenuClickListener(this, 8));
+            binding31.contentBlock.actionButton.setOnClickListener(new MenuClickListener(this, 8));
 
             // getViewLifecycleOwner is valid only while the view exists.
             // StartObserversContinuation, built with this fragment, goes to z_2.s together with a
             // value taken from that view owner rather than from the fragment itself.
             LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, null, new StartObserversContinuation(this, null), 3, null);
+            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, new StartObserversContinuation(this, null), 3);
 
             // AppPrefs.prefs must already be set when this view is created. If it is null, an
             // UninitializedPropertyAccessException is thrown.
@@ -636,7 +638,7 @@ public final class HomeFragment extends Fragment {
         // starts. The getClass call only forces a NullPointerException if stateFlow is null.
         MutableStateFlow stateHolder = viewModel.stateFlow;
         stateHolder.setValue(loading);
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new DeviceStatusCoroutine(viewModel), 3, null);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new DeviceStatusCoroutine(viewModel), 3);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -27,11 +27,13 @@ import app.dialogs.ExitRateDialogFragment;
 
 import consent.ViewBinder;
 
+import errors.ConfigException;
+
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
 import net.fenvaro.android.xmlparser.feedback.FeedbackActivity;
 import net.fenvaro.android.xmlparser.update.UpdateManager;
 
-import kotlin.Pair;
+import android.util.Pair;
 
 public final class MenuClickListener implements View.OnClickListener {
     /**
@@ -121,9 +123,9 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Application type skips this check and passes two empty strings.
                 if (application instanceof AbstractApplication) {
                     Pair rateParams = ((AbstractApplication) application).rateParams();
-                    Object first = rateParams.getFirst();
+                    Object first = rateParams.first;
                     if (first != null) {
-                        Object second = rateParams.getSecond();
+                        Object second = rateParams.second;
                         if (!TextUtils.isEmpty((CharSequence) second)) {
                             str = (String) first;
                             str2 = (String) second;
@@ -134,7 +136,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    throw new IllegalStateException("AbstractApplication.rateParams()不能返回空。返回<包名,邮箱>或<\"\",邮箱>。");
+                    throw new ConfigException("AbstractApplication.rateParams()不能返回空。返回<包名,邮箱>或<\"\",邮箱>。");
                 }
                 str = "";
                 str2 = "";

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.BuildersKt;
+import scope.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
 import qa.AppSettings;
@@ -56,14 +56,14 @@ public final class StartObserversContinuation extends SuspendLambda implements F
         AppSettings.rethrowIfFailed(obj);
         HomeFragment homeFragment = this.fragment;
         // one collecting coroutine per observed flow
-        BuildersKt.launch$default(coroutineScope, null, null, new LoginStateObserver(homeFragment), 3, null);
-        BuildersKt.launch$default(coroutineScope, null, null, new UserStateObserver(homeFragment), 3, null);
-        BuildersKt.launch$default(coroutineScope, null, null, new HistoryObserver(homeFragment), 3, null);
-        BuildersKt.launch$default(coroutineScope, null, null, new CoinCountObserver(homeFragment), 3, null);
-        BuildersKt.launch$default(coroutineScope, null, null, new CoinStateObserver(homeFragment), 3, null);
-        BuildersKt.launch$default(coroutineScope, null, null, new PurchaseStateObserver(homeFragment), 3, null);
-        BuildersKt.launch$default(coroutineScope, null, null, new PurchaseEventObserver(homeFragment), 3, null);
-        BuildersKt.launch$default(coroutineScope, null, null, new FlagObserver(homeFragment), 3, null);
+        CoroutineLauncher.launch(coroutineScope, null, new LoginStateObserver(homeFragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, new UserStateObserver(homeFragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, new HistoryObserver(homeFragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, new CoinCountObserver(homeFragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, new CoinStateObserver(homeFragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, new PurchaseStateObserver(homeFragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, new PurchaseEventObserver(homeFragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, new FlagObserver(homeFragment, null), 3);
         return Unit.INSTANCE;
     }
 }

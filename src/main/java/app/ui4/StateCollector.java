@@ -45,7 +45,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.BuildersKt;
+import scope.CoroutineLauncher;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -114,13 +114,13 @@ public final class StateCollector implements FlowCollector {
                         // Lottie animation.
                         ScreenBinding screenBinding2 = homeFragment.binding;
                         Intrinsics.checkNotNull(screenBinding2);
-                        screenBinding2.content.linearLayout.setVisibility(8);
+                        screenBinding2.contentBlock.root.setVisibility(8);
                         ScreenBinding screenBinding3 = homeFragment.binding;
                         Intrinsics.checkNotNull(screenBinding3);
                         ((ScrollView) screenBinding3.scroller).setVisibility(8);
                         ScreenBinding screenBinding4 = homeFragment.binding;
                         Intrinsics.checkNotNull(screenBinding4);
-                        ((ConstraintLayout) screenBinding4.state.primary).setVisibility(0);
+                        ((ConstraintLayout) screenBinding4.stateHolder.container).setVisibility(0);
                         ScreenBinding screenBinding5 = homeFragment.binding;
                         Intrinsics.checkNotNull(screenBinding5);
                         ((LottieAnimationView) screenBinding5.state.secondary).playAnimation();
@@ -137,17 +137,17 @@ public final class StateCollector implements FlowCollector {
                             String avatar = user2.getAvatar();
                             ScreenBinding screenBinding6 = homeFragment.binding;
                             Intrinsics.checkNotNull(screenBinding6);
-                            Glide.with(homeFragment).load(avatar).centerCrop().placeholder(2131231298).into((ImageView) screenBinding6.firstSideView);
+                            Glide.with(homeFragment).load(avatar).centerCrop().placeholder(2131231298).into((ImageView) screenBinding6.iconOne);
                         } else {
                             ScreenBinding screenBinding7 = homeFragment.binding;
                             Intrinsics.checkNotNull(screenBinding7);
-                            ((ImageView) screenBinding7.firstSideView).setImageResource(2131231298);
+                            ((ImageView) screenBinding7.iconOne).setImageResource(2131231298);
                         }
                         ScreenBinding screenBinding8 = homeFragment.binding;
                         Intrinsics.checkNotNull(screenBinding8);
                         // detailText is shown only for non-Google sessions, the opposite condition
                         // from the avatar branch.
-                        screenBinding8.fourthText.setVisibility(!SessionCache.isGoogleLogin() ? 0 : 8);
+                        screenBinding8.detailText.setVisibility(!SessionCache.isGoogleLogin() ? 0 : 8);
                         ScreenBinding screenBinding9 = homeFragment.binding;
                         Intrinsics.checkNotNull(screenBinding9);
                         screenBinding9.thirdText.setText("id: " + user2.getId());
@@ -170,11 +170,11 @@ public final class StateCollector implements FlowCollector {
                                 Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
                             }
                         }
-                        screenBinding10.fifthText.setText(name);
+                        screenBinding10.footerText.setText(name);
                         AccountViewModel viewModel = homeFragment.getViewModel();
                         // Once the profile is shown, the collection list load starts in the view
                         // model's scope, so it is tied to the view model rather than to the view.
-                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new CollectionListCoroutine(viewModel), 3, null);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new CollectionListCoroutine(viewModel), 3);
                     } else {
                         // Any LoadState outside the four handled kinds throws StateException.
                         if (!(loadState2 instanceof Error)) {
@@ -185,7 +185,7 @@ public final class StateCollector implements FlowCollector {
                         HomeFragment.showContent(homeFragment);
                         ScreenBinding screenBinding11 = homeFragment.binding;
                         Intrinsics.checkNotNull(screenBinding11);
-                        screenBinding11.content.linearLayout.setVisibility(0);
+                        screenBinding11.contentBlock.root.setVisibility(0);
                         ScreenBinding screenBinding12 = homeFragment.binding;
                         Intrinsics.checkNotNull(screenBinding12);
                         ((ScrollView) screenBinding12.scroller).setVisibility(8);
@@ -206,7 +206,7 @@ public final class StateCollector implements FlowCollector {
                 Intrinsics.checkNotNull(screenBinding13);
                 // Exactly one of subtitleText and list is visible. An empty list shows
                 // subtitleText and hides list; a list of three items does the reverse.
-                screenBinding13.secondText.setVisibility(list.isEmpty() ? 0 : 8);
+                screenBinding13.subtitleText.setVisibility(list.isEmpty() ? 0 : 8);
                 ScreenBinding screenBinding14 = homeFragment.binding;
                 Intrinsics.checkNotNull(screenBinding14);
                 screenBinding14.list.setVisibility(!list.isEmpty() ? 0 : 8);
@@ -216,7 +216,7 @@ public final class StateCollector implements FlowCollector {
                 int count = ((Number) obj).intValue();
                 ScreenBinding screenBinding15 = homeFragment.binding;
                 Intrinsics.checkNotNull(screenBinding15);
-                screenBinding15.firstText.setText(String.valueOf(count));
+                screenBinding15.titleText.setText(String.valueOf(count));
                 return unit;
             case 4:
                 LoadState loadState3 = (LoadState) obj;
@@ -225,47 +225,47 @@ public final class StateCollector implements FlowCollector {
                 if (loadState3 instanceof LoadingState) {
                     ScreenBinding screenBinding16 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding16);
-                    screenBinding16.firstText.setVisibility(8);
+                    screenBinding16.titleText.setVisibility(8);
                     ScreenBinding screenBinding17 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding17);
-                    screenBinding17.progress.setVisibility(0);
+                    screenBinding17.progressBar.setVisibility(0);
                     ScreenBinding screenBinding18 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding18);
-                    ((ImageView) screenBinding18.icon).setVisibility(8);
+                    ((ImageView) screenBinding18.iconTwo).setVisibility(8);
                 } else if (loadState3 instanceof SuccessState) {
                     ScreenBinding screenBinding19 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding19);
-                    screenBinding19.progress.setVisibility(8);
+                    screenBinding19.progressBar.setVisibility(8);
                     ScreenBinding screenBinding20 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding20);
-                    ((ImageView) screenBinding20.icon).setVisibility(8);
+                    ((ImageView) screenBinding20.iconTwo).setVisibility(8);
                     ScreenBinding screenBinding21 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding21);
-                    screenBinding21.firstText.setVisibility(0);
+                    screenBinding21.titleText.setVisibility(0);
                     // A successful load also writes the coin total into the shared Counter.
                     Counter.setCounter(((Number) ((SuccessState) loadState3).data).intValue());
                 } else if (loadState3 instanceof Error) {
                     ScreenBinding screenBinding22 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding22);
-                    screenBinding22.progress.setVisibility(8);
+                    screenBinding22.progressBar.setVisibility(8);
                     ScreenBinding screenBinding23 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding23);
-                    screenBinding23.firstText.setVisibility(8);
+                    screenBinding23.titleText.setVisibility(8);
                     ScreenBinding screenBinding24 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding24);
-                    ((ImageView) screenBinding24.icon).setVisibility(0);
+                    ((ImageView) screenBinding24.iconTwo).setVisibility(0);
                 } else {
                     // Any other state, such as Empty, shows the title and hides the spinner and
                     // icon.
                     ScreenBinding screenBinding25 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding25);
-                    screenBinding25.progress.setVisibility(8);
+                    screenBinding25.progressBar.setVisibility(8);
                     ScreenBinding screenBinding26 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding26);
-                    ((ImageView) screenBinding26.icon).setVisibility(8);
+                    ((ImageView) screenBinding26.iconTwo).setVisibility(8);
                     ScreenBinding screenBinding27 = homeFragment.binding;
                     Intrinsics.checkNotNull(screenBinding27);
-                    screenBinding27.firstText.setVisibility(0);
+                    screenBinding27.titleText.setVisibility(0);
                 }
                 return unit;
             case 5:
@@ -328,7 +328,7 @@ public final class StateCollector implements FlowCollector {
                 ViewBinder.saveFlag(homeFragment.requireContext(), enabled);
                 ScreenBinding screenBinding28 = homeFragment.binding;
                 Intrinsics.checkNotNull(screenBinding28);
-                screenBinding28.thirdSideView.setVisibility(enabled ? 0 : 8);
+                screenBinding28.iconThree.setVisibility(enabled ? 0 : 8);
                 CoinRewardDialogFragment playerController2 = homeFragment.presenter;
                 if (playerController2 != null) {
                     playerController2.dismiss();

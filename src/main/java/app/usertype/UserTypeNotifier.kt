@@ -13,7 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import qa.AppSettings
+import app.usertype.UserTypePrefs as AppSettings
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

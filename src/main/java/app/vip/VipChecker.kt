@@ -1,5 +1,6 @@
 /*
- * Answers whether the user is VIP, from the app-wide VipManager's state.
+ * Whether the user is VIP, as the VIP screens ask after a restore: VipManager's state, which
+ * follows what the store reports owned.
  */
 package app.vip
 

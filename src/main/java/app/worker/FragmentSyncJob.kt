@@ -3,7 +3,7 @@
  */
 package app.worker
 
-internal suspend fun androidx.fragment.app.P_2.fragmentSyncJob(priceOffer: offer.PriceOffer) {
-    val consentController = consent.ConsentController.instance
+internal suspend fun androidx.fragment.app.FragmentActivity.fragmentSyncJob(priceOffer: offer.PriceOffer) {
+    val consentController = consent.ConsentController.instance!!
     consentController.requestConsentForm(this, priceOffer)
 }

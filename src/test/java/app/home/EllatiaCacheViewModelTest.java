@@ -50,7 +50,7 @@ public class EllatiaCacheViewModelTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
-        return (List<?>) ((SuccessState<?>) row.getValue()).getData();
+        return (List<?>) ((SuccessState<?>) row.getValue()).data;
     }
 
     @Test
@@ -68,7 +68,7 @@ public class EllatiaCacheViewModelTest {
 
         EllatiaCacheViewModel next = new EllatiaCacheViewModel();
         next.loadHomeCategories();
-        assertEquals(hot, ((SuccessState<?>) next.hotPlaylets.getValue()).getData());
+        assertEquals(hot, ((SuccessState<?>) next.hotPlaylets.getValue()).data);
     }
 
     @Test

@@ -51,7 +51,7 @@ public class UnlockEpisodeTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
-        return (UnlockState) ((SuccessState<?>) viewModel.unlockResult.getValue()).getData();
+        return (UnlockState) ((SuccessState<?>) viewModel.unlockResult.getValue()).data;
     }
 
     @Test

@@ -41,7 +41,7 @@ public class LibraryDeleteTest {
 
     @SuppressWarnings("unchecked")
     private List<String> shownIds() {
-        return ((List<Ellatia>) ((SuccessState<?>) vm.getCollectionState().getValue()).getData())
+        return ((List<Ellatia>) ((SuccessState<?>) vm.getCollectionState().getValue()).data)
                 .stream().map(Ellatia::getId).sorted().collect(Collectors.toList());
     }
 

@@ -61,6 +61,8 @@ class RewardsFragmentTest {
         val streak = (fragment.rewardAdapter.currentList[0] as CheckInItem).checkIn.currentStreak
         assertTrue("current_streak $streak", streak in 1..7)
         holder<View>(0).findViewById<View>(R.id.coin_task_adapter)!!.performClick()
+        repeat(20) { idle(); Thread.sleep(100) }
+        System.err.println("DBG state=" + fragment.getViewModel().rewardsState.value + " counter=" + Counter.counter.value + " list0=" + fragment.rewardAdapter.currentList[0] + " toast=" + ShadowToast.getTextOfLatestToast())
         waitFor { (fragment.rewardAdapter.currentList[0] as CheckInItem).checkIn.todayChecked }
         assertTrue(Counter.counter.value > before)
         assertEquals(activity.getString(R.string.coin_task_adapter_3), holder<View>(0).findViewById<TextView>(R.id.coin_task_adapter)!!.text)

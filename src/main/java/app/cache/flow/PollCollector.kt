@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class PollCollector(
     private val source: ConsentController,
     private val variant: Int,
-) {
-    suspend operator fun invoke(
+) : suspend (FlowCollector<OfferViewState>, HistoryLoadTask) -> Unit {
+    override suspend fun invoke(
         collector: FlowCollector<OfferViewState>,
         input: HistoryLoadTask,
     ) {

@@ -8,11 +8,8 @@
  */
 package app.ellatia.dialog;
 
-import N6.z_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import Q.C0_2;
-import Q.E0_2;
-import Q.F0_2;
 
 import app.coin.DelayedViewAction;
 
@@ -31,14 +28,11 @@ import java.util.regex.Pattern;
 
 import app.player.ui.LocaleHelper;
 
-import w9.l_2;
-import w9.t_2;
-
 /**
  * Base dialog that resizes its window for the soft keyboard, sets the navigation-bar colour
  * and styles the window insets when it starts.
  */
-public abstract class BaseThemedDialog extends Y6.i {
+public abstract class BaseThemedDialog extends com.google.android.material.bottomsheet.BottomSheetDialog {
 
     /** Selects the variant of {@link #onStart()}. */
     public final int layoutDirection;
@@ -66,14 +60,12 @@ public abstract class BaseThemedDialog extends Y6.i {
         Window window = getWindow();
         if (window != null) {
             window.setNavigationBarColor(window.getContext().getColor(R.color.dialog_navigation_bar));
-            z_2 insetsHelper = new z_2(window.getDecorView());
+            View insetsHelper = window.getDecorView();
             // For example, API 33 takes the middle class, API 35 and up take the first, and API 29
             // and below take the last.
             int sdk = Build.VERSION.SDK_INT;
             // insets controller for the running API level
-            (sdk >= 35 ? new F0_2(window, insetsHelper)
-                    : sdk >= 30 ? new E0_2(window, insetsHelper)
-                    : new C0_2(window, insetsHelper)).t(false);
+            new WindowInsetsControllerCompat(window, insetsHelper).setAppearanceLightNavigationBars(false);
         }
         View view = findViewById(2131362088);
         // Value 0 posts action 1 and leaves the background as it is. Any other value first clears
@@ -101,7 +93,7 @@ public abstract class BaseThemedDialog extends Y6.i {
      * Tags written like {@code en-rGB} are turned into {@code en-GB} before the direction is resolved.
      */
     public static void applyLayoutDirection(View view) {
-        String tag = t_2.C(l_2.X(LocaleHelper.getLocale()).toString(), '_', '-');
+        String tag = LocaleHelper.locale.toString().trim().replace('_', '-');
         // The pattern is anchored, so only a whole tag of a 2–3 letter language, then -r, then a
         // 2-letter region is rewritten. For example zho-rTW becomes zho-TW, while en-GB and
         // en-rGB-x stay unchanged.

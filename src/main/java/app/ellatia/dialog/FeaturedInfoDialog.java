@@ -9,7 +9,7 @@
  */
 package app.ellatia.dialog;
 
-import a9.l_2;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Bundle;
 import android.view.View;
@@ -18,10 +18,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.widget.ViewPager2;
 
-import consent.AppInstance;
 import consent.ViewBinder;
 
 import callbacks.InsetsListener;
@@ -32,11 +31,11 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import o9.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.player.ui.ClickHandler;
 
-import y9.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 public final class FeaturedInfoDialog extends BaseThemedDialog {
 
@@ -49,7 +48,7 @@ public final class FeaturedInfoDialog extends BaseThemedDialog {
     /**
      * Used to load the tab title strings.
      */
-    public final h.i activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     /**
      * The fragment manager and lifecycle are passed unchanged to the pager adapter's constructor.
      */
@@ -60,9 +59,9 @@ public final class FeaturedInfoDialog extends BaseThemedDialog {
     /** Shows a second tab (true) or only the first tab (false). */
     public final boolean hasSubtitleTab;
 
-    public FeaturedInfoDialog(h.i context, FragmentManager fragmentManager, Lifecycle lifecycles, int index, boolean hasSubtitleTab, String coverUrl, List tags, String synopsis, String ellatiaTitle) {
+    public FeaturedInfoDialog(androidx.appcompat.app.AppCompatActivity context, FragmentManager fragmentManager, Lifecycle lifecycles, int index, boolean hasSubtitleTab, String coverUrl, List tags, String synopsis, String ellatiaTitle) {
         super(context, R.style.AppTheme_BottomSheet, 0);
-        j.e(lifecycles, "lifecycles");
+        Intrinsics.checkNotNullParameter(lifecycles, "lifecycles");
         this.activity = context;
         this.fragmentManager = fragmentManager;
         this.lifecycle = lifecycles;
@@ -91,30 +90,30 @@ public final class FeaturedInfoDialog extends BaseThemedDialog {
                     ConstraintLayout root = (ConstraintLayout) viewInflate;
                     AppInstance appInstance = new AppInstance(root, appCompatImageView, tabLayout, viewPager2);
                     this.binding = appInstance;
-                    j.d(root, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                     setContentView(root);
                     // With the flag true there are two titles, detail and subtitle; with false
                     // there is only detail. The adapter gets the same flag and reports 2 or 1
                     // pages, so titles and pages line up.
                     this.pageTitles = this.hasSubtitleTab
-                            ? l_2.i0(new String[]{this.activity.getString(R.string.tab_detail), this.activity.getString(R.string.subtitle_subtitle)})
-                            : l_2.i0(new String[]{this.activity.getString(R.string.tab_detail)});
+                            ? CollectionsKt.arrayListOf(new String[]{this.activity.getString(R.string.tab_detail), this.activity.getString(R.string.subtitle_subtitle)})
+                            : CollectionsKt.arrayListOf(new String[]{this.activity.getString(R.string.tab_detail)});
                     FeaturedPagerAdapter featuredPagerAdapter = new FeaturedPagerAdapter(this.fragmentManager, this.lifecycle, this.hasSubtitleTab, this.coverUrl, this.tags, this.synopsis, this.ellatiaTitle);
                     AppInstance appInstance2 = this.binding;
                     if (appInstance2 == null) {
-                        j.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         appInstance2 = null;
                     }
                     ((ViewPager2) appInstance2.viewPager).setAdapter(featuredPagerAdapter);
                     AppInstance appInstance3 = this.binding;
                     if (appInstance3 == null) {
-                        j.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         appInstance3 = null;
                     }
                     ((ViewPager2) appInstance3.viewPager).setOffscreenPageLimit(2);
                     AppInstance appInstance4 = this.binding;
                     if (appInstance4 == null) {
-                        j.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         appInstance4 = null;
                     }
                     // Posted to the pager so it runs later from the pager's message queue, after
@@ -123,7 +122,7 @@ public final class FeaturedInfoDialog extends BaseThemedDialog {
                     ((ViewPager2) appInstance4.viewPager).post(pagerRunnable);
                     AppInstance appInstance5 = this.binding;
                     if (appInstance5 == null) {
-                        j.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         appInstance5 = null;
                     }
                     // Tab wiring is built from the tab layout, the pager and an InsetsListener
@@ -132,17 +131,17 @@ public final class FeaturedInfoDialog extends BaseThemedDialog {
                     InsetsListener insetsListener = new InsetsListener(15, this);
                     TabLayout tabLayout2 = (TabLayout) appInstance5.tabLayout;
                     ViewPager2 viewPager22 = (ViewPager2) appInstance5.viewPager;
-                    new N0.d_2(tabLayout2, viewPager22, insetsListener).i();
+                    new com.google.android.material.tabs.TabLayoutMediator(tabLayout2, viewPager22, insetsListener).attach();
                     AppInstance appInstance6 = this.binding;
                     if (appInstance6 == null) {
-                        j.j("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         appInstance6 = null;
                     }
                     // The close button handler receives this dialog together with the value 10.
                     ClickHandler clickHandler = new ClickHandler(10, this);
                     ((AppCompatImageView) appInstance6.closeButton).setOnClickListener(clickHandler);
                     // Started last, once every view is bound and wired.
-                    z_2.s(Y_2.e(this), null, new FeaturedInfoCoroutine(this, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FeaturedInfoCoroutine(this, null));
                     return;
                 }
             }

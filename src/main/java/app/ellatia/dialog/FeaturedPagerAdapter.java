@@ -19,9 +19,9 @@ import app.episodes.ui.FeaturedListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import o9.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FeaturedPagerAdapter extends C2.f_2 {
+public final class FeaturedPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
 
     public final String coverUrl;
     public final List tags;
@@ -34,8 +34,8 @@ public final class FeaturedPagerAdapter extends C2.f_2 {
 
     public FeaturedPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, boolean hasDetailTab, String coverUrl, List tags, String synopsis, String ellatiaTitle) {
         super(fragmentManager, lifecycle);
-        j.e(fragmentManager, "fragmentManager");
-        j.e(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         this.hasDetailTab = hasDetailTab;
         this.coverUrl = coverUrl;
         this.tags = tags;
@@ -47,7 +47,7 @@ public final class FeaturedPagerAdapter extends C2.f_2 {
      * Builds a fresh fragment on every call, and data reaches it only through its arguments.
      */
     @Override
-    public final Fragment c(int position) {
+    public final Fragment createFragment(int position) {
         switch (position) {
             case 0:
                 Bundle bundle = new Bundle();

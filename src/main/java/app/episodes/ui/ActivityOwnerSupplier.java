@@ -5,7 +5,7 @@
  */
 package app.episodes.ui;
 
-public final class ActivityOwnerSupplier extends o9.k_2 implements n9.a_2 {
+public final class ActivityOwnerSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int ownerIndex;
     public final EpisodeGridFragment owner;
 

@@ -10,11 +10,11 @@ package app.episodes.ui;
 
 import callback.ClickCallback;
 
-import unlock.UnlockPolicy;
+import app.unlock.UnlockPolicy;
 
-import app.lifecycle.flow.DeferredTask;
+import app.player.pickers.DeferredTask;
 import app.player.EllatiaPlaybackManager;
-import app.player.ui.ActionClickListener;
+import app.player.pickers.ActionClickListener;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;
@@ -30,6 +30,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvaro.ellatia.R;
 import com.fenvaro.ellatia.entity.Episodes;
 import com.fenvaro.ellatia.entity.Ellatia;
 import com.fenvaro.ellatia.entity.UserEllatia;
@@ -37,6 +38,9 @@ import com.fenvaro.ellatia.widget.EqualizerView;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 // 核心：RecyclerView 适配器
 public final class EpisodeGridAdapter extends RecyclerView.Adapter {
@@ -61,7 +65,7 @@ public final class EpisodeGridAdapter extends RecyclerView.Adapter {
                                List<Episodes> data,
                                ClickCallback onEpisodeClick,
                                DeferredTask onEpisodeLongClick) {
-        o9.j.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.episodes = data;
         this.onEpisodeClick = onEpisodeClick;
         this.onEpisodeLongClick = onEpisodeLongClick;
@@ -88,7 +92,7 @@ public final class EpisodeGridAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int p) {
         EpisodeViewHolder holder = (EpisodeViewHolder) viewHolder;
-        o9.j.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Episodes ep = episodes.get(p);
         TextView textView = holder.titleText;
         // The number is set before the null check, so it shows even when the rest of the bind is
@@ -111,7 +115,7 @@ public final class EpisodeGridAdapter extends RecyclerView.Adapter {
             // to isUnlocked, so an episode with no entry yet never counts as a change.
             List<Integer> u = currentEllatia.getUserEllatia().getUnlockedEpisodes();
             android.util.Log.d("unlockTrace", "[Grid] REVERT! ep=" + ep.getIndex() + " was:true now:false"
-                    + " h=" + System.identityHashCode(currentEllatia) + " sz=" + u.size() + " max=" + a9.k_2.A0(u));
+                    + " h=" + System.identityHashCode(currentEllatia) + " sz=" + u.size() + " max=" + CollectionsKt.maxOrNull(u));
         }
         // Stored after the comparison so the next bind of this episode compares against this
         // result.
@@ -210,10 +214,10 @@ public final class EpisodeGridAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int p) {
-        o9.j.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches item views itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_episode_item, viewGroup, false);
-        o9.j.b(view);
+        Intrinsics.checkNotNull(view);
         return new EpisodeViewHolder(view);
     }
 
@@ -221,7 +225,7 @@ public final class EpisodeGridAdapter extends RecyclerView.Adapter {
     public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         // Clears the lock and equalizer so a reused holder does not briefly show an earlier
         // episode's state.
-        o9.j.e((EpisodeViewHolder) viewHolder, "holder");
+        Intrinsics.checkNotNullParameter((EpisodeViewHolder) viewHolder, "holder");
         super.onViewRecycled(viewHolder);
         EpisodeViewHolder holder = (EpisodeViewHolder) viewHolder;
         // 复位所有可能干扰复用的视觉状态

@@ -8,7 +8,7 @@
 package app.episodes.ui;
 
 import app.home.EllatiaCacheViewModel;
-import app.lifecycle.flow.DeferredTask;
+import app.player.pickers.DeferredTask;
 import app.player.EllatiaPlaybackManager;
 import app.ui3.RecyclerBinding;
 
@@ -24,15 +24,22 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.fenvaro.ellatia.entity.Episodes;
 import com.fenvaro.ellatia.entity.Ellatia;
 
 import java.util.List;
+
+import consent.ViewBinder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import net.fenvaro.android.xmlparser.feedback.GridSpacingDecoration;
 
@@ -51,8 +58,8 @@ public final class EpisodeGridFragment extends Fragment {
      * The ViewModel is tied to the host activity: the store, factory and extras suppliers are
      * passed in that order.
      */
-    public final E0.E_2 viewModel =
-            new E0.E_2(o9.s_2.a(EllatiaCacheViewModel.class),
+    public final androidx.lifecycle.ViewModelLazy viewModel =
+            new androidx.lifecycle.ViewModelLazy(Reflection.getOrCreateKotlinClass(EllatiaCacheViewModel.class),
                     new ActivityOwnerSupplier(this, 0),
                     new ActivityOwnerSupplier(this, 2),
                     new ActivityOwnerSupplier(this, 1));
@@ -64,7 +71,7 @@ public final class EpisodeGridFragment extends Fragment {
         RecyclerBinding binding2 = this.binding;
         // Before onCreateView assigns binding, this throws instead of returning.
         if (binding2 == null) {
-            o9.j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView.Adapter adapter = binding2.recyclerView.getAdapter();
@@ -98,15 +105,15 @@ public final class EpisodeGridFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        o9.j.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(2131558514, container, false);
-        RecyclerView recyclerView = (RecyclerView) P2.f_2.j(2131362612, inflate);
+        RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(2131362612, inflate);
         // If the layout lacks the recycler view, an exception naming the missing id is thrown
         // instead of returning a view.
         if (recyclerView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             this.binding = new RecyclerBinding(constraintLayout, recyclerView);
-            o9.j.d(constraintLayout, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             return constraintLayout;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362612)));
@@ -114,7 +121,7 @@ public final class EpisodeGridFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        o9.j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         EllatiaPlaybackManager ellatiaPlaybackManager = EllatiaPlaybackManager.INSTANCE;
         Ellatia status = EllatiaPlaybackManager.currentEllatia;
         // With no current ellatia the view gets no layout manager, adapter or coroutines, so the
@@ -124,27 +131,27 @@ public final class EpisodeGridFragment extends Fragment {
         }
         RecyclerBinding binding2 = this.binding;
         if (binding2 == null ) {
-            o9.j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         requireContext();
         int kSpanCount = 5;
-        GridLayoutManager layoutManager = new GridLayoutManager(kSpanCount);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), kSpanCount);
         binding2.recyclerView.setLayoutManager(layoutManager);
         // 关闭条目动画
         binding2.recyclerView.setItemAnimator(null);
         // 若动画器为 n_2 类型，关闭其 g 标志
         RecyclerView.ItemAnimator itemAnimator = binding2.recyclerView.getItemAnimator();
-        n_2 defaultAnimator = null;
-        if (itemAnimator instanceof n_2) {
-            defaultAnimator = (n_2) itemAnimator;
+        SimpleItemAnimator defaultAnimator = null;
+        if (itemAnimator instanceof SimpleItemAnimator) {
+            defaultAnimator = (SimpleItemAnimator) itemAnimator;
         }
         if (defaultAnimator != null) {
-            defaultAnimator.g = false;
+            defaultAnimator.setSupportsChangeAnimations(false);
         }
         RecyclerBinding binding3 = this.binding;
         if (binding3 == null) {
-            o9.j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Resources resources = Resources.getSystem();
@@ -154,14 +161,14 @@ public final class EpisodeGridFragment extends Fragment {
         // px at density 3.0.
         int displayMetrics = (int) TypedValue.applyDimension(type, dp, resources.getDisplayMetrics());
         GridSpacingDecoration decoration = new GridSpacingDecoration(displayMetrics, 1);
-        binding3.recyclerView.i(decoration);
+        binding3.recyclerView.addItemDecoration(decoration);
         // endIndex + 1 because end is inclusive: start 10 and end 19 gives 10 episodes. An end at
         // or past the list size throws. The sublist is a view of the ellatia's list, so a
         // structural change to that list makes the sublist unusable.
         List<Episodes> episodes = status.getEpisodes().subList(this.startIndex, this.endIndex + 1);
         RecyclerBinding binding4 = this.binding;
         if (binding4 == null) {
-            o9.j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Both callbacks hold this fragment.
@@ -172,13 +179,13 @@ public final class EpisodeGridFragment extends Fragment {
 
         // 观察播放状态
         LifecycleOwner viewLifecycleOwner5 = this.getViewLifecycleOwner();
-        o9.j.d(viewLifecycleOwner5, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner5, "getViewLifecycleOwner(...)");
         // Both coroutines use this view's lifecycle owner rather than the fragment's.
-        y9.z_2.s(Y_2.e(viewLifecycleOwner5), null, new EllatiaObserverCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EllatiaObserverCoroutine(this, null));
         // 监听解锁，独立协程
         LifecycleOwner viewLifecycleOwner6 = this.getViewLifecycleOwner();
-        o9.j.d(viewLifecycleOwner6, "getViewLifecycleOwner(...)");
-        y9.z_2.s(Y_2.e(viewLifecycleOwner6), null, new EpisodeUnlockCoroutine(this, null), 3);
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner6, "getViewLifecycleOwner(...)");
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EpisodeUnlockCoroutine(this, null));
     }
 
 }

@@ -14,8 +14,10 @@ import com.fenvaro.ellatia.entity.EpisodeTab;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // 外层 Tab 适配器：每个 Tab 对应一组 Episode 范围
-public final class EpisodePagerAdapter extends C2.f_2 {
+public final class EpisodePagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public final ArrayList tabs;
     public final FragmentManager fragmentManager;
 
@@ -24,12 +26,12 @@ public final class EpisodePagerAdapter extends C2.f_2 {
         // Elements are cast to EpisodeTab in c(), so any other element type throws there.
         this.tabs = tabs;
         FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
-        o9.j.d(childFragmentManager, "getChildFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
         this.fragmentManager = childFragmentManager;
     }
 
     @Override
-    public final Fragment c(int p) {
+    public final Fragment createFragment(int p) {
         // 不传整个 EpisodeTab，只传 start/end
         Object tab = this.tabs.get(p);
         int start = ((EpisodeTab)tab).getStart();

@@ -4,7 +4,7 @@
  */
 package app.lifecycle.flow;
 
-import Y6.PlayerController;
+import app.coin.CoinRewardDialogFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -28,9 +28,9 @@ public final class AutoUnlockObserver implements Function1 {
             // value 5 with pending episode 7 and nothing unlocking calls unlockEpisode(7).
             if (!playFragment.unlockingEpisodes.contains(Integer.valueOf(intValue2)) && intValue >= this.threshold) {
                 playFragment.unlockEpisode(intValue2);
-                PlayerController playerController = playFragment.topUpSheet;
+                CoinRewardDialogFragment playerController = playFragment.topUpSheet;
                 if (playerController != null) {
-                    playerController.pause();
+                    playerController.close();
                 }
             }
         }

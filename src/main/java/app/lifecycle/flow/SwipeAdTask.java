@@ -13,7 +13,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
-import androidx.fragment.app.P_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.media3.fenvaro.tellato.TellaToController;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -23,9 +23,9 @@ import com.fenvaro.ellatia.entity.Ellatia;
 import app.animation.LoadingDialog;
 import app.player.EllatiaPlaybackManager;
 import consent.EllatiaBinding;
-import d3.VipManager;
-import a9.k_2;
-import c4.AdShowHelper;
+import vip.VipManager;
+import kotlin.collections.CollectionsKt;
+import ads.InterstitialAds;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SwipeAdTask implements Runnable {
@@ -100,11 +100,11 @@ public final class SwipeAdTask implements Runnable {
                         if (ellatiaPlaybackManager2.ready) {
                             Log.d("SwipeAd", "播放页：解锁提示框展示中，跳过插页广告");
                             break;
-                        } else if (!ellatiaPlaybackManager2.autoPlay) {
+                        } else if (!ellatiaPlaybackManager2.getAutoPlay()) {
                             Log.d("SwipeAd", "播放页：当前不可播，跳过插页广告");
                             break;
                         } else {
-                            VipManager vipManager = VipManager.INSTANCE;
+                            VipManager vipManager = VipManager.instance;
                             // A null VipManager.INSTANCE throws
                             // UninitializedPropertyAccessException instead of skipping the ad; the
                             // binding and ellatia checks below behave the same way.
@@ -128,7 +128,7 @@ public final class SwipeAdTask implements Runnable {
                                 }
                                 // Looks up the episode at the pager's current position; if none
                                 // comes back, no ad is shown and nothing is logged.
-                                Episodes episodes = (Episodes) k_2.v0(currentItem, ellatia.getEpisodes());
+                                Episodes episodes = (Episodes) CollectionsKt.getOrNull(ellatia.getEpisodes(), currentItem);
                                 if (episodes != null) {
                                     int index = episodes.getIndex();
                                     Ellatia ellatia2 = playFragment.ellatia;
@@ -151,12 +151,12 @@ public final class SwipeAdTask implements Runnable {
                                         if (tellaToController != null) {
                                             tellaToController.pause();
                                         }
-                                        final P_2 requireActivity = playFragment.requireActivity();
+                                        final FragmentActivity requireActivity = playFragment.requireActivity();
                                         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                                         // When show returns false, resumeIfPending runs
                                         // immediately instead of waiting for the DeferredTask
                                         // callback.
-                                        if (!AdShowHelper.show(requireActivity, new DeferredTask(0, playFragment))) {
+                                        if (!InterstitialAds.show(requireActivity, () -> { View view = playFragment.getView(); if (view != null) view.post(new SwipeAdTask(playFragment, 2)); return kotlin.Unit.INSTANCE; })) {
                                             ellatiaPlaybackManager2.resumeIfPending();
                                             break;
                                         }

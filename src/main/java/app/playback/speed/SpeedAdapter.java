@@ -8,9 +8,8 @@
 package app.playback.speed;
 
 import app.listener.ClickListener;
-import app.player.ui.ActionDispatcher;
+import app.player.pickers.ActionDispatcher;
 
-import Q.S_2;
 
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
@@ -24,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
-import o9.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedAdapter extends RecyclerView.Adapter {
     public final ArrayList speeds;
@@ -42,7 +41,7 @@ public final class SpeedAdapter extends RecyclerView.Adapter {
     public final ActionDispatcher actionDispatcher;
 
     public SpeedAdapter(ArrayList data, float currentSpeed, int colorRes, ActionDispatcher actionDispatcher) {
-        j.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.speeds = data;
         this.currentSpeed = currentSpeed;
         this.colorRes = colorRes;
@@ -57,7 +56,7 @@ public final class SpeedAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SpeedViewHolder holder = (SpeedViewHolder) viewHolder;
-        j.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         float floatValue = ((Number) this.speeds.get(position)).floatValue();
         TextView speedText = holder.speedText;
         // Float concatenation always keeps a decimal part, so the labels read 0.5x, 1.0x and 2.0x.
@@ -78,10 +77,9 @@ public final class SpeedAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558510, parent, false);
-        WeakHashMap viewMap = S_2.a;
         // The row copies the parent's layout direction, so it follows RTL or LTR.
         inflate.setLayoutDirection(parent.getLayoutDirection());
         return new SpeedViewHolder(inflate);

@@ -7,10 +7,10 @@
  */
 package app.playback.speed;
 
-import settings.MultiPurposeHandler;
+import bindings.MultiPurposeHandler;
 import app.collections.ListConverter;
 import app.ellatia.dialog.BaseThemedDialog;
-import app.player.ui.ActionDispatcher;
+import app.player.pickers.ActionDispatcher;
 
 import consent.ViewBinder;
 
@@ -22,9 +22,11 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvaro.ellatia.R;
+
 import java.util.ArrayList;
 
-import o9.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedDialogFragment extends BaseThemedDialog {
 
@@ -61,12 +63,12 @@ public final class SpeedDialogFragment extends BaseThemedDialog {
         MultiPurposeHandler multiPurposeHandler = new MultiPurposeHandler((LinearLayout) inflate, recyclerView);
         this.binding = multiPurposeHandler;
         LinearLayout linearLayout = (LinearLayout) inflate;
-        j.d(linearLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
         setContentView(linearLayout);
         MultiPurposeHandler multiPurposeHandler2 = this.binding;
         // binding was assigned just above, so this branch is not taken here.
         if (multiPurposeHandler2 == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // LinearLayoutManager defaults to vertical orientation, giving one speed per row.
@@ -74,7 +76,7 @@ public final class SpeedDialogFragment extends BaseThemedDialog {
         ((RecyclerView) multiPurposeHandler2.target).setLayoutManager(linearLayoutManager);
         MultiPurposeHandler multiPurposeHandler3 = this.binding;
         if (multiPurposeHandler3 == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ArrayList arrayList = this.speeds;

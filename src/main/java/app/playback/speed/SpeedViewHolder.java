@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import o9.j;
+import com.fenvaro.ellatia.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpeedViewHolder extends RecyclerView.ViewHolder {
 
@@ -20,12 +22,12 @@ public final class SpeedViewHolder extends RecyclerView.ViewHolder {
     public SpeedViewHolder(View view) {
         super(view);
         View textView = view.findViewById(R.id.text1);
-        j.d(textView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(textView, "findViewById(...)");
         // These casts assume the inflated row has a TextView with id text1 and an ImageView with
         // id icon.
         this.speedText = (TextView) textView;
         View iconView = view.findViewById(R.id.icon);
-        j.d(iconView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
         this.selectedIcon = (ImageView) iconView;
     }
 }

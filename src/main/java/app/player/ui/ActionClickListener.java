@@ -44,14 +44,14 @@ import consent.ViewBinder;
 
 import offers.OfferHolder;
 
-import y9.I_2;
-import y9.z_2;
+import kotlinx.coroutines.Dispatchers;
+import scope.CoroutineLauncher;
 
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.P_2;
-import androidx.lifecycle.Y_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.fenvaro.ellatia.entity.CheckIn;
 import com.fenvaro.ellatia.entity.Episodes;
@@ -102,7 +102,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 SearchFragment searchFragment = (SearchFragment) this.owner;
                 SearchBinding searchBinding = searchFragment.binding;
-                o9.j.b(searchBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(searchBinding);
                 SearchKeyword searchKeyword = (SearchKeyword) this.item;
                 ((AppCompatEditText) searchBinding.searchInput).setText(searchKeyword.keyword);
                 searchFragment.performSearch(searchKeyword.keyword);
@@ -114,14 +114,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (productItem != null) {
                     OfferHolder offerHolder = productItem.product;
                     ProductsFragmentBase productsFragmentBase = (ProductsFragmentBase) this.item;
-                    P_2 productActivity = productsFragmentBase.getActivity();
+                    FragmentActivity productActivity = productsFragmentBase.getActivity();
                     if (productActivity != null) {
                         AppInstance appInstance = AppInstance.instance;
                         if (appInstance == null) {
-                            o9.j.j("instance");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("instance");
                             throw null;
                         }
-                        z_2.s(Y_2.e(productActivity), I_2.a, new PurchaseJob(appInstance, productActivity, offerHolder, null), 2);
+                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(productActivity), Dispatchers.getDefault(), new PurchaseJob(appInstance, productActivity, offerHolder, null), 2);
                         return;
                     }
                     return;
@@ -145,8 +145,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (subscriptionOffer != null) {
                     PremiumFeaturesFragment premiumFeaturesFragment = (PremiumFeaturesFragment) this.item;
                     PremiumFeaturesFragment.prepareManage(premiumFeaturesFragment);
-                    P_2 premiumActivity = premiumFeaturesFragment.requireActivity();
-                    o9.j.d(premiumActivity, "requireActivity(...)");
+                    FragmentActivity premiumActivity = premiumFeaturesFragment.requireActivity();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(premiumActivity, "requireActivity(...)");
                     ConsentController.openSubscriptionManagement(premiumActivity, subscriptionOffer);
                     return;
                 }
@@ -156,8 +156,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (subscriptionOffer2 != null) {
                     VipDialogFragment vipDialogFragment = (VipDialogFragment) this.item;
                     VipDialogFragment.prepareManage(vipDialogFragment);
-                    P_2 vipActivity = vipDialogFragment.requireActivity();
-                    o9.j.d(vipActivity, "requireActivity(...)");
+                    FragmentActivity vipActivity = vipDialogFragment.requireActivity();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(vipActivity, "requireActivity(...)");
                     ConsentController.openSubscriptionManagement(vipActivity, subscriptionOffer2);
                     return;
                 }
@@ -211,7 +211,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             onEpisodeClick.invoke(episodes, Integer.valueOf(bindingAdapterPosition));
                             return;
                         }
-                        Integer lastUnlocked = (Integer) a9.k_2.A0(ellatia.getUserEllatia().getUnlockedEpisodes());
+                        Integer lastUnlocked = (Integer) kotlin.collections.CollectionsKt.lastOrNull(ellatia.getUserEllatia().getUnlockedEpisodes());
                         // Falls back to 0 when a9.k_2.A0 returns null for the unlocked set.
                         int lastUnlockedIndex = lastUnlocked != null ? lastUnlocked.intValue() : 0;
                         // Locked episodes more than spanCount past the last unlocked one run
@@ -237,23 +237,23 @@ public final class ActionClickListener implements View.OnClickListener {
             case 13:
                 RankingAdapter rankingAdapter = (RankingAdapter) this.owner;
                 EllatiaClickAction clickHandler = (EllatiaClickAction) rankingAdapter.clickHandler;
-                Object rankedItem = rankingAdapter.a(((EllatiaViewHolder) this.item).getBindingAdapterPosition());
-                o9.j.d(rankedItem, "access$getItem(...)");
+                Object rankedItem = rankingAdapter.getCurrentList().get(((EllatiaViewHolder) this.item).getBindingAdapterPosition());
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rankedItem, "access$getItem(...)");
                 clickHandler.onEllatiaClick((Ellatia) rankedItem);
                 return;
             case 14:
                 RankingAdapter rankingAdapter2 = (RankingAdapter) this.owner;
-                o9.i lambda = (o9.i) rankingAdapter2.clickHandler;
-                Object rankedItem2 = rankingAdapter2.a(((CompactViewHolder) this.item).getBindingAdapterPosition());
-                o9.j.d(rankedItem2, "access$getItem(...)");
-                ((n9.l_2) lambda).a((Ellatia) rankedItem2);
+                kotlin.jvm.internal.FunctionReference lambda = (kotlin.jvm.internal.FunctionReference) rankingAdapter2.clickHandler;
+                Object rankedItem2 = rankingAdapter2.getCurrentList().get(((CompactViewHolder) this.item).getBindingAdapterPosition());
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rankedItem2, "access$getItem(...)");
+                ((kotlin.jvm.functions.Function1) lambda).invoke((Ellatia) rankedItem2);
                 return;
             case 15:
                 RankingAdapter rankingAdapter3 = (RankingAdapter) this.owner;
-                n9.l_2 clickHandler2 = (n9.l_2) rankingAdapter3.clickHandler;
-                Object rankedItem3 = rankingAdapter3.a(((CardViewHolder) this.item).getBindingAdapterPosition());
-                o9.j.d(rankedItem3, "access$getItem(...)");
-                clickHandler2.a((Ellatia) rankedItem3);
+                kotlin.jvm.functions.Function1 clickHandler2 = (kotlin.jvm.functions.Function1) rankingAdapter3.clickHandler;
+                Object rankedItem3 = rankingAdapter3.getCurrentList().get(((CardViewHolder) this.item).getBindingAdapterPosition());
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rankedItem3, "access$getItem(...)");
+                clickHandler2.invoke((Ellatia) rankedItem3);
                 return;
             // Hands the bound ellatia to the row holder's listener.
             default:

@@ -22,8 +22,8 @@ import app.splash.SplashActivity;
 import app.worker.FragmentSyncJob;
 import app.worker.OfferViewHolder;
 
-import y9.I_2;
-import y9.z_2;
+import kotlinx.coroutines.Dispatchers;
+import scope.CoroutineLauncher;
 
 import com.bytedance.sdk.openadsdk.activity.single.TTWebsiteActivity;
 import com.fenvaro.ellatia.LaunchActivity;
@@ -41,8 +41,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.fragment.app.P_2;
-import androidx.lifecycle.Y_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /** Click listener shared by several screens; {@code kind} selects the action run on {@code target}. */
 public final class ClickHandler implements View.OnClickListener {
@@ -77,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                     playViewModel.handleEllatia(ellatia);
                     return;
                 } else {
-                    o9.j.j("ellatia");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ellatia");
                     throw null;
                 }
             // Acts only when EllatiaPlaybackManager has a current ellatia, otherwise the click is
@@ -94,17 +94,17 @@ public final class ClickHandler implements View.OnClickListener {
                     // The flag is flipped first, so the CacheEllatiaLambda built next receives the
                     // ellatia already holding its new value.
                     ellatia2.getUserEllatia().setInMyList(!ellatia2.getUserEllatia().isInMyList());
-                    F9.e_2 dispatcher = I_2.a;
-                    z_2.s(z_2.b(F9.d_2.c), null, new CacheEllatiaLambda(cacheViewModel, ellatia2, null), 3);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
+                    CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher), null, new CacheEllatiaLambda(cacheViewModel, ellatia2, null), 3);
                     DetailBinding detailBinding = featuredFragment.binding;
                     if (detailBinding == null) {
-                        o9.j.j("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AppCompatImageView myListIcon = (AppCompatImageView) detailBinding.myListIcon;
                     // The drawable is picked after the flip, so the icon shows the new state; a
                     // ellatia just added to the list shows the first resource.
-                    myListIcon.setImageDrawable(com.bumptech.glide.d_2.i(myListIcon.getContext(),
+                    myListIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(myListIcon.getContext(),
                             ellatia2.getUserEllatia().isInMyList() ? 2131231189 : 2131231191));
                 }
                 return;
@@ -114,9 +114,9 @@ public final class ClickHandler implements View.OnClickListener {
                 OfferViewHolder offerViewHolder = (OfferViewHolder) this.target;
                 PriceOffer priceOffer = offerViewHolder.priceOffer;
                 if (priceOffer != null) {
-                    P_2 offerActivity = offerViewHolder.fragment.getActivity();
+                    FragmentActivity offerActivity = offerViewHolder.fragment.getActivity();
                     if (offerActivity != null) {
-                        z_2.s(Y_2.e(offerActivity), null, new FragmentSyncJob(offerActivity, priceOffer, null), 3);
+                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(offerActivity), null, new FragmentSyncJob(offerActivity, priceOffer, null), 3);
                     }
                 }
                 return;
@@ -130,7 +130,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PrivacyActivity.start((LaunchActivity) splashActivity);
                 return;
             case 6:
-                ((h.f_2) this.target).dismiss();
+                ((androidx.appcompat.app.AppCompatDialog) this.target).dismiss();
                 return;
             case 7:
                 TTWebsiteActivity.b((TTWebsiteActivity) this.target, view);
@@ -189,22 +189,22 @@ public final class ClickHandler implements View.OnClickListener {
                 GuideBinding guideBinding = guideActivity.binding;
                 // A missing binding ends in a throw rather than a silent return.
                 if (guideBinding == null) {
-                    o9.j.j("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int currentItem = guideBinding.viewPager.getCurrentItem();
                 if (currentItem < 3) {
                     GuideBinding currentBinding = guideActivity.binding;
                     if (currentBinding == null) {
-                        o9.j.j("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     currentBinding.viewPager.setCurrentItem(currentItem + 1);
                     return;
                 }
-                androidx.lifecycle.p_2 lifecycleScope = Y_2.e(guideActivity);
-                F9.e_2 guideDispatcher = I_2.a;
-                z_2.s(lifecycleScope, D9.n_2.a, new FinishGuideJob(guideActivity, null), 2);
+                androidx.lifecycle.LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(guideActivity);
+                kotlinx.coroutines.CoroutineDispatcher guideDispatcher = Dispatchers.getIO();
+                CoroutineLauncher.launch(lifecycleScope, Dispatchers.getMain(), new FinishGuideJob(guideActivity, null), 2);
                 return;
         }
     }

@@ -12,7 +12,7 @@ import app.language.LanguageEntry;
 import com.fenvaro.ellatia.entity.Episodes;
 import com.fenvaro.ellatia.entity.Ellatia;
 
-public final class DiffCallback extends androidx.recyclerview.widget.c_2 {
+public final class DiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     /**
      * Picks the element type for both methods; anything above 6 compares Episodes.
      */
@@ -24,7 +24,7 @@ public final class DiffCallback extends androidx.recyclerview.widget.c_2 {
     }
 
     @Override
-    public final boolean a(Object obj, Object obj2) {
+    public final boolean areContentsTheSame(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 return ((ListItem) obj).equals((ListItem) obj2);
@@ -35,13 +35,13 @@ public final class DiffCallback extends androidx.recyclerview.widget.c_2 {
             case 2:
                 Ellatia ellatia = (Ellatia) obj;
                 Ellatia ellatia2 = (Ellatia) obj2;
-                return o9.j.a(ellatia.getTitle(), ellatia2.getTitle()) && o9.j.a(ellatia.getCoverUrl(), ellatia2.getCoverUrl()) && ellatia.isOngoing() == ellatia2.isOngoing() && o9.j.a(ellatia.getIntroduction(), ellatia2.getIntroduction()) && o9.j.a(ellatia.getTags(), ellatia2.getTags()) && ellatia.getRank() == ellatia2.getRank();
+                return kotlin.jvm.internal.Intrinsics.areEqual(ellatia.getTitle(), ellatia2.getTitle()) && kotlin.jvm.internal.Intrinsics.areEqual(ellatia.getCoverUrl(), ellatia2.getCoverUrl()) && ellatia.isOngoing() == ellatia2.isOngoing() && kotlin.jvm.internal.Intrinsics.areEqual(ellatia.getIntroduction(), ellatia2.getIntroduction()) && kotlin.jvm.internal.Intrinsics.areEqual(ellatia.getTags(), ellatia2.getTags()) && ellatia.getRank() == ellatia2.getRank();
             // A narrower check than case 2, comparing title, cover URL and ongoing flag only, so a
             // changed introduction or rank leaves rows of this kind unchanged.
             case 3:
                 Ellatia ellatia3 = (Ellatia) obj;
                 Ellatia ellatia4 = (Ellatia) obj2;
-                return o9.j.a(ellatia3.getTitle(), ellatia4.getTitle()) && o9.j.a(ellatia3.getCoverUrl(), ellatia4.getCoverUrl()) && ellatia3.isOngoing() == ellatia4.isOngoing();
+                return kotlin.jvm.internal.Intrinsics.areEqual(ellatia3.getTitle(), ellatia4.getTitle()) && kotlin.jvm.internal.Intrinsics.areEqual(ellatia3.getCoverUrl(), ellatia4.getCoverUrl()) && ellatia3.isOngoing() == ellatia4.isOngoing();
             case 4:
                 return ((Ellatia) obj).equals((Ellatia) obj2);
             case 5:
@@ -54,24 +54,24 @@ public final class DiffCallback extends androidx.recyclerview.widget.c_2 {
     }
 
     @Override
-    public final boolean b(Object obj, Object obj2) {
+    public final boolean areItemsTheSame(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 return ((ListItem) obj).id.equals(((ListItem) obj2).id);
             case 1:
                 return ((LanguageEntry) obj).equals((LanguageEntry) obj2);
             case 2:
-                return o9.j.a(((Ellatia) obj).getId(), ((Ellatia) obj2).getId());
+                return kotlin.jvm.internal.Intrinsics.areEqual(((Ellatia) obj).getId(), ((Ellatia) obj2).getId());
             case 3:
-                return o9.j.a(((Ellatia) obj).getId(), ((Ellatia) obj2).getId());
+                return kotlin.jvm.internal.Intrinsics.areEqual(((Ellatia) obj).getId(), ((Ellatia) obj2).getId());
             case 4:
-                return o9.j.a(((Ellatia) obj).getId(), ((Ellatia) obj2).getId());
+                return kotlin.jvm.internal.Intrinsics.areEqual(((Ellatia) obj).getId(), ((Ellatia) obj2).getId());
             case 5:
-                return o9.j.a(((Ellatia) obj).getId(), ((Ellatia) obj2).getId());
+                return kotlin.jvm.internal.Intrinsics.areEqual(((Ellatia) obj).getId(), ((Ellatia) obj2).getId());
             case 6:
-                return o9.j.a(((Ellatia) obj).getId(), ((Ellatia) obj2).getId());
+                return kotlin.jvm.internal.Intrinsics.areEqual(((Ellatia) obj).getId(), ((Ellatia) obj2).getId());
             default:
-                return o9.j.a(((Episodes) obj).getId(), ((Episodes) obj2).getId());
+                return kotlin.jvm.internal.Intrinsics.areEqual(((Episodes) obj).getId(), ((Episodes) obj2).getId());
         }
     }
 }

@@ -7,9 +7,11 @@
  */
 package app.player.ui;
 
-import B9.Y_2;
+import app.player.ui.language.ActionDispatcher;
 
-import E0.E_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import androidx.lifecycle.ViewModelLazy;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,13 +25,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.ellatia.R;
-import com.google.android.gms.internal.ads.il;
+import bindings.HistoryBinding;
 
 import net.veltanix.AppPrefs;
 
-import o9.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import y9.z_2;
+import scope.CoroutineLauncher;
 
 /**
  * Lists the selectable app languages and applies the one picked.
@@ -38,12 +40,12 @@ public final class HistoryFragment extends Fragment {
     /**
      * Non-null only while the fragment's view exists.
      */
-    public il binding;
+    public HistoryBinding binding;
     /**
-     * Assigned in onViewCreated; reading it earlier leads to the o9.j.j("adapter") path.
+     * Assigned in onViewCreated; reading it earlier leads to the Intrinsics.throwUninitializedPropertyAccessException("adapter") path.
      */
     public SelectionAdapter adapter;
-    public final E_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     /**
      * Both StoreSupplier instances share one lazy owner, so the store and the extras come from the
@@ -53,25 +55,25 @@ public final class HistoryFragment extends Fragment {
     public HistoryFragment() {
         ValueSupplier valueSupplier = new ValueSupplier(0);
         OwnerSupplier ownerSupplier = new OwnerSupplier(0, this);
-        Z8.d_2 lazyOwner = AppPrefs.lazy(Z8.e_2.NONE, new OwnerSupplier(1, ownerSupplier));
-        o9.e_2 viewModelClass = s_2.a(LanguageViewModel.class);
+        kotlin.Lazy lazyOwner = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerSupplier(1, ownerSupplier));
+        kotlin.reflect.KClass viewModelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(LanguageViewModel.class);
         StoreSupplier storeSupplier = new StoreSupplier(lazyOwner, 0);
         StoreSupplier storeSupplier2 = new StoreSupplier(lazyOwner, 1);
-        this.viewModel = new E_2(viewModelClass, storeSupplier, valueSupplier, storeSupplier2);
+        this.viewModel = new ViewModelLazy(viewModelClass, storeSupplier, valueSupplier, storeSupplier2);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        o9.j.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View viewInflate = layoutInflater.inflate(R.layout.fragment_history, viewGroup, false);
         int id = R.id.recycler_history;
         // If the layout lacks recycler_history, creation stops at once with a NullPointerException
         // naming that resource, instead of failing later.
-        RecyclerView recyclerView = (RecyclerView) P2.f_2.j(R.id.recycler_history, viewInflate);
+        RecyclerView recyclerView = (RecyclerView) consent.ViewBinder.findChildViewById(R.id.recycler_history, viewInflate);
         if (recyclerView != null) {
-            this.binding = new il((FrameLayout) viewInflate, recyclerView);
+            this.binding = new HistoryBinding((FrameLayout) viewInflate, recyclerView);
             FrameLayout frameLayout = (FrameLayout) viewInflate;
-            o9.j.d(frameLayout, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "getRoot(...)");
             return frameLayout;
         }
         String resourceName = viewInflate.getResources().getResourceName(id);
@@ -87,39 +89,39 @@ public final class HistoryFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        o9.j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         LanguageViewModel languageViewModel = (LanguageViewModel) this.viewModel.getValue();
         // The flow is seeded with the saved language before the list is built, so the view model
         // starts from the stored choice rather than an earlier value.
         String language = LocaleHelper.savedLanguage();
-        Y_2 stateFlow = languageViewModel.flow;
+        MutableStateFlow stateFlow = languageViewModel.flow;
         stateFlow.getClass();
-        stateFlow.c0(null, language);
+        stateFlow.setValue(language);
         // Branch 0 routes each tap to the language switch in ActionDispatcher.
         ActionDispatcher actionDispatcher = new ActionDispatcher(0, this);
         this.adapter = new SelectionAdapter(actionDispatcher);
-        il historyBinding = this.binding;
-        o9.j.b(historyBinding);
+        HistoryBinding historyBinding = this.binding;
+        Intrinsics.checkNotNull(historyBinding);
         requireContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         RecyclerView recyclerView = (RecyclerView) historyBinding.b;
         recyclerView.setLayoutManager(linearLayoutManager);
         SelectionAdapter selectionAdapter = this.adapter;
         if (selectionAdapter == null) {
-            o9.j.j("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerView.setAdapter(selectionAdapter);
         SelectionAdapter selectionAdapter2 = this.adapter;
         if (selectionAdapter2 == null) {
-            o9.j.j("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        androidx.recyclerview.widget.K_2 adapter = selectionAdapter2;
-        adapter.b(LocaleHelper.languages);
+        androidx.recyclerview.widget.ListAdapter adapter = selectionAdapter2;
+        adapter.submitList(LocaleHelper.languages);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        o9.j.d(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         // HistoryLoadTask is started against getViewLifecycleOwner(), not the fragment itself.
-        z_2.s(androidx.lifecycle.Y_2.e(viewLifecycleOwner), null, new HistoryLoadTask(this, null), 3);
+        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), null, new HistoryLoadTask(this, null), 3);
     }
 }

@@ -1,23 +1,50 @@
 /*
  * The app's current locale (App.onCreate sets it from the device) and its BCP-47 tag, which the
- * API client sends as the request language. Other members are added by the screens that need them.
+ * API client sends as the request language. The language the user picks in the language list
+ * (currentLocale, saved under key_app_language) takes the place of the device's. Other members are
+ * added by the screens that need them.
  */
 package app.player.ui
 
 import java.util.Locale
 import language.ListItem
+import net.veltanix.AppPrefs
+import qa.AppSettings
 
 object LocaleHelper {
     @JvmField
     var locale: Locale = Locale.getDefault()
+
+    /** The code of the language picked in this process; null until one is picked. */
+    @JvmField
+    var currentLocale: String? = null
 
     /** The app languages offered; AppSettings.getAppLanguage matches the system language against them. */
     @JvmField
     val supportedLocales: List<ListItem> = listOf("en-US", "es", "pt-BR", "fr", "de", "id", "ja", "ko", "zh-CN", "zh-TW")
         .map { ListItem(app.locale.LanguageNames.displayName(it), it) }
 
+    /** The rows of the language list. */
+    @JvmField
+    val languages: List<app.player.ui.ListItem> = supportedLocales.map { app.player.ui.ListItem(it.value, it.value, it.name) }
+
+    /** The language tag of a language code of the list (the codes are tags already). */
     @JvmStatic
-    fun getLanguageTag(): String = locale.toLanguageTag()
+    fun languageTag(code: String): String = code
+
+    /** The code of the app language: the saved choice, else the device language matched to the list. */
+    @JvmStatic
+    fun savedLanguage(): String = AppSettings.getAppLanguage()
+
+    /** The locale the app shows: the picked or saved language, else the device's. */
+    @JvmStatic
+    fun appLocale(): Locale {
+        val code = currentLocale ?: AppPrefs.prefs?.getString("key_app_language", null)
+        return if (code.isNullOrEmpty()) locale else Locale.forLanguageTag(languageTag(code))
+    }
+
+    @JvmStatic
+    fun getLanguageTag(): String = appLocale().toLanguageTag()
 
     /** The language the user reads the app in, preferred for subtitles. */
     @JvmStatic
@@ -27,7 +54,7 @@ object LocaleHelper {
     @JvmStatic
     fun wrap(context: android.content.Context): android.content.Context {
         val config = android.content.res.Configuration(context.resources.configuration)
-        config.setLocale(locale)
+        config.setLocale(appLocale())
         return context.createConfigurationContext(config)
     }
 }

@@ -6,7 +6,10 @@
  */
 package app.player.ui;
 
-import consent.AppInstance;
+import app.player.ui.language.ActionClickListener;
+import app.player.ui.language.ActionDispatcher;
+
+import bindings.AppInstance;
 import consent.ViewBinder;
 
 import android.view.LayoutInflater;
@@ -16,10 +19,10 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.K_2;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class OptionAdapter extends K_2 {
+public class OptionAdapter extends ListAdapter {
     public final ActionDispatcher listener;
     /**
      * Compared with each item's id during binding; at most one row is checked when ids are unique.
@@ -33,10 +36,10 @@ public final class OptionAdapter extends K_2 {
     }
 
     @Override
-    public final void onBindViewHolder(v0_2 holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         OptionViewHolder optionViewHolder = (OptionViewHolder) holder;
-        o9.j.e(optionViewHolder, "holder");
-        ListItem listItem = (ListItem) a(i);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optionViewHolder, "holder");
+        ListItem listItem = (ListItem) getItem(i);
         AppInstance appInstance = optionViewHolder.binding;
         ((TextView) appInstance.secondary).setText(listItem.label);
         boolean isSelected = listItem.id.equals(this.selectedId);
@@ -45,8 +48,8 @@ public final class OptionAdapter extends K_2 {
     }
 
     @Override
-    public final v0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
-        o9.j.e(viewGroup, "parent");
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558549, viewGroup, false);
         // Holds the id of the view being looked up, so the exception below names whichever
         // required child was missing.

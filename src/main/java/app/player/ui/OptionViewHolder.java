@@ -4,13 +4,13 @@
  */
 package app.player.ui;
 
-import consent.AppInstance;
+import bindings.AppInstance;
 
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class OptionViewHolder extends v0_2 {
+public final class OptionViewHolder extends RecyclerView.ViewHolder {
     public final AppInstance binding;
 
     public OptionViewHolder(AppInstance appInstance) {

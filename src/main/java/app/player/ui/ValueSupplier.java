@@ -16,12 +16,11 @@ import java.lang.reflect.Method;
 
 import app.ads.AdValueCollector;
 
-import y9.z_2;
 
 /**
  * No-argument supplier shared by many callers; {@link #branch} selects the value produced.
  */
-public final class ValueSupplier implements n9.a_2 {
+public final class ValueSupplier implements kotlin.jvm.functions.Function0 {
     /**
      * Selects the case; values not listed, including 16 and above, fall to the default, which
      * gives the same factory as case 15.
@@ -73,10 +72,10 @@ public final class ValueSupplier implements n9.a_2 {
                 if (context != null) {
                     return context.getSharedPreferences("AdmobAdValueCollect", 0);
                 }
-                o9.j.j("context");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             case 9:
-                return new D9.c_2(com.bumptech.glide.d_2.m(z_2.d(), D9.n_2.a));
+                return kotlinx.coroutines.CoroutineScopeKt.MainScope();
             case 10:
                 return Boolean.TRUE;
             case 11:
@@ -96,7 +95,7 @@ public final class ValueSupplier implements n9.a_2 {
                     // beginTransaction (int, SQLiteTransactionListener, int, CancellationSignal)
                     // on its return type. It returns null if the stored method is null, if there
                     // is no return type, or if any step throws.
-                    Method method4 = (Method) ((Z8.d_2) s2.c_2.d).getValue();
+                    Method method4 = (Method) new ValueSupplier(11).invoke();
                     if (method4 != null) {
                         Class<?> returnType = method4.getReturnType();
                         if (returnType != null) {

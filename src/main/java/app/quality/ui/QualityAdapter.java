@@ -6,10 +6,7 @@
  */
 package app.quality.ui;
 
-import app.player.ui.ActionClickListener;
-import app.player.ui.ActionDispatcher;
 
-import Q.S_2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -26,9 +23,9 @@ import com.fenvaro.ellatia.entity.VideoSource;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import o9.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import w9.t_2;
+import kotlin.text.StringsKt;
 
 public final class QualityAdapter extends RecyclerView.Adapter {
     /**
@@ -40,8 +37,8 @@ public final class QualityAdapter extends RecyclerView.Adapter {
     public final ActionDispatcher listener;
 
     public QualityAdapter(List list, String current, boolean isVip, ActionDispatcher actionDispatcher) {
-        j.e(list, "data");
-        j.e(current, "current");
+        Intrinsics.checkNotNullParameter(list, "data");
+        Intrinsics.checkNotNullParameter(current, "current");
         this.data = list;
         this.currentId = current;
         this.isVip = isVip;
@@ -56,7 +53,7 @@ public final class QualityAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         QualityViewHolder holder = (QualityViewHolder) viewHolder;
-        j.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         VideoSource videoSource = (VideoSource) this.data.get(position);
         holder.titleView.setText(videoSource.getLadder());
         ImageView imageView = holder.vipIcon;
@@ -64,8 +61,8 @@ public final class QualityAdapter extends RecyclerView.Adapter {
         // when the id is "high" or when the ladder check against "1080p" passes.
         boolean vip = this.isVip;
         // The VIP badge is shown only to non-VIP users on high-quality sources
-        imageView.setVisibility((vip || (!j.a(videoSource.getId(), "high") && !t_2.A(videoSource.getLadder(), "1080p"))) ? 8 : 0);
-        boolean isSelected = j.a(videoSource.getId(), this.currentId);
+        imageView.setVisibility((vip || (!Intrinsics.areEqual(videoSource.getId(), "high") && !StringsKt.equals(videoSource.getLadder(), "1080p", true))) ? 8 : 0);
+        boolean isSelected = Intrinsics.areEqual(videoSource.getId(), this.currentId);
         holder.selectedIcon.setVisibility(isSelected ? 0 : 8);
         TextView titleView = holder.titleView;
         Context context = holder.titleView.getContext();
@@ -77,9 +74,8 @@ public final class QualityAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        j.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_quality_select, viewGroup, false);
-        WeakHashMap weakHashMap = S_2.a;
         // Copying the parent's layout direction keeps rows aligned the same way as the list in
         // right-to-left layouts.
         view.setLayoutDirection(viewGroup.getLayoutDirection());

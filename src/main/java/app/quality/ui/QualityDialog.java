@@ -7,17 +7,16 @@
  */
 package app.quality.ui;
 
-import app.player.ui.ActionDispatcher;
 
 import app.coin.CoinRewardDialogFragment;
 
 import app.ellatia.dialog.BaseThemedDialog;
 
-import app.ui3.TypedWrapper;
+import bindings.TypedWrapper;
 
-import app.vip.UnlockPolicy;
+import app.unlock.UnlockPolicy;
 
-import P2.f_2;
+import consent.ViewBinder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -35,9 +34,11 @@ import com.fenvaro.ellatia.entity.VideoSource;
 
 import net.veltanix.AppPrefs;
 
-import o9.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import y9.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class QualityDialog extends BaseThemedDialog {
     public TypedWrapper binding;
@@ -49,7 +50,7 @@ public final class QualityDialog extends BaseThemedDialog {
 
     public QualityDialog(Context context, Episodes episode, String currentQualityId) {
         super(context, R.style.BottomSheetDialogTheme, 0);
-        j.e(episode, "episode");
+        Intrinsics.checkNotNullParameter(episode, "episode");
         this.episode = episode;
         this.currentQualityId = currentQualityId;
     }
@@ -60,29 +61,29 @@ public final class QualityDialog extends BaseThemedDialog {
         // If this is called before onCreate the adapter is unset, and the method ends here with an
         // exception.
         if (adapter == null) {
-            j.j("qualityAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("qualityAdapter");
             throw null;
         }
         String id = source.getId();
-        j.e(id, "qualityId");
+        Intrinsics.checkNotNullParameter(id, "qualityId");
         adapter.currentId = id;
         // A full refresh redraws the check marks and colors of both the old and the new selected
         // rows.
         adapter.notifyDataSetChanged();
         String id2 = source.getId();
-        j.e(id2, "quality");
-        SharedPreferences sharedPreferences = AppPrefs.sp;
+        Intrinsics.checkNotNullParameter(id2, "quality");
+        SharedPreferences sharedPreferences = AppPrefs.prefs;
         // If the preferences are not set up, this throws after the highlight has already moved, so
         // the choice is not saved.
         if (sharedPreferences == null) {
-            j.j("sp");
+            Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;
         }
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("key_quality", id2);
         // apply writes in the background, so saving does not block the UI thread.
         editor.apply();
-        z_2.s(LifecycleOwnerKt.getLifecycleScope(this), null, new SelectQualityCoroutine(source, this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectQualityCoroutine(source, this, null));
     }
 
     @Override
@@ -90,7 +91,7 @@ public final class QualityDialog extends BaseThemedDialog {
         super.onCreate(savedInstanceState);
         View view = this.getLayoutInflater().inflate(R.layout.dialog_quality_select, null, false);
         int quality_list = R.id.quality_list;
-        RecyclerView recyclerView = (RecyclerView) f_2.j(R.id.quality_list, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(R.id.quality_list, view);
         // Fails at once, naming the resource, when the layout has no quality list.
         if(recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(quality_list));
@@ -99,17 +100,17 @@ public final class QualityDialog extends BaseThemedDialog {
         this.binding = new TypedWrapper(0, ((ConstraintLayout)view), recyclerView);
         this.setContentView((ConstraintLayout)view);
         ConstraintLayout root = (ConstraintLayout)binding.payload;
-        j.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         BaseThemedDialog.applyLayoutDirection(root);
         BaseThemedDialog.applyLayoutDirection(((RecyclerView)binding.delegate));
         RecyclerView qualityList = ((RecyclerView)binding.delegate);
         this.getContext();
-        qualityList.setLayoutManager(new LinearLayoutManager());
+        qualityList.setLayoutManager(new LinearLayoutManager(getContext()));
         // VIP status is read only once here; a later change does not show until the adapter's
         // isVip is updated and the list is refreshed.
         QualityAdapter adapter = new QualityAdapter(this.episode.getVideoSources(), this.currentQualityId, UnlockPolicy.isVip(), new ActionDispatcher(2, this));
         this.qualityAdapter = adapter;
         ((RecyclerView)binding.delegate).setAdapter(adapter);
-        z_2.s(LifecycleOwnerKt.getLifecycleScope(this), null, new InitQualityCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitQualityCoroutine(this, null));
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvaro.ellatia.R;
 
-import o9.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QualityViewHolder extends RecyclerView.ViewHolder {
     public final ImageView selectedIcon;
@@ -24,13 +24,13 @@ public final class QualityViewHolder extends RecyclerView.ViewHolder {
         // The row layout must contain the title, iv_vip and check_icon views, and each lookup is
         // checked before it is cast.
         View findViewById = view.findViewById(R.id.title);
-        j.d(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.iv_vip);
-        j.d(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.vipIcon = (ImageView) findViewById2;
         View findViewById3 = view.findViewById(R.id.check_icon);
-        j.d(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.selectedIcon = (ImageView) findViewById3;
     }
 }

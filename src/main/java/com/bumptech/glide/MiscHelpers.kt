@@ -35,11 +35,11 @@ import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.RelativeSizeSpan
 import android.util.Log
-import api.ConnectionCallbacks
-import api.ConnectionFailedListener
-import api.GmsClient
-import apiinternal.ClientCallbacks
-import binding.LibraryBinding
+import com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks
+import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener as ConnectionFailedListener
+import com.google.android.gms.common.api.Api.Client as GmsClient
+import com.google.android.gms.common.api.internal.ConnectionCallbacks as ClientCallbacks
+import com.google.android.gms.common.internal.ClientSettings as LibraryBinding
 import app.cache.CacheRepository
 import com.fenvaro.ellatia.entity.Episodes
 import com.fenvaro.ellatia.entity.Ellatia
@@ -49,7 +49,7 @@ import com.google.android.gms.internal.ads.Af
 import com.google.android.gms.internal.ads.ea_2
 import com.google.android.gms.internal.ads.xz
 import network.callbacks.ContinuationCallback
-import coroutinetasks.DirectExecutor
+import java.util.concurrent.Executor
 import credentialerrors.RestoreCredentialException
 import credentialparsing.CredentialParsingException
 import credentials.Credential
@@ -72,8 +72,8 @@ import org.json.JSONObject
 import org.json.JSONTokener
 import app.player.EllatiaPlaybackManager
 import signatures.PackageSignatureReader
-import subtitle.CueBuilder
-import tasks.ListItem
+import androidx.media3.common.text.Cue.Builder as CueBuilder
+import com.google.android.gms.tasks.Task as ListItem
 import topics.EncryptedTopicItem
 import topics.TopicItem
 import topics.TopicsResult
@@ -123,8 +123,7 @@ public abstract class MiscHelpers {
         public fun clearTextSizeSpans(item: CueBuilder) {
             // The negative of Float.MAX_VALUE and Int.MIN_VALUE mark the size and size type as
             // unset; scaleByUnit treats the same float value as unset.
-            item.textSize = -3.4028235E38f
-            item.textSizeType = Int.MIN_VALUE
+            item.setTextSize(-3.4028235E38f, Int.MIN_VALUE)
 
             var text = item.text
             // Plain text that is not Spanned carries no spans, so it is left unchanged.
@@ -134,8 +133,7 @@ public abstract class MiscHelpers {
                 // whenever the text is replaced.
                 if (text !is Spannable) {
                     text = SpannableString.valueOf(text)
-                    item.text = text
-                    item.bitmap = null
+                    item.setText(text)
                 }
                 val spans = (text as Spannable).getSpans<Any>(0, text.length, Any::class.java)
                 for (span in spans) {
@@ -412,7 +410,7 @@ public abstract class MiscHelpers {
             // returned.
             return if (task.isComplete()) {
                 task.getException()?.let { throw it }
-                if (task.canceled) {
+                if (task.isCanceled) {
                     throw CancellationException("Task $task was cancelled normally.")
                 }
                 task.getResult()
@@ -422,7 +420,7 @@ public abstract class MiscHelpers {
                 // passed as the executor for that listener.
                 suspendCancellableCoroutine { cont ->
                     task.addOnCompleteListener(
-                        DirectExecutor,
+                        Executor { it.run() },
                         ContinuationCallback<T>(cont)
                     )
                 }

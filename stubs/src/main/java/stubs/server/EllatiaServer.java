@@ -567,10 +567,15 @@ public final class EllatiaServer {
     private Object checkInStatus(User u) {
         JsonArray rewards = data.getAsJsonArray("checkin_rewards");
         boolean checked = today().equals(u.lastCheckIn);
-        int streak = checked || today().minusDays(1).equals(u.lastCheckIn) ? u.streak : 0;
+        // current_streak is today's day of the cycle (1 for a new user or a broken streak): the
+        // day already checked in today, else the day that checking in today would give.
+        boolean going = today().minusDays(1).equals(u.lastCheckIn) && u.streak < rewards.size();
+        int day = checked ? u.streak : going ? u.streak + 1 : 1;
         List<Map<String, Object>> days = new ArrayList<>();
-        for (int d = 1; d <= rewards.size(); d++) days.add(Map.of("day", d, "coin", rewards.get(d - 1).getAsInt(), "received", d <= streak));
-        return Map.of("today_checked", checked, "current_streak", streak, "reward_list", days);
+        for (int d = 1; d <= rewards.size(); d++) {
+            days.add(Map.of("day", d, "coin", rewards.get(d - 1).getAsInt(), "received", d < day || checked && d == day, "isToDay", d == day));
+        }
+        return Map.of("today_checked", checked, "current_streak", day, "reward_list", days);
     }
 
     private Object checkIn(User u) {

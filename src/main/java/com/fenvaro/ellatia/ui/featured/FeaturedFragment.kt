@@ -37,8 +37,8 @@ import androidx.media3.fenvaro.tellato.SubtitleTrack
 import androidx.media3.fenvaro.tellato.VideoTrack
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import billing.VipManager
-import callbacks.FeaturedCallbacks
+import vip.VipManager
+import app.featured.FeaturedCallbacks
 import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.entity.Episodes
 import com.fenvaro.ellatia.entity.Ellatia
@@ -48,7 +48,7 @@ import app.animation.LoadingDialog
 import home.HomeHost
 import host.HostCallbacks
 import kotlinx.coroutines.launch
-import player.ControllerFactory
+import app.transition.ControllerFactory
 import player.SharedPlayer
 import player.SwipeAdCounter
 import settings.PlaybackSettings
@@ -64,14 +64,14 @@ class FeaturedFragment : Fragment(), PlaybackListener {
      * Scoped to the activity, so the featured state and any in-flight request outlive this
      * fragment's view and are shared with other fragments of the same activity.
      */
-    private val viewModel: FeaturedViewModel by activityViewModels()
+    val viewModel: FeaturedViewModel by activityViewModels()
 
     private var _binding: FragmentFeaturedBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; methods that can run outside that window,
      * such as onTabSelected, onTabUnselected and the footer hides, check _binding first.
      */
-    private val binding: FragmentFeaturedBinding
+    val binding: FragmentFeaturedBinding
         get() = _binding!!
 
     /**
@@ -85,7 +85,7 @@ class FeaturedFragment : Fragment(), PlaybackListener {
      */
     var controllerFactory: ControllerFactory? = null
 
-    private var featuredAdapter: FeaturedVideoAdapter? = null
+    var featuredAdapter: FeaturedVideoAdapter? = null
 
     private val loadingHandler = Handler(Looper.getMainLooper())
     /**
@@ -98,9 +98,10 @@ class FeaturedFragment : Fragment(), PlaybackListener {
         loadingDialog?.showLoading()
     }
 
-    private var loadingDialog: LoadingDialog? = null
+    var loadingDialog: LoadingDialog? = null
 
     private var pagerCallback: ViewPager2.OnPageChangeCallback? = null
+    private val pagerInteractions = PagerInteractionListener(this)
     private var pagerRecyclerView: RecyclerView? = null
 
     /**
@@ -127,7 +128,7 @@ class FeaturedFragment : Fragment(), PlaybackListener {
      * Set once when the no-more footer first appears and never cleared here, so later pulls on the
      * last page go to the load-more branch.
      */
-    private var noMoreFooterShown = false
+    var noMoreFooterShown = false
 
     // 窗口 insets 中的导航栏高度
     private var navBarHeight = 0
@@ -436,6 +437,13 @@ class FeaturedFragment : Fragment(), PlaybackListener {
         // here.
         viewModel.ensureGuestLogin()
         Log.e("featured", "had login")
+        // The login state gates the first request; the featured state fills the pager.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { collectSessionState(this@FeaturedFragment) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { collectFeaturedState(this@FeaturedFragment) }
+        }
 
         // 监听服务端预期返回数量
         viewLifecycleOwner.lifecycleScope.launch {
@@ -492,7 +500,7 @@ class FeaturedFragment : Fragment(), PlaybackListener {
     /**
      * Must be called with a non-empty list, since the position clamp below uses its last index.
      */
-    private fun setupPlayer(episodes: List<Episodes>) {
+    fun setupPlayer(episodes: List<Episodes>) {
         // 播放器已设置过时，从共享播放器记录的进度恢复
         if (playerSetup) {
             val currentEllatia = SharedPlayer.currentEllatia
@@ -615,11 +623,12 @@ class FeaturedFragment : Fragment(), PlaybackListener {
         featuredEllatia = ellatia
     }
 
-    private fun resetPagerBindings() {
+    fun resetPagerBindings() {
         // Undoes setupPagerInteractions and setupPlayer, so the next setupPlayer starts from a
         // pager with no callbacks, touch hooks or adapter.
         pagerCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         pagerCallback = null
+        binding.viewPager.unregisterOnPageChangeCallback(pagerInteractions)
         pagerRecyclerView?.setOnTouchListener(null)
         pagerRecyclerView?.removeOnItemTouchListener(pagerItemTouchListener)
         pagerRecyclerView = null
@@ -654,6 +663,9 @@ class FeaturedFragment : Fragment(), PlaybackListener {
             }
         }
         binding.viewPager.registerOnPageChangeCallback(pagerCallback!!)
+        // Marks pages watched and asks for the next batch near the end.
+        binding.viewPager.unregisterOnPageChangeCallback(pagerInteractions)
+        binding.viewPager.registerOnPageChangeCallback(pagerInteractions)
 
         // ViewPager2 keeps its RecyclerView as the first child; if it is not one, the footer
         // gesture handling is not installed.
@@ -673,7 +685,7 @@ class FeaturedFragment : Fragment(), PlaybackListener {
     }
 
     // ========= 页脚 =========
-    private fun showNoMoreFooter() {
+    fun showNoMoreFooter() {
         // A pending auto-dismiss is cancelled first, so the new footer gets its full 5 seconds.
         loadingHandler.removeCallbacks(dismissNoMoreRunnable)
         with(binding) {
@@ -690,7 +702,7 @@ class FeaturedFragment : Fragment(), PlaybackListener {
         }
     }
 
-    private fun hideNoMoreFooter() {
+    fun hideNoMoreFooter() {
         // Can run from the delayed runnable after the view is gone, hence the guard.
         if (_binding == null) return
         loadingHandler.removeCallbacks(dismissNoMoreRunnable)
@@ -708,7 +720,7 @@ class FeaturedFragment : Fragment(), PlaybackListener {
         }
     }
 
-    private fun hideFooterLoading() {
+    fun hideFooterLoading() {
         if (_binding == null) return
         binding.viewPager.translationY = 0f
         // Cancels any running 180 ms release animation so it cannot move the container after the

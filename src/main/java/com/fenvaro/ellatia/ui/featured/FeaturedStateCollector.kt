@@ -39,7 +39,7 @@ class FeaturedStateCollector(
             fragment.binding.errorLayout.root.visibility = View.GONE
             fragment.binding.viewPager.visibility = View.GONE
             fragment.binding.loadingLayout.root.visibility = View.VISIBLE
-            fragment.binding.loadingLayout.loadingAnimation.e()
+            fragment.binding.loadingLayout.loadingAnimation.playAnimation()
             fragment.hideFooterLoading()
             fragment.hideNoMoreFooter()
             fragment.noMoreFooterShown = false
@@ -51,7 +51,7 @@ class FeaturedStateCollector(
             fragment.binding.viewPager.visibility = View.GONE
             fragment.binding.errorLayout.errorText.text = fragment.getString(R.string.error_load_failed)
             fragment.binding.loadingLayout.root.visibility = View.GONE
-            fragment.binding.loadingLayout.loadingAnimation.b()
+            fragment.binding.loadingLayout.loadingAnimation.cancelAnimation()
             fragment.loadingDialog?.hide()
             fragment.hideFooterLoading()
             fragment.hideNoMoreFooter()
@@ -66,7 +66,7 @@ class FeaturedStateCollector(
                 fragment.binding.errorLayout.root.visibility = View.GONE
                 fragment.binding.viewPager.visibility = View.GONE
                 fragment.binding.loadingLayout.root.visibility = View.VISIBLE
-                fragment.binding.loadingLayout.loadingAnimation.e()
+                fragment.binding.loadingLayout.loadingAnimation.playAnimation()
                 fragment.hideFooterLoading()
                 fragment.hideNoMoreFooter()
                 return
@@ -76,7 +76,7 @@ class FeaturedStateCollector(
             fragment.binding.errorLayout.errorText.text = fragment.getString(R.string.error_no_data)
             fragment.binding.viewPager.visibility = View.GONE
             fragment.binding.loadingLayout.root.visibility = View.GONE
-            fragment.binding.loadingLayout.loadingAnimation.b()
+            fragment.binding.loadingLayout.loadingAnimation.cancelAnimation()
             fragment.loadingDialog?.hide()
             fragment.hideFooterLoading()
             fragment.hideNoMoreFooter()
@@ -90,7 +90,7 @@ class FeaturedStateCollector(
         fragment.binding.viewPager.visibility = View.VISIBLE
         // 有数据时隐藏 loading 层
         fragment.binding.loadingLayout.root.visibility = View.GONE
-        fragment.binding.loadingLayout.loadingAnimation.b()
+        fragment.binding.loadingLayout.loadingAnimation.cancelAnimation()
         fragment.loadingDialog?.hide()
         // Once playerSetup is true, every later emission, including each new batch, skips setup
         // and goes to appendLoadedEpisodes.

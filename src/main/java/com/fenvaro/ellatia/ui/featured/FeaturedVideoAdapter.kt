@@ -13,14 +13,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.player.ControllerFactory
+import app.transition.ControllerFactory
 import app.player.EpisodeOverlay
 import app.player.EllatiaControlView
 import app.player.EllatiaPlaybackManager
 import app.player.ReleasablePlaybackListener
 import com.fenvaro.ellatia.entity.Ellatia
-import consent.AppInstance
-import playback.PlaybackCallback
+import databinding.FeaturedVideoBinding
+import app.playback.PlaybackCallback
 
 /**
  * Featured 视频页列表适配器。
@@ -51,7 +51,7 @@ class FeaturedVideoAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoVH {
         // The binding root becomes the player container and its content root becomes the control
         // layer, so both views come from one inflation.
-        val binding = AppInstance.inflate(LayoutInflater.from(parent.context), parent)
+        val binding = FeaturedVideoBinding.inflate(LayoutInflater.from(parent.context), parent)
 
         val controlRoot = binding.content.root as ConstraintLayout
         return VideoVH(

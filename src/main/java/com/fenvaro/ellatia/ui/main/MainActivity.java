@@ -19,6 +19,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.ads.AdsLocator;
 import app.binding.DetailBinding;
 import app.home.EllatiaCacheViewModel;
 import app.main.MainActivityProvider;
@@ -52,6 +53,9 @@ public class MainActivity extends AppCompatActivity {
                 (RadioButton) root.findViewById(R.id.rbMe), (RadioButton) root.findViewById(R.id.rbReward),
                 (RadioGroup) root.findViewById(R.id.radioGroup), (ViewPager2) root.findViewById(R.id.viewPager));
         setContentView(root);
+        // The banner goes into the ad area above the tabs.
+        AdsLocator.get(getApplication()).showBanner(this, (android.view.ViewGroup) binding.adLayout);
+        getOnBackPressedDispatcher().addCallback(this, new app.dialogs.ExitRatePrompt(this));
 
         ViewPager2 viewPager = binding.viewPager;
         // Pages change only through the tabs; every page stays alive once created.

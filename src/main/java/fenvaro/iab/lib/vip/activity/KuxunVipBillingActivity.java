@@ -21,13 +21,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
 
-import androidx.fragment.app.K_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.k0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import edge.EdgeToEdgeHelper;
 
-import base.AdLoader;
+import app.base.AdLoader;
 
 public final class KuxunVipBillingActivity extends AdLoader {
     @Override
@@ -54,13 +54,13 @@ public final class KuxunVipBillingActivity extends AdLoader {
         barsController.setLightNavigationBars(false);
         barsController.setLightStatusBars(getResources().getBoolean(2131034118));
         setContentView(2131558410);
-        K_2 vipDialogFragment = new VipDialogFragment();
+        Fragment vipDialogFragment = new VipDialogFragment();
         // The extras bundle is handed over as is, and it is null when the intent carried no
         // extras.
         vipDialogFragment.setArguments(getIntent().getExtras());
-        k0 fragmentManager = C();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.k(vipDialogFragment, 2131361831);
-        transaction.g(true, true);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(2131361831, vipDialogFragment);
+        transaction.commitNowAllowingStateLoss();
     }
 }

@@ -10,6 +10,8 @@ import wrappers.AdCallbackWrapper;
 
 public class PromotionInterstitialActivity extends AppCompatActivity {
     public static AdCallbackWrapper pendingCallback;
+    /** Counts the promotion images delivered to this screen. */
+    public static final app.image.Tracker tracker = new app.image.Tracker();
 
     @Override
     protected void onDestroy() {

@@ -11,7 +11,7 @@ package com.fenvaro.ellatia.ui.me.language;
 import insets.InsetsListener;
 
 import app.player.ui.ApiCompat;
-import app.player.ui.ClickHandler;
+import app.player.ui.language.ClickHandler;
 import app.player.ui.HistoryFragment;
 import app.player.ui.LocaleHelper;
 
@@ -19,8 +19,8 @@ import bindings.LazyViewModel;
 
 import consent.ViewBinder;
 
-import Q.I_2;
-import Q.S_2;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -33,20 +33,21 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.fenvaro.ellatia.R;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.WeakHashMap;
 
-import o9.j;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LanguageActivity extends i {
+public final class LanguageActivity extends AppCompatActivity {
 
     public static final int defaultValue = 0;
+    public static final int initialValue = 0;
+    public static final int requestCode = 0;
     /**
      * Stays null until onCreate has found all four child views, which is why every later read
      * checks it before use.
@@ -69,7 +70,7 @@ public final class LanguageActivity extends i {
         LazyViewModel lazyViewModel = this.binding;
         // onConfigurationChanged relies on onCreate having completed and set binding.
         if (lazyViewModel == null) {
-            j.j("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -109,32 +110,32 @@ public final class LanguageActivity extends i {
                         
                         LazyViewModel lazyViewModel = this.binding;
                         if (lazyViewModel == null) {
-                            j.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        WeakHashMap viewCompatMap = S_2.a;
+                        WeakHashMap viewCompatMap = null;
                         // The top bar and the fragment container each get their own
                         // InsetsListener, built with 1 and 2 respectively, before the root is set
                         // as content.
-                        I_2.c((RelativeLayout) lazyViewModel.topBar, new InsetsListener(1));
+                        ViewCompat.setOnApplyWindowInsetsListener((RelativeLayout) lazyViewModel.topBar, new InsetsListener(1));
 
                         lazyViewModel = this.binding;
                         if (lazyViewModel == null) {
-                            j.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        I_2.c((FrameLayout) lazyViewModel.container, new InsetsListener(2));
+                        ViewCompat.setOnApplyWindowInsetsListener((FrameLayout) lazyViewModel.container, new InsetsListener(2));
 
                         lazyViewModel = this.binding;
                         if (lazyViewModel == null) {
-                            j.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         setContentView((LinearLayout) lazyViewModel.root);
 
                         lazyViewModel = this.binding;
                         if (lazyViewModel == null) {
-                            j.j("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         
@@ -143,10 +144,10 @@ public final class LanguageActivity extends i {
                         // On recreation the FragmentManager restores the existing HistoryFragment,
                         // so the fragment is added only on a fresh start to avoid a second copy.
                         if (savedInstanceState == null) {
-                            FragmentManager fm = C();
-                            BackStackRecord transaction = new BackStackRecord(fm);
-                            transaction.k(new HistoryFragment(), R.id.earthquake_fragment_container);
-                            transaction.f();
+                            FragmentManager fm = getSupportFragmentManager();
+                            FragmentTransaction transaction = fm.beginTransaction();
+                            transaction.add(R.id.earthquake_fragment_container, new HistoryFragment());
+                            transaction.commit();
                         }
                         return;
                     }

@@ -8,11 +8,10 @@
  */
 package fenvaro.iab.lib.vip.utils.startup;
 
-import flow.FlowOperators;
-import flow.SourceFlow;
-import flow.StateFlowHolder;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.Flow;
 
-import service.InstanceService;
 
 import app.config.AppConfig;
 
@@ -24,40 +23,40 @@ import source.ContextSource;
 
 import vip.VipManager;
 
-import collections.EmptyListHolder;
+import java.util.Collections;
 
 import android.app.Application;
 import android.content.Context;
 
 import java.util.List;
 
-import o9.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import startup.ComponentInitializer;
+import androidx.startup.Initializer;
 
-public final class KuxunVipInitializer implements ComponentInitializer {
+public final class KuxunVipInitializer implements Initializer {
     @Override
     public final Object create(Context context) {
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Context applicationContext = context.getApplicationContext();
-        j.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         VipManager.instance = new VipManager(applicationContext);
         Context applicationContext2 = context.getApplicationContext();
-        j.d(applicationContext2, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
         ConsentController controller = new ConsentController();
         controller.context = applicationContext2;
         // The service is built with the controller itself, so it is created after the controller
         // object exists.
-        controller.service = new InstanceService(1, applicationContext2, controller);
+        controller.dataSource = VipManager.instance.billing;
         // The state starts at 0 until an update changes it.
         Integer initialState = 0;
-        controller.state = new StateFlowHolder(initialState);
+        controller.state = StateFlowKt.MutableStateFlow(initialState);
         ContextSource source = new ContextSource(applicationContext2, null);
         // Only this pipeline, whose PollCollector gets mode 1, is kept on the controller as its
         // updates field.
-        controller.updates = FlowOperators.onEach(FlowOperators.debounce(new SourceFlow(source), 100L), new PollCollector(controller, null, 1));
+        controller.updates = FlowKt.transformLatest(FlowKt.debounce(FlowKt.flow(source), 100L), new PollCollector(controller, 1));
         ContextSource source2 = new ContextSource(applicationContext2, null);
-        FlowOperators.onEach(FlowOperators.debounce(new SourceFlow(source2), 100L), new PollCollector(controller, null, 0));
+        FlowKt.transformLatest(FlowKt.debounce(FlowKt.flow(source2), 100L), new PollCollector(controller, 0));
         // The controller is published only after every field above is set, so readers of
         // ConsentController.instance never see a partly built object.
         ConsentController.instance = controller;
@@ -71,7 +70,7 @@ public final class KuxunVipInitializer implements ComponentInitializer {
         // VipManager that other code reaches through VipManager.instance.
         VipManager instance = VipManager.instance;
         if (instance == null) {
-            j.j("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             throw null;
         }
         return instance;
@@ -79,6 +78,6 @@ public final class KuxunVipInitializer implements ComponentInitializer {
 
     @Override
     public final List dependencies() {
-        return EmptyListHolder.EMPTY;
+        return Collections.emptyList();
     }
 }

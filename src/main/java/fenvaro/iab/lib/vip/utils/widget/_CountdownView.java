@@ -14,17 +14,17 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.lifecycle.Y_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.Arrays;
 import java.util.Locale;
 
-import o9.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.Cancellable;
-import coroutines.CoroutineLauncher;
-import coroutines.LaunchedJob;
+import kotlinx.coroutines.Job;
+import scope.CoroutineLauncher;
+import kotlinx.coroutines.Job;
 
 public final class _CountdownView extends AppCompatTextView {
     /**
@@ -38,11 +38,11 @@ public final class _CountdownView extends AppCompatTextView {
      * Compared with System.currentTimeMillis, so it is an epoch time in milliseconds.
      */
     public long endTime;
-    public LaunchedJob countdownJob;
+    public Job countdownJob;
 
     public _CountdownView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.millisPerSecond = 1000;
         this.millisPerMinute = 1000 * 60;
         this.millisPerHour = 1000 * 60 * 60;
@@ -79,7 +79,7 @@ public final class _CountdownView extends AppCompatTextView {
 
     public final void startTicker() {
         // The old job is cancelled first, so each view has at most one running ticker.
-        Cancellable job = this.countdownJob;
+        Job job = this.countdownJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -87,17 +87,17 @@ public final class _CountdownView extends AppCompatTextView {
         if (isAttachedToWindow()) {
             // Walk up the view tree to find the nearest lifecycle owner.
             View view = this;
-            u_2 lifecycleOwner = null;
+            LifecycleOwner lifecycleOwner = null;
             while (true) {
                 if (view != null) {
                     // Each view is checked for a lifecycle owner kept in a view tag. A view
                     // without a parent falls back to a parent kept in a second tag. The walk stops
                     // at the first owner found or when no View parent remains.
                     Object tag = view.getTag(2131362917);
-                    if (!(tag instanceof u_2)) {
+                    if (!(tag instanceof LifecycleOwner)) {
                         tag = null;
                     }
-                    lifecycleOwner = (u_2) tag;
+                    lifecycleOwner = (LifecycleOwner) tag;
                     if (lifecycleOwner == null) {
                         ViewParent parent = view.getParent();
                         if (parent == null) {
@@ -120,7 +120,7 @@ public final class _CountdownView extends AppCompatTextView {
                 }
             }
             // With no owner found, the job is null and the text stays as last set.
-            this.countdownJob = lifecycleOwner != null ? CoroutineLauncher.launch(Y_2.e(lifecycleOwner), null, new CountdownTickBlock(this, null), 3) : null;
+            this.countdownJob = lifecycleOwner != null ? CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), null, new CountdownTickBlock(this, null), 3) : null;
         }
     }
 
@@ -135,7 +135,7 @@ public final class _CountdownView extends AppCompatTextView {
         super.onDetachedFromWindow();
         // Cancelling on detach stops updates off screen, and the reference is kept, so the next
         // start cancels it again before relaunching.
-        Cancellable job = this.countdownJob;
+        Job job = this.countdownJob;
         if (job != null) {
             job.cancel(null);
         }

@@ -2,7 +2,7 @@
  * The me page's strip of recently watched series: cover and title per row; a tap hands the series
  * to the click handler (which opens its player).
  */
-package app.ui4
+package history
 
 import android.view.LayoutInflater
 import android.view.View

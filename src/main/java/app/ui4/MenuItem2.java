@@ -6,13 +6,13 @@ package app.ui4;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MenuItem {
+public final class MenuItem2 {
     public final int id;
     public final int icon;
     public final String label;
     public final String extra;
 
-    public MenuItem(int id, int icon, String label, String extra) {
+    public MenuItem2(int id, int icon, String label, String extra) {
         // Only extra is checked for null here; label is not checked.
         Intrinsics.checkNotNullParameter(extra, "extra");
         this.id = id;
@@ -26,7 +26,7 @@ public final class MenuItem {
         if (this != obj) {
             // Two items are equal only when id, icon, label and extra all match; an item is always
             // equal to itself.
-            return (obj instanceof MenuItem) && this.id == ((MenuItem) obj).id && this.icon == ((MenuItem) obj).icon && Intrinsics.areEqual(this.label, ((MenuItem) obj).label) && Intrinsics.areEqual(this.extra, ((MenuItem) obj).extra);
+            return (obj instanceof MenuItem2) && this.id == ((MenuItem2) obj).id && this.icon == ((MenuItem2) obj).icon && Intrinsics.areEqual(this.label, ((MenuItem2) obj).label) && Intrinsics.areEqual(this.extra, ((MenuItem2) obj).extra);
         }
         return true;
     }

@@ -1,0 +1,14 @@
+/*
+ * The main screen's callbacks for the featured page: the host is the main activity (it shows the
+ * swipe interstitial and opens series), and adapter is the main pager's page source.
+ */
+package app.featured
+
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.playback.PlaybackCallback
+import home.HomeHost
+import host.HostCallbacks
+
+class FeaturedCallbacks(activity: FragmentActivity, @JvmField val adapter: FragmentStateAdapter) :
+    HostCallbacks(HomeHost(activity)), PlaybackCallback

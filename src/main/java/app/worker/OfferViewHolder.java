@@ -1,0 +1,20 @@
+/*
+ * One row of the VIP offer list, bound to its adapter (and so to the fragment showing it).
+ */
+package app.worker;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class OfferViewHolder extends RecyclerView.ViewHolder {
+    public final OfferAdapter adapter;
+    public final Fragment fragment;
+
+    public OfferViewHolder(OfferAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        this.fragment = adapter.fragment;
+    }
+}

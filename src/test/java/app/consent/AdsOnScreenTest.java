@@ -1,0 +1,88 @@
+/*
+ * Ads as the app joins them: the main screen puts a banner into its ad area, and on each return to
+ * the foreground a ready app-open ad is shown over the current screen, at most one at a time and
+ * never over a screen the manager skips (feedback).
+ */
+package app.consent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import app.ads.AdsLocator;
+
+import com.fenvaro.ellatia.ui.main.MainActivity;
+import com.google.android.gms.ads.AdActivity;
+import com.google.android.gms.ads.AdView;
+import com.google.android.ump.ConsentRequestParameters;
+
+import java.time.Duration;
+
+import net.fenvaro.android.xmlparser.feedback.FeedbackActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsOnScreenTest {
+
+    private static PromotionAdsManager consentedManager(Activity activity) {
+        PromotionAdsManager manager = AdsLocator.get(activity.getApplication());
+        manager.consentForm.requestConsentInfoUpdate(activity, new ConsentRequestParameters.Builder().build(), () -> { }, e -> { });
+        return manager;
+    }
+
+    @Test
+    public void mainScreenShowsBannerInAdArea() {
+        consentedManager(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, main.binding.adLayout.getChildCount());
+        assertTrue(main.binding.adLayout.getChildAt(0) instanceof AdView);
+    }
+
+    @Test
+    public void appOpenAdOnReturnToForeground() {
+        ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        PromotionAdsManager manager = consentedManager(screen.get());
+        PromotionAdsManager.startAppOpenLoading(manager);
+        ShadowLooper.idleMainLooper();
+        assertTrue(manager.canShowAppOpenAd(screen.get()));
+
+        returnToForeground(manager);
+        Intent ad = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(AdActivity.class.getName(), ad.getComponent().getClassName());
+        // While that ad is up, another return shows nothing more.
+        returnToForeground(manager);
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
+
+        ActivityController<AdActivity> shown = Robolectric.buildActivity(AdActivity.class, ad).setup();
+        shown.get().finish();
+        shown.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        // The next ad is loaded, but the feedback screen is skipped.
+        assertTrue(manager.canShowAppOpenAd(screen.get()));
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        returnToForeground(manager);
+        assertNull(shadowOf(feedback).getNextStartedActivity());
+        assertNotNull(manager.activityRef);
+    }
+
+    private static void returnToForeground(PromotionAdsManager manager) {
+        manager.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START);
+        ShadowLooper.idleMainLooper(Duration.ofMillis(200));
+    }
+}

@@ -1,0 +1,41 @@
+package com.fenvaro.ellatia.ui.me.language
+
+import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.recyclerview.widget.RecyclerView
+import app.player.ui.LocaleHelper
+import com.fenvaro.ellatia.App
+import com.fenvaro.ellatia.R
+import net.veltanix.AppPrefs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J23: the language list applies and saves the language tapped. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class LanguageActivityTest {
+    @Test
+    fun tappingALanguageAppliesAndSavesIt() {
+        AppPrefs.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("video_player_prefs", 0)
+        val activity = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_history)!!
+        val index = LocaleHelper.languages.indexOfFirst { it.code == "fr" }
+        list.scrollToPosition(index)
+        shadowOf(Looper.getMainLooper()).idle()
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("fr", AppPrefs.sp.getString("key_app_language", null))
+        assertTrue(AppPrefs.sp.getBoolean("key_language_switching", false))
+        assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertEquals("fr", LocaleHelper.getLanguageTag())
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * STAND-IN (shape only) for an internal type of a library that is not served here, or whose member
+ * is not public: R8 merged one of that library's own lambdas into app.player.ui.ActionDispatcher,
+ * and only that branch names this type. No app code builds that branch.
+ * Room: what builds the open helper from a configuration (g).
+ */
+package h2;
+
+public abstract class C_2 {
+    public abstract Object g(a_2 configuration);
+}

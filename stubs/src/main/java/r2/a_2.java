@@ -1,0 +1,10 @@
+/*
+ * STAND-IN (shape only) for an internal type of a library that is not served here, or whose member
+ * is not public: R8 merged one of that library's own lambdas into app.player.ui.ActionDispatcher,
+ * and only that branch names this type. No app code builds that branch.
+ * Room/SQLite: an opened database.
+ */
+package r2;
+
+public interface a_2 {
+}

@@ -1,0 +1,15 @@
+/*
+ * STAND-IN (shape only) for an internal type of a library that is not served here, or whose member
+ * is not public: R8 merged one of that library's own lambdas into app.player.ui.ActionDispatcher,
+ * and only that branch names this type. No app code builds that branch.
+ * Firebase sessions: the session data serializer (a = what makes the default session details).
+ */
+package x8;
+
+public abstract class G_2 {
+    public interface Source {
+        Object a(Object previous);
+    }
+
+    public Source a;
+}
