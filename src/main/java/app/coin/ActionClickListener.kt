@@ -11,7 +11,6 @@ import androidx.lifecycle.viewModelScope
 import app.coin.AutoUnlockSetting as AppSettings
 import app.consent.ApplicationTask
 import app.unlock.UnlockPolicy
-import app.reward.TaskLoadCoroutine
 import com.fenvaro.ellatia.App
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -48,7 +47,7 @@ class ActionClickListener(
                     val activity = fragment.requireActivity()
                     // The load is launched in the view model's scope, so it is not tied to this
                     // click.
-                    viewModel.viewModelScope.launch(block = TaskLoadCoroutine(viewModel, activity, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                    viewModel.showRewardedAd(activity) { viewModel.watchAdsClaim() }
                 }
                 else -> throw NoWhenBranchMatchedException()
             }

@@ -324,7 +324,7 @@ public final class CoinRewardDialogFragment extends BottomSheetDialogFragment {
             CoinTask currentTask = viewModel2.getDailyWatchAdsTask();
             // A load is requested only when there is still no task and none is already loading,
             // which avoids a second request while one is in flight.
-            if (currentTask == null && !(viewModel2.rewardsState.getValue() instanceof LoadingState)) {
+            if (currentTask == null && !(viewModel2.getRewardsState().getValue() instanceof LoadingState)) {
                 viewModel2.loadRewards(context2);
             }
         }

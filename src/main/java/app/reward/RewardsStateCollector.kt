@@ -106,7 +106,7 @@ internal class RewardsStateCollector(
             // their instances. Nothing happens if no check-in row is shown.
             2 -> {
                 val coins = value as Int
-                val currentItems = ArrayList(fragment.rewardAdapter.currentList)
+                val currentItems = ArrayList((fragment.rewardsViewModel().rewardsState.value as? SuccessState<*>)?.data as? List<ListItem> ?: fragment.rewardAdapter.currentList)
                 val checkInIndex = currentItems.indexOfFirst { it is CheckInItem }
 
                 if (checkInIndex != -1) {

@@ -6,7 +6,7 @@
  */
 package app.reward;
 
-import app.lifecycle.flow.DeferredTask;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,7 +43,7 @@ public final class TaskLoadCoroutine extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         RewardsViewModel rewardsViewModel = this.viewModel;
-        DeferredTask deferredTask = new DeferredTask(2, rewardsViewModel);
+        Function0<Unit> deferredTask = () -> { rewardsViewModel.watchAdsClaim(); return Unit.INSTANCE; };
         rewardsViewModel.showRewardedAd(this.activity, deferredTask);
         return Unit.INSTANCE;
     }

@@ -31,15 +31,21 @@ class SearchDaoImpl(private val database: AppDatabase_Impl) : SearchHistoryDao {
         CoroutinesRoom.execute(database, false) { readAll() }
 
     override suspend fun clearHistory() {
-        CoroutinesRoom.execute(database, true) { connection().prepare("DELETE FROM search_history").use { it.step() } }
+        // Run inside Room's transaction, whose end tells the invalidation tracker, so the
+        // getSearchHistory flow emits again.
+        CoroutinesRoom.execute(database, true) {
+            database.runInTransaction { connection().prepare("DELETE FROM search_history").use { it.step() } }
+        }
     }
 
     override suspend fun saveQuery(item: SearchHistory) {
         CoroutinesRoom.execute(database, true) {
-            connection().prepare("INSERT OR REPLACE INTO `search_history` (`query`,`time`) VALUES (?,?)").use {
-                it.bindText(item.query)
-                it.bindLong(item.time)
-                it.step()
+            database.runInTransaction {
+                connection().prepare("INSERT OR REPLACE INTO `search_history` (`query`,`time`) VALUES (?,?)").use {
+                    it.bindText(item.query)
+                    it.bindLong(item.time)
+                    it.step()
+                }
             }
         }
     }

@@ -11,9 +11,14 @@ object EmptyState : LoadState()
 
 object LoadingState : LoadState()
 
-data class SuccessState<T>(@JvmField val data: T) : LoadState()
+data class SuccessState<T>(@JvmField val data: T) : LoadState() {
+    /** Java callers may read the field or call the getter. */
+    fun getData(): T = data
+}
 
-data class Error(@JvmField val message: String) : LoadState()
+data class Error(@JvmField val message: String) : LoadState() {
+    fun getMessage(): String = message
+}
 
 typealias ErrorState = Error
 

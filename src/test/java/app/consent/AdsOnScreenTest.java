@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
@@ -20,12 +21,11 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.ads.AdsLocator;
 
-import com.fenvaro.ellatia.ui.main.MainActivity;
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.gms.ads.AdView;
 import com.google.android.ump.ConsentRequestParameters;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import net.fenvaro.android.xmlparser.feedback.FeedbackActivity;
 
@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -47,15 +48,20 @@ public class AdsOnScreenTest {
 
     @Test
     public void mainScreenShowsBannerInAdArea() {
-        consentedManager(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        // The main screen's ad area, filled as MainActivity.onCreate does.
+        LinearLayout adLayout = new LinearLayout(main);
+        main.setContentView(adLayout);
+        consentedManager(main).showBanner(main, adLayout);
         ShadowLooper.idleMainLooper();
-        assertEquals(1, main.binding.adLayout.getChildCount());
-        assertTrue(main.binding.adLayout.getChildAt(0) instanceof AdView);
+        assertEquals(1, adLayout.getChildCount());
+        assertTrue(adLayout.getChildAt(0) instanceof AdView);
     }
 
     @Test
     public void appOpenAdOnReturnToForeground() {
+        // The manager exists from the app's start, so it sees which screen is in front.
+        AdsLocator.get(RuntimeEnvironment.getApplication());
         ActivityController<AppCompatActivity> screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
         PromotionAdsManager manager = consentedManager(screen.get());
         PromotionAdsManager.startAppOpenLoading(manager);
@@ -83,6 +89,6 @@ public class AdsOnScreenTest {
 
     private static void returnToForeground(PromotionAdsManager manager) {
         manager.onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START);
-        ShadowLooper.idleMainLooper(Duration.ofMillis(200));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
     }
 }

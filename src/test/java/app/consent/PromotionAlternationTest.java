@@ -12,12 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.util.Pair;
 
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AdsLocator;
 
-import com.fenvaro.ellatia.App;
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.ump.ConsentRequestParameters;
 
@@ -27,6 +27,7 @@ import java.io.File;
 import java.util.Collections;
 
 import net.fenvaro.android.xmlparser.activity.PromotionInterstitialActivity;
+import net.fenvaro.android.xmlparser.application.AbstractApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,16 @@ import promotion.PromotionStore;
 @Config(application = PromotionAlternationTest.PromotingApp.class)
 public class PromotionAlternationTest {
 
-    public static class PromotingApp extends App implements IAdsHelperConfig {
+    public static class PromotingApp extends AbstractApplication implements IAdsHelperConfig {
+        @Override
+        public Pair<String, String> getContactInfo() {
+            return new Pair<>("", "support@developer.example");
+        }
+
+        @Override
+        public String getAppName() {
+            return "Promoting";
+        }
     }
 
     @Test

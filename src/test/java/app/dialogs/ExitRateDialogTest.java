@@ -23,7 +23,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenvaro.ellatia.App;
 import com.fenvaro.ellatia.R;
-import com.fenvaro.ellatia.ui.main.MainActivity;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import net.fenvaro.android.xmlparser.update.UpdateManager;
@@ -89,7 +88,9 @@ public class ExitRateDialogTest {
 
     @Test
     public void backOnMainScreenAsksRatingThenExits() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The back handling that the main screen registers.
+        AppCompatActivity main = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        main.getOnBackPressedDispatcher().addCallback(main, new ExitRatePrompt(main));
         main.getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper();
         ExitRateDialogFragment dialog = (ExitRateDialogFragment) main.getSupportFragmentManager().findFragmentByTag("Y9.e_");

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.CacheRepository;
 import app.cache.SessionCache;
+import app.state.SuccessState;
 
 import com.fenvaro.ellatia.R;
 import com.fenvaro.ellatia.entity.Ellatia;
@@ -101,8 +102,9 @@ public class HomeFragmentTest {
     @Test
     public void failedLoadShowsErrorAndRetryLoads() throws Exception {
         HomeFragment home = show(new HomeFragment());
-        SessionCache.onLoginSuccess(user);
+        // The session is up but its token is refused: every row fails.
         SessionCache.token = "not-a-token";
+        SessionCache.sessionState.setValue(new SuccessState<>(user));
         waitFor(() -> home.binding.contentBlock.root.getVisibility() == View.VISIBLE);
         assertEquals(activity.getString(R.string.load_failed), home.binding.contentBlock.titleText.getText().toString());
         SessionCache.token = user.getToken();

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.cache.SessionCache;
 
 import com.fenvaro.ellatia.R;
+import com.fenvaro.ellatia.entity.CollectionListResponse;
 import com.fenvaro.ellatia.entity.Ellatia;
 import com.fenvaro.ellatia.entity.User;
 
@@ -64,6 +66,9 @@ public class LibraryFragmentTest {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         activity = controller.setup().get();
+    }
+
+    private void open() {
         library = new LibraryFragment();
         Bundle args = new Bundle();
         args.putSerializable("default_tab", TabType.MY_LIST);
@@ -92,6 +97,7 @@ public class LibraryFragmentTest {
 
     @Test
     public void tabsLoadFromTheServerAndTapPlays() throws Exception {
+        open();
         waitFor(() -> page(TabType.MY_LIST) != null && page(TabType.HISTORY) != null && page(TabType.LIKE) != null
                 && list(TabType.MY_LIST).getChildCount() == 2 && page(TabType.HISTORY).listAdapter.getItemCount() == 1
                 && page(TabType.LIKE).likeAdapter.getItemCount() == 1);
@@ -107,15 +113,32 @@ public class LibraryFragmentTest {
 
     @Test
     public void longPressSelectAllAndDeleteEmptiesMyList() throws Exception {
+        open();
         waitFor(() -> page(TabType.MY_LIST) != null && list(TabType.MY_LIST).getChildCount() == 2);
         list(TabType.MY_LIST).getChildAt(0).performLongClick();
         waitFor(() -> library.getViewModel().getEditModeFlow().getValue());
         ((CheckBox) ((P2.i) library.binding.e).b).performClick();
         waitFor(() -> library.getViewModel().getSelectedIdsFlow().getValue().size() == 2);
+        waitFor(() -> "2/2 selected".contentEquals(((TextView) ((P2.i) library.binding.e).d).getText()));
         View delete = (View) page(TabType.MY_LIST).binding.selectionButton;
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
         waitFor(() -> page(TabType.MY_LIST).listAdapter.getItemCount() == 0 && !library.getViewModel().getEditModeFlow().getValue());
-        assertEquals(0, await(c -> ApiClient.api.getMyList(SessionCache.token, null, null, null, c)).getList().size());
+        CollectionListResponse onServer = await(c -> ApiClient.api.getMyList(SessionCache.token, null, null, null, c));
+        assertEquals(0, onServer.getList().size());
+    }
+
+    @Test
+    public void aFailedLoadShowsRetryWhichReloads() throws Exception {
+        String token = SessionCache.token;
+        SessionCache.token = "not-a-token";
+        open();
+        waitFor(() -> page(TabType.MY_LIST) != null && page(TabType.MY_LIST).binding != null);
+        bindings.AppInstance empty = (bindings.AppInstance) page(TabType.MY_LIST).binding.emptyLayout;
+        waitFor(() -> ((View) empty.actionButton).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, ((View) page(TabType.MY_LIST).binding.recyclerView).getVisibility());
+        SessionCache.token = token;
+        ((View) empty.actionButton).performClick();
+        waitFor(() -> list(TabType.MY_LIST).getChildCount() == 2 && ((View) empty.container).getVisibility() == View.GONE);
     }
 }

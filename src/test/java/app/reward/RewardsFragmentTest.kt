@@ -61,8 +61,6 @@ class RewardsFragmentTest {
         val streak = (fragment.rewardAdapter.currentList[0] as CheckInItem).checkIn.currentStreak
         assertTrue("current_streak $streak", streak in 1..7)
         holder<View>(0).findViewById<View>(R.id.coin_task_adapter)!!.performClick()
-        repeat(20) { idle(); Thread.sleep(100) }
-        System.err.println("DBG state=" + fragment.getViewModel().rewardsState.value + " counter=" + Counter.counter.value + " list0=" + fragment.rewardAdapter.currentList[0] + " toast=" + ShadowToast.getTextOfLatestToast())
         waitFor { (fragment.rewardAdapter.currentList[0] as CheckInItem).checkIn.todayChecked }
         assertTrue(Counter.counter.value > before)
         assertEquals(activity.getString(R.string.coin_task_adapter_3), holder<View>(0).findViewById<TextView>(R.id.coin_task_adapter)!!.text)
@@ -89,6 +87,7 @@ class RewardsFragmentTest {
         waitFor { task(index).status == "claimed" }
         assertEquals(before + task(index).reward, Counter.counter.value)
         assertEquals(View.VISIBLE, holder<View>(index).findViewById<View>(R.id.coin_task_adapter_12)!!.visibility)
+        waitFor { holder<View>(0).findViewById<TextView>(R.id.coin_task_adapter_15)!!.text == Counter.counter.value.toString() }
     }
 
     @Test
@@ -122,6 +121,14 @@ class RewardsFragmentTest {
         // The error is not kept: the list is loaded again and still shows the task to do.
         waitFor { fragment.getViewModel().rewardsState.value is app.state.SuccessState<*> }
         assertEquals("in_progress", task(index).status)
+    }
+
+    @Test
+    fun goOnTheLoginTaskOpensTheLoginPage() {
+        val index = waitForTask("normal_login") { it.status == "in_progress" }
+        holder<View>(index).findViewById<View>(R.id.coin_task_adapter_14)!!.performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is app.account.LoginFragment })
     }
 
     private fun task(index: Int) = (fragment.rewardAdapter.currentList[index] as CoinTaskItem).task

@@ -59,7 +59,7 @@ class OptionsFragmentTest {
 
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, OptionsFragment()).addToBackStack(null).commit()
         waitFor { activity.findViewById<TextView>(R.id.log_out) != null }
-        val logOut = activity.findViewById<TextView>(R.id.log_out)
+        val logOut = activity.findViewById<TextView>(R.id.log_out)!!
         assertEquals(View.VISIBLE, logOut.visibility)
         logOut.performClick()
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog

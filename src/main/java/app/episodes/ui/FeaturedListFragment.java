@@ -1,7 +1,8 @@
 /*
  * The episode list page of the series info sheet: range tabs ("1-30", "31-60", ...) over a pager
  * whose pages are 5-column EpisodeGridFragments of the current series (EllatiaPlaybackManager's).
- * Once laid out, the pager turns to the tab holding the episode last played (PagerSetupRunnable).
+ * Once laid out, the pager turns to the tab holding the episode last played (PagerSetupCoroutine
+ * posts PagerSetupRunnable on it).
  */
 package app.episodes.ui;
 
@@ -11,9 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.ellatia.dialog.PagerSetupRunnable;
 import app.player.EllatiaPlaybackManager;
 
 import bindings.TypedWrapper;
@@ -27,6 +28,10 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class FeaturedListFragment extends Fragment {
     /** Episodes per range tab: six rows of the 5-column grid. */
@@ -65,6 +70,6 @@ public final class FeaturedListFragment extends Fragment {
         pager.setAdapter(new EpisodePagerAdapter(this, tabs));
         new TabLayoutMediator((TabLayout) view.findViewById(R.id.tabLayout), pager,
                 (tab, position) -> tab.setText(tabs.get(position).getTitle())).attach();
-        pager.post(new PagerSetupRunnable(13, this));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PagerSetupCoroutine(this, null));
     }
 }

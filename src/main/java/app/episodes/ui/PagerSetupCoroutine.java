@@ -5,49 +5,49 @@
  */
 package app.episodes.ui;
 
-import Z8.o_2;
+import kotlin.Unit;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ellatia.dialog.PagerSetupRunnable;
-import app.ui3.TypedWrapper;
+import bindings.TypedWrapper;
 
-import n9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import y9.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class PagerSetupCoroutine extends f9.h_2 implements p_2 {
+public final class PagerSetupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final FeaturedListFragment fragment;
 
-    public PagerSetupCoroutine(FeaturedListFragment fragment, d9.c_2 continuation) {
+    public PagerSetupCoroutine(FeaturedListFragment fragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final d9.c_2 create(Object obj, d9.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new PagerSetupCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        PagerSetupCoroutine coroutine = (PagerSetupCoroutine) create((x_2) coroutineScope, (d9.c_2) continuation);
-        o_2 unit = o_2.a;
+        PagerSetupCoroutine coroutine = (PagerSetupCoroutine) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e9.a_2 coroutineSingletons = e9.a_2.COROUTINE_SUSPENDED;
-        qa.b_2.C(obj);
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         TypedWrapper typedWrapper = this.fragment.binding;
         // If the fragment's binding is not set yet, this throws instead of posting.
         if (typedWrapper != null) {
             ((ViewPager2) typedWrapper.delegate).post(new PagerSetupRunnable(13, this.fragment));
-            return o_2.a;
+            return Unit.INSTANCE;
         }
-        o9.j.j("binding");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

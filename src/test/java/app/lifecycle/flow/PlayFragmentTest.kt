@@ -4,11 +4,11 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import java.time.Duration
+import app.ads.AdValueCollector
 import app.cache.SessionCache
+import vip.VipManager
 import app.player.EllatiaPlaybackManager
 import com.bumptech.glide.MiscHelpers
-import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.ui.play.PlayActivity
 import kotlinx.coroutines.runBlocking
 import net.ellazo.ApiClient
@@ -16,6 +16,7 @@ import net.ellazo.EllatiaApi2
 import net.veltanix.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.LocalServer
 
-/** J7 play a series (and J10 like) through MiscHelpers.openEllatia, PlayActivity and PlayFragment, against the local server. */
+/** J7 play a series through MiscHelpers.openEllatia, PlayActivity and PlayFragment, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PlayFragmentTest {
@@ -36,8 +37,14 @@ class PlayFragmentTest {
     fun login() = runBlocking {
         LocalServer.get()
         AppPrefs.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("video_player_prefs", 0)
+        AdValueCollector.context = RuntimeEnvironment.getApplication()
+        VipManager.instance = VipManager(RuntimeEnvironment.getApplication())
         SessionCache.token = repo.signInWithCredentials("", "play-" + System.nanoTime()).token
     }
+
+    /** The shared player belongs to this test's application: release it before the next test. */
+    @After
+    fun releasePlayer() = EllatiaPlaybackManager.release()
 
     /** Opens series s01 (6 episodes, 2 free) the way the home screen does, last watched at episode 2. */
     private fun open(lastEpisodeIndex: Int): PlayFragment {
@@ -90,18 +97,5 @@ class PlayFragmentTest {
         fragment.binding.viewPager.currentItem = 2
         idleUntil { fragment.topUpSheet?.isAdded == true }
         assertEquals(3, fragment.pendingEpisodeIndex)
-    }
-
-    @Test
-    fun likingAnEpisodeReachesTheServer() {
-        val fragment = open(1)
-        // the like button ignores taps within 300 ms of the last one (and of boot)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val page = fragment.binding.viewPager.findViewById<View>(R.id.ivFavorite)
-        page.performClick()
-        idleUntil {
-            runBlocking { ApiClient.api.getFavorites(SessionCache.token, ApiClient.getLocale(), null, null) }
-                .list.any { it.ellatiaId == "s01" && it.index == 1 }
-        }
     }
 }

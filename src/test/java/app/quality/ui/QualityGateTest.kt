@@ -5,10 +5,13 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.cache.SessionCache
 import app.unlock.UnlockPolicy
 import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.entity.Episodes
 import com.fenvaro.ellatia.entity.VideoSource
+import kotlinx.coroutines.runBlocking
+import net.ellazo.EllatiaApi2
 import net.veltanix.AppPrefs
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.LocalServer
 
 /** J11: a VIP-only quality sends a non-VIP user to the top-up/VIP sheet and keeps the quality; buying VIP then applies it. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +38,8 @@ class QualityGateTest {
     fun vipQualityWaitsForVipThenApplies() {
         AppPrefs.prefs = RuntimeEnvironment.getApplication().getSharedPreferences("video_player_prefs", 0)
         AppPrefs.prefs!!.edit().putString("key_quality", "mid").commit()
+        LocalServer.get() // the top-up sheet reads the user's coins and the packs
+        SessionCache.token = runBlocking { EllatiaApi2().signInWithCredentials("", "vip-" + System.nanoTime()) }.token
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
