@@ -1,5 +1,5 @@
 /*
- * Sets repo.hotPlayletsLive to LoadingState and loads the "popular" ranking list, capped at ten.
+ * Sets repo.rankingPlayletsLive to LoadingState and loads the "popular" ranking list, capped at ten.
  * It caches the result and publishes SuccessState, or Error on any exception.
  */
 package app.home
@@ -10,14 +10,14 @@ import app.state.LoadingState
 import app.state.SuccessState
 
 suspend fun fetchPopularPlaylets(repo: EllatiaCacheViewModel) {
-    repo.hotPlayletsLive.value = LoadingState
+    repo.rankingPlayletsLive.value = LoadingState
     try {
         val popularPlaylets = repo.repository.fetchRankingList(type = "popular", limit = 10)
         CacheRepository.saveRanking(popularPlaylets)
-        repo.hotPlayletsLive.value = SuccessState(popularPlaylets)
+        repo.rankingPlayletsLive.value = SuccessState(popularPlaylets)
     } catch (e: Exception) {
         e.printStackTrace()
         // An exception with no message gives an Error with an empty string.
-        repo.hotPlayletsLive.value = Error(e.message ?: "")
+        repo.rankingPlayletsLive.value = Error(e.message ?: "")
     }
 }

@@ -88,7 +88,7 @@ public final class OptionsFragment extends Fragment {
      * step, so the fragment must still be attached throughout.
      */
     public static final void replaceContent(OptionsFragment fragment) {
-        fragment.getParentFragmentManager().popBackStack();
+        fragment.getParentFragmentManager().executePendingTransactions();
         FragmentManager fm = fragment.getParentFragmentManager();
         fm.executePendingTransactions();
         FragmentManager fm2 = fragment.getParentFragmentManager();

@@ -80,7 +80,6 @@ class PlayFragmentTest {
         assertEquals(1, pager.currentItem)
         // a vertical swipe to the next page makes it the playing episode
         pager.currentItem = 2
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, EllatiaPlaybackManager.currentEllatia.userEllatia.lastEpisodeIndex)
     }
 

@@ -1,0 +1,59 @@
+package app.ui4
+
+import android.os.Looper
+import android.provider.Settings
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import app.account.AccountViewModel
+import app.cache.SessionCache
+import app.state.SuccessState
+import com.fenvaro.ellatia.App
+import com.fenvaro.ellatia.R
+import kotlinx.coroutines.runBlocking
+import net.ellazo.ApiClient
+import net.veltanix.AppPrefs
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import qa.AppSettings
+import stubs.server.LocalServer
+
+/** J19: the me page shows the server's user and its coins. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class MePageTest {
+    @Test
+    fun theMePageShowsTheSignedInUserAndItsCoins() {
+        LocalServer.get()
+        val app = RuntimeEnvironment.getApplication()
+        AppPrefs.preferences = app.getSharedPreferences("video_player_prefs", 0)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "me-" + System.nanoTime())
+        SessionCache.clearCache()
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        AccountViewModel.login(ViewModelProvider(activity)[AccountViewModel::class.java])
+        waitFor { SessionCache.sessionState.value is SuccessState<*> }
+        val user = AppSettings.getUser()!!
+        val coins = runBlocking { ApiClient.api.getUserInfo(SessionCache.token) }.coin
+
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commit()
+        waitFor { activity.findViewById<TextView>(R.id.home_fragment_21)?.text?.toString() == "id: " + user.id }
+        waitFor { activity.findViewById<TextView>(R.id.home_fragment_19)?.text?.toString() == coins.toString() }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
+    }
+}

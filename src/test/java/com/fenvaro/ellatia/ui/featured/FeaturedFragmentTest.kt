@@ -1,0 +1,65 @@
+package com.fenvaro.ellatia.ui.featured
+
+import android.app.Application
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import app.ads.AdValueCollector
+import app.cache.SessionCache
+import app.player.EllatiaPlaybackManager
+import net.veltanix.AppPrefs
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.LocalServer
+
+/** J6 the featured feed: guest login, first batches from the server stand-in, the current page plays, the next batch is appended. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FeaturedFragmentTest {
+    @Before
+    fun setUp() {
+        LocalServer.get()
+        AppPrefs.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("video_player_prefs", 0)
+        AdValueCollector.context = RuntimeEnvironment.getApplication()
+        // the guest login sends the device's Android ID
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "featured-" + System.nanoTime())
+        SessionCache.token = ""
+        SessionCache.resetSession()
+    }
+
+    @After
+    fun releasePlayer() = EllatiaPlaybackManager.release()
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(condition())
+    }
+
+    @Test
+    fun loadsBatchesPlaysTheCurrentPageAndAppendsTheNextBatch() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = FeaturedFragment.install(activity, android.R.id.content)
+        idleUntil { fragment.playerSetup }
+        val first = fragment.cachedEpisodes!!.size
+        assertTrue(first > 0)
+        assertEquals(first, fragment.binding.viewPager.adapter!!.itemCount)
+        assertEquals("featured", EllatiaPlaybackManager.currentEllatia.id)
+        // near the end of the list the next batch is asked for and appended to the same pager
+        fragment.viewModel.loadNextBatch()
+        idleUntil { (fragment.cachedEpisodes?.size ?: 0) > first }
+        assertEquals(fragment.cachedEpisodes!!.size, fragment.binding.viewPager.adapter!!.itemCount)
+    }
+}
