@@ -27,8 +27,11 @@ import com.google.android.ump.ConsentRequestParameters;
 
 import java.util.concurrent.TimeUnit;
 
+import lifecyclehooks.ActivityLifecycleHook;
+
 import net.fenvaro.android.xmlparser.feedback.FeedbackActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +42,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsOnScreenTest {
+
+    @Before
+    public void followThisApplicationsScreens() {
+        // The manager lives as long as the process; one built under an earlier test's Application
+        // hears only that Application's activities, so let it hear this test's too.
+        PromotionAdsManager manager = AdsLocator.get(RuntimeEnvironment.getApplication());
+        if (manager.application != RuntimeEnvironment.getApplication()) {
+            RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleHook(manager));
+        }
+    }
 
     private static PromotionAdsManager consentedManager(Activity activity) {
         PromotionAdsManager manager = AdsLocator.get(activity.getApplication());
