@@ -1,7 +1,10 @@
 /*
- * The settings pickers' and the episode grid's part of app.player.ui.ActionClickListener (an R8
- * merge of many screens' row click listeners), under the same kind numbers (kind 1, the quality
- * dialog's rows, is app.quality.ui.ActionClickListener):
+ * The language list's, the settings pickers' and the episode grid's part of
+ * app.player.ui.ActionClickListener (an R8 merge of many screens' row click listeners), under the
+ * same kind numbers:
+ * 0: a language row hands the tapped item to the list adapter's listener without changing the
+ *    checked row itself.
+ * 1: a quality row hands its video source to the adapter's dispatcher.
  * 10: an EpisodeDialog source row hands its source to the adapter's dispatcher.
  * 11: a subtitle row moves the mark to its language, redraws, then hands it on.
  * 12: an episode cell plays its episode when it is open (unlocked, or full access) or asks to
@@ -16,6 +19,9 @@ import app.episode.LadderAdapter;
 import app.episodes.ui.EpisodeGridAdapter;
 import app.episodes.ui.EpisodeViewHolder;
 import app.player.EllatiaPlaybackManager;
+import app.player.ui.ListItem;
+import app.player.ui.OptionAdapter;
+import app.quality.ui.QualityAdapter;
 import app.unlock.UnlockPolicy;
 
 import com.fenvaro.ellatia.entity.Ellatia;
@@ -38,6 +44,12 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 0:
+                ((OptionAdapter) owner).listener.dispatch((ListItem) item);
+                return;
+            case 1:
+                ((QualityAdapter) owner).listener.invoke(item);
+                return;
             case 10:
                 ((LadderAdapter) owner).listener.dispatch(item);
                 return;

@@ -1,7 +1,8 @@
 /*
- * The episode grid's part of app.lifecycle.flow.DeferredTask (an R8 merge of many deferred
- * actions), under the same kind number (kind 1, the quality gate's, is
- * app.quality.ui.DeferredTask):
+ * The quality gate's and the episode grid's part of app.lifecycle.flow.DeferredTask (an R8 merge
+ * of many deferred actions), under the same kind numbers:
+ * 1: after the top-up/VIP sheet, applies the quality the QualityDialog kept, once (the kept pick
+ *    is cleared first).
  * 15: a locked episode too far past the last unlocked one: a notice dialog (contact details),
  *     80% of the screen wide.
  */
@@ -14,8 +15,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.dialogs.DismissClickListener;
 import app.episodes.ui.EpisodeGridFragment;
+import app.quality.ui.QualityDialog;
 
 import com.fenvaro.ellatia.R;
+import com.fenvaro.ellatia.entity.VideoSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,6 +34,15 @@ public final class DeferredTask implements Function0 {
 
     @Override
     public Object invoke() {
+        if (kind == 1) {
+            QualityDialog qualityDialog = (QualityDialog) payload;
+            VideoSource videoSource = qualityDialog.selectedSource;
+            if (videoSource != null) {
+                qualityDialog.selectedSource = null;
+                qualityDialog.selectQuality(videoSource);
+            }
+            return Unit.INSTANCE;
+        }
         EpisodeGridFragment fragment = (EpisodeGridFragment) payload;
         AlertDialog dialog = new AlertDialog.Builder(fragment.requireContext(), R.style.deferred_task_dialog_builder)
                 .setTitle(R.string.about_contact)

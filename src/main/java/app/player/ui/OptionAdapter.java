@@ -6,7 +6,7 @@
  */
 package app.player.ui;
 
-import app.player.ui.language.ActionClickListener;
+import app.player.pickers.ActionClickListener;
 import app.player.ui.language.ActionDispatcher;
 
 import bindings.AppInstance;

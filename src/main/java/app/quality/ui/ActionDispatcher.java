@@ -12,6 +12,7 @@ import android.content.ContextWrapper;
 import androidx.fragment.app.FragmentActivity;
 
 import app.coin.CoinRewardDialogFragment;
+import app.player.pickers.DeferredTask;
 import app.unlock.UnlockPolicy;
 
 import com.fenvaro.ellatia.entity.VideoSource;

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.player.pickers.ActionClickListener;
+
 import com.fenvaro.ellatia.R;
 import com.fenvaro.ellatia.entity.VideoSource;
 
