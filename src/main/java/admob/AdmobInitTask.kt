@@ -8,6 +8,7 @@ import com.google.android.gms.ads.MobileAds
 
 class AdmobInitTask(private val context: Context) {
     fun run() {
+        app.ads.AdValueCollector.context = context.applicationContext
         MobileAds.initialize(context) { AdsReady.ready.value = true }
     }
 }

@@ -79,4 +79,9 @@ public final class DetailBinding {
         this.episodeText = episodeText;
         this.titleText = titleText;
     }
+
+    /** The tag row, as TagFlowRunnable reads it. */
+    public ViewGroup getTags() {
+        return tagsLayout;
+    }
 }

@@ -6,9 +6,7 @@ package app.featured
 
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.playback.PlaybackCallback
-import home.HomeHost
-import host.HostCallbacks
+import app.main.MainPlaybackCallback
 
 class FeaturedCallbacks(activity: FragmentActivity, @JvmField val adapter: FragmentStateAdapter) :
-    HostCallbacks(HomeHost(activity)), PlaybackCallback
+    MainPlaybackCallback(activity)

@@ -47,4 +47,9 @@ public final class LibraryBinding {
         this.ongoingText = ongoingText;
         this.titleText = titleText;
     }
+
+    /** The tag row, as TagFlowRunnable reads it. */
+    public FlexboxLayout getTags() {
+        return tagsLayout;
+    }
 }

@@ -13,9 +13,20 @@ import android.widget.ProgressBar;
 import androidx.activity.OnBackPressedDispatcherKt;
 import androidx.fragment.app.DialogFragment;
 
+import app.animation.LoadingDialog;
 import app.player.ui.ActionDispatcher;
 
 public class LoadingDialogFragment extends DialogFragment {
+    /**
+     * What EventCollector's loading branch (kind 2) keeps on the screen it drives: the progress
+     * dialog shown while a request runs (made on first need), and whether success leaves the
+     * screen (popped unless it stays open or has a next step; closeOnSuccess always pops).
+     */
+    public LoadingDialog loadingDialog;
+    public boolean keepOpen;
+    public boolean hasNextStep;
+    public boolean closeOnSuccess;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

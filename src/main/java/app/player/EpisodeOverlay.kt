@@ -8,13 +8,13 @@
  */
 package app.player
 
-import app.compat.InsetsHelper
-import app.insets.InsetsListener
+import androidx.core.view.ViewCompat
+import callbacks.InsetsListener
 import app.layout.LayoutChangeListener
 import app.text.TextSetRunnable
 import app.playback.PlaybackCallback
 import app.gesture.ExclusionHelper
-import net.veltanix.TrustSettings
+import net.veltanix.TrustConfig as TrustSettings
 import app.ads2.AdClickListener
 import app.detail2.EpisodeSettingsDialog
 import android.graphics.Rect
@@ -31,35 +31,40 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.fenvaro.tellato.PlaybackState
 import androidx.media3.fenvaro.tellato.SubtitleTrack
 import androidx.media3.fenvaro.tellato.VideoTrack
+import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.entity.Ellatia
 import com.fenvaro.ellatia.widget.ZoomSeekBar
 import com.google.android.flexbox.FlexboxLayout
 
 class EpisodeOverlay(
     val controlRoot: ViewGroup,
+    @JvmField
     val ellatia: Ellatia,
     val episodeIndex: Int,
+    @JvmField
     val callback: PlaybackCallback?
 ) : ReleasablePlaybackListener {
 
-    val playPauseButton = controlRoot.findViewById<AppCompatImageView>(R.id.play_pause_button)
-    val episodeTitle = controlRoot.findViewById<TextView>(R.id.episode_title)
-    val episodeSubTitle = controlRoot.findViewById<TextView>(R.id.episode_subtitle)
-    val actionIcon = controlRoot.findViewById<AppCompatImageView>(R.id.episode_more)
-    val moreText = controlRoot.findViewById<TextView>(R.id.episode_more_text)
-    val watchFullButton = controlRoot.findViewById<LinearLayout>(R.id.watch_full_button)
-    val hintText = controlRoot.findViewById<TextView>(R.id.hint_text)
-    val progressBar = controlRoot.findViewById<ZoomSeekBar>(R.id.progress_bar)
-    val flexTags = controlRoot.findViewById<FlexboxLayout>(R.id.flex_tags)
-    val speedHintContainer = controlRoot.findViewById<LinearLayout>(R.id.speed_hint_container)
+    val playPauseButton = controlRoot.findViewById<AppCompatImageView>(R.id.play_pause_button)!!
+    val episodeTitle = controlRoot.findViewById<TextView>(R.id.episode_title)!!
+    val episodeSubTitle = controlRoot.findViewById<TextView>(R.id.episode_subtitle)!!
+    val actionIcon = controlRoot.findViewById<AppCompatImageView>(R.id.episode_more)!!
+    val moreText = controlRoot.findViewById<TextView>(R.id.episode_more_text)!!
+    val watchFullButton = controlRoot.findViewById<LinearLayout>(R.id.watch_full_button)!!
+    val hintText = controlRoot.findViewById<TextView>(R.id.hint_text)!!
+    @JvmField val progressBar = controlRoot.findViewById<ZoomSeekBar>(R.id.progress_bar)!!
+    @JvmField val flexTags = controlRoot.findViewById<FlexboxLayout>(R.id.flex_tags)!!
+    @JvmField val speedHintContainer = controlRoot.findViewById<LinearLayout>(R.id.speed_hint_container)!!
 
     /**
      * Mirrors the player's play-when-ready flag for this episode, and resetControls reads it to
      * decide whether the play button shows.
      */
-    var playing = true
+    var playing: Boolean get() = isPlaying; set(value) { isPlaying = value }
     var durationMs = 0L
+    @JvmField
     var scrubbing = false
+    @JvmField
     var gestureActive = false
     var gestureSeeking = false
     /**
@@ -67,8 +72,10 @@ class EpisodeOverlay(
      * position alone, so a drag is not overwritten.
      */
     var progressLocked = false
+    @JvmField
     var playbackSpeed = 1.0f
     var lastTouchTime = 0L
+    @JvmField
     var longPressActive = false
     var touchStartX = 0f
     var touchStartY = 0f
@@ -78,19 +85,30 @@ class EpisodeOverlay(
      */
     val swipeThresholdPx = (20 * controlRoot.resources.displayMetrics.density).toInt()
 
+    // The same views and state under the names the Java helpers use.
+    @JvmField var isPlaying = true
+    @JvmField val root: ViewGroup = controlRoot
+    @JvmField val position: Int = episodeIndex
+    @JvmField val ivPlayBtn: AppCompatImageView = playPauseButton
+    @JvmField val tvEpisodeTitle: TextView = episodeTitle
+    @JvmField val tvEpisodeSubTitle: TextView = episodeSubTitle
+    @JvmField val btnWatchFull: LinearLayout = watchFullButton
+    /** Bar progress when a long-press speed boost began (FullscreenSpeedBoostRunnable). */
+    @JvmField var boostStartProgress = 0
+
     init {
         // Registration comes first, so the manager can reach this object before the rest of init
         // has run. release undoes it.
         EllatiaPlaybackManager.addListener(this)
-        controlRoot.findViewById<View>(R.id.channel_logo).visibility = View.GONE
-        controlRoot.findViewById<View>(R.id.nav_up_arrow).visibility = View.GONE
-        controlRoot.findViewById<View>(R.id.episode_subtitle_right).visibility = View.GONE
-        controlRoot.findViewById<View>(R.id.fullscreen_button).visibility = View.GONE
-        controlRoot.findViewById<View>(R.id.live_indicator).visibility = View.GONE
-        controlRoot.findViewById<View>(R.id.fullscreen_indicator).visibility = View.GONE
-        controlRoot.findViewById<View>(R.id.subtitle_button).visibility = View.GONE
-        controlRoot.findViewById<View>(R.id.screen_share_button).visibility = View.GONE
-        controlRoot.findViewById<View>(R.id.quality_selection_button).visibility = View.GONE
+        controlRoot.findViewById<View>(R.id.channel_logo)!!.visibility = View.GONE
+        controlRoot.findViewById<View>(R.id.nav_up_arrow)!!.visibility = View.GONE
+        controlRoot.findViewById<View>(R.id.episode_subtitle_right)!!.visibility = View.GONE
+        controlRoot.findViewById<View>(R.id.fullscreen_button)!!.visibility = View.GONE
+        controlRoot.findViewById<View>(R.id.live_indicator)!!.visibility = View.GONE
+        controlRoot.findViewById<View>(R.id.fullscreen_indicator)!!.visibility = View.GONE
+        controlRoot.findViewById<View>(R.id.subtitle_button)!!.visibility = View.GONE
+        controlRoot.findViewById<View>(R.id.screen_share_button)!!.visibility = View.GONE
+        controlRoot.findViewById<View>(R.id.quality_selection_button)!!.visibility = View.GONE
 
         // When this is enabled, the action icon becomes a subscriptions icon and its text is
         // hidden. The icon, title and tag row get new constraints with 10dp spacing. Any exception
@@ -103,25 +121,25 @@ class EpisodeOverlay(
                 val iconParams = actionIcon.layoutParams as ConstraintLayout.LayoutParams
                 // These constraint fields take either -1 or a sibling's id. The title and the tags
                 // are pointed at the action icon's id, episode_more.
-                iconParams.t = -1
-                iconParams.s = -1
-                iconParams.u = -1
-                iconParams.v = R.id.episode_subtitle
+                iconParams.startToStart = -1
+                iconParams.startToEnd = -1
+                iconParams.endToStart = -1
+                iconParams.endToEnd = R.id.episode_subtitle
                 iconParams.marginEnd = spacingPx
-                iconParams.i = R.id.episode_title
-                iconParams.k = -1
-                iconParams.l = R.id.flex_tags
+                iconParams.topToTop = R.id.episode_title
+                iconParams.bottomToTop = -1
+                iconParams.bottomToBottom = R.id.flex_tags
                 actionIcon.layoutParams = iconParams
 
                 val titleParams = episodeTitle.layoutParams as ConstraintLayout.LayoutParams
-                titleParams.v = -1
-                titleParams.u = R.id.episode_more
+                titleParams.endToEnd = -1
+                titleParams.endToStart = R.id.episode_more
                 titleParams.marginEnd = spacingPx
                 episodeTitle.layoutParams = titleParams
 
                 val tagsParams = flexTags.layoutParams as ConstraintLayout.LayoutParams
-                tagsParams.v = -1
-                tagsParams.u = R.id.episode_more
+                tagsParams.endToEnd = -1
+                tagsParams.endToStart = R.id.episode_more
                 tagsParams.marginEnd = spacingPx
                 flexTags.layoutParams = tagsParams
             } catch (_: Exception) {}
@@ -150,7 +168,7 @@ class EpisodeOverlay(
         
         hintText.text = controlRoot.resources.getString(R.string.hint_double_tap_seek)
 
-        controlRoot.setOnTouchListener(com.bytedance.sdk.openadsdk.common.a_2(2, this))
+        controlRoot.setOnTouchListener(OverlayTouchListener(this))
         playPauseButton.setOnClickListener(PlayerControlClickListener(this, 0))
         episodeTitle.setOnClickListener(PlayerControlClickListener(this, 1))
         actionIcon.setOnClickListener(PlayerControlClickListener(this, 2))
@@ -163,7 +181,7 @@ class EpisodeOverlay(
         // has system gesture exclusion.
         if (Build.VERSION.SDK_INT >= 29) {
             controlRoot.addOnLayoutChangeListener(LayoutChangeListener(1, this))
-            InsetsHelper.setInsetsListener(controlRoot, InsetsListener(23, this))
+            ViewCompat.setOnApplyWindowInsetsListener(controlRoot, InsetsListener(23, this))
             controlRoot.post(FullscreenSpeedBoostRunnable(this, 1))
         }
 
@@ -238,6 +256,14 @@ class EpisodeOverlay(
         // INVISIBLE keeps the button's space, so the layout does not shift when playback toggles.
         playPauseButton.visibility = if (isPlaying) View.INVISIBLE else View.VISIBLE
     }
+
+    fun updatePlayIcon(isPlaying: Boolean) = updatePlayPauseIcon(isPlaying)
+
+    /** The action icon and its text (PlayerControlClickListener 2 and 3) open the episode list. */
+    fun handleActionClick() = showEpisodeList()
+
+    /** Posted once the overlay is laid out (FullscreenSpeedBoostRunnable 1). */
+    fun handleDelayedTask() = updateSystemGestureExclusion()
 
     override fun onPlayWhenReadyChanged(index: Int, playWhenReady: Boolean) {
         // The manager informs every listener, and only events for this overlay's episode are

@@ -24,7 +24,7 @@ import com.fenvaro.ellatia.ui.play.PlayActivity;
 
 import java.util.List;
 
-import app.callback.PlaybackCallback;
+import app.playback.PlaybackCallback;
 
 import app.detail2.TagDialog;
 
@@ -61,7 +61,7 @@ public final class PlayerControlClickListener implements View.OnClickListener
          case 1:
          {
             List<Episodes> episodes = overlay.ellatia.getEpisodes();
-            Episodes episode = (Episodes) a9.k_2.v0(overlay.position, episodes);
+            Episodes episode = (Episodes) kotlin.collections.CollectionsKt.getOrNull(episodes, overlay.position);
             // If no episode comes back for this position, no dialog is shown.
             if (episode != null) {
                FavoriteEllatia ellatia = episode.getEllatia();

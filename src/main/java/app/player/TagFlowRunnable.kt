@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.TextView
 import app.home2.CardViewHolder
 import app.home2.EllatiaViewHolder
+import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.entity.Ellatia
 import com.fenvaro.ellatia.entity.Tag
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
@@ -53,7 +54,7 @@ class TagFlowRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runn
                     // the space it really needs.
                     tv.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                     val lp = tv.layoutParams as FlexboxLayout.LayoutParams
-                    lp.c = 0f
+                    lp.flexShrink = 0f
                     // Margins count toward the space a tag takes up.
                     val totalW = tv.measuredWidth + lp.marginStart + lp.marginEnd
                     // A tag that does not fit is skipped, and the loop goes on. With maxW 300 and
@@ -81,7 +82,7 @@ class TagFlowRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runn
                     tv.textSize = 12f
                     tv.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                     val lp = tv.layoutParams as FlexboxLayout.LayoutParams
-                    lp.c = 0f
+                    lp.flexShrink = 0f
                     val totalW = tv.measuredWidth + lp.marginStart + lp.marginEnd
                     if (totalW <= maxW && totalW + curW <= maxW) {
                         v.tagLayout.addView(tv, lp)
@@ -105,7 +106,7 @@ class TagFlowRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runn
                     tv.maxLines = 1
                     tv.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                     val lp = tv.layoutParams as FlexboxLayout.LayoutParams
-                    lp.c = 0f
+                    lp.flexShrink = 0f
                     val totalW = tv.measuredWidth + lp.marginStart + lp.marginEnd
                     if (totalW <= maxW && totalW + curW <= maxW) {
                         v.binding.tags.addView(tv, lp)
@@ -127,7 +128,7 @@ class TagFlowRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runn
                     tv.maxLines = 1
                     tv.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
                     val lp = tv.layoutParams as FlexboxLayout.LayoutParams
-                    lp.c = 0f
+                    lp.flexShrink = 0f
                     val totalW = tv.measuredWidth + lp.marginStart + lp.marginEnd
                     if (totalW <= maxW && totalW + curW <= maxW) {
                         v.binding.tags.addView(tv, lp)

@@ -1,28 +1,38 @@
 /*
  * Builds its static fields once, when the class is first loaded. launchCoinJob passes
- * coroutineScope and a new CoinJob to y9.z_2.s.
+ * coroutineScope and a new CoinJob to scope.CoroutineLauncher.launch.
+ * dispatcher (also named defaultDispatcher) is an event flow without replay or buffer: CoinJob
+ * emits on it after a series is added to the list, and the rewards tab collects it to refresh its
+ * task rows.
  */
 package app.reward;
 
-import B9.U_2;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import y9.r0_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public abstract class CoinScopeHolder {
-    public static final D9.c_2 coroutineScope;
-    public static final B9.T_2 dispatcher;
-    public static final B9.T_2 defaultDispatcher;
+    public static final CoroutineScope coroutineScope;
+    public static final MutableSharedFlow dispatcher;
+    public static final MutableSharedFlow defaultDispatcher;
 
     static {
-        r0_2 job = y9.z_2.d();
-        F9.e_2 scheduler = y9.I_2.a;
-        coroutineScope = y9.z_2.b(com.bumptech.glide.d_2.m(job, D9.n_2.a));
-        dispatcher = U_2.b(7);
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
+        coroutineScope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
+        dispatcher = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         // Refers to the same object as dispatcher, not a second instance.
         defaultDispatcher = dispatcher;
     }
 
     public static void launchCoinJob() {
-        y9.z_2.s(coroutineScope, null, new CoinJob(2, null), 3);
+        scope.CoroutineLauncher.launch(coroutineScope, null, new CoinJob(2, null), 3);
     }
 }

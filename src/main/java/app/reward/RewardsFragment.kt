@@ -3,7 +3,8 @@
  * The list and its results come from the activity's RewardsViewModel and are rendered by
  * RewardsStateCollector, one instance per flow; the list reloads whenever the session becomes
  * logged in. A task row's GO/CLAIM goes to RewardsViewModel.claimTask, the check-in button checks
- * in, the login task opens the login page and any other GO returns to the home tab.
+ * in (ActionDispatcher branch 3), the login task opens the login page and any other GO returns to
+ * the home tab.
  */
 package app.reward
 
@@ -11,7 +12,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -24,7 +24,7 @@ import app.account.AccountViewModel
 import app.animation.LoadingDialog
 import androidx.fragment.app.DialogFragment
 import com.fenvaro.ellatia.R
-import com.fenvaro.ellatia.entity.CheckIn
+import app.player.ui.ActionDispatcher
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
@@ -65,7 +65,8 @@ class RewardsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (loadingDialog == null) loadingDialog = LoadingDialog(requireContext(), 6)
-        rewardAdapter = CoinTaskAdapter(this, { checkIn: CheckIn -> onCheckInClick(checkIn) }, MainTabsAction(this, 0), MainTabsAction(this, 1))
+        // Branch 3 of the merged one-argument callbacks is the check-in card's button.
+        rewardAdapter = CoinTaskAdapter(this, ActionDispatcher(3, this), MainTabsAction(this, 0), MainTabsAction(this, 1))
         val binding = binding!!
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = rewardAdapter
@@ -84,17 +85,9 @@ class RewardsFragment : Fragment() {
                 launch { rewards.watchAdsFlow.collect(RewardsStateCollector(this@RewardsFragment, 8)) }
                 // A reward claimed in the top-up sheet updates the task rows.
                 launch { RewardUtils.claimed.drop(1).collect { rewards.refreshTasks() } }
+                // A series added to the list elsewhere (CoinScopeHolder.launchCoinJob) moves its task on.
+                launch { CoinScopeHolder.dispatcher.collect { rewards.refreshTasks() } }
             }
-        }
-    }
-
-    /** The check-in button: once a day, for a streak day of 1 to 7. */
-    private fun onCheckInClick(checkIn: CheckIn) {
-        when {
-            checkIn.todayChecked ->
-                Toast.makeText(requireContext(), getString(R.string.has_check_in), Toast.LENGTH_SHORT).show()
-            checkIn.currentStreak in 1..7 -> rewards.checkIn(requireContext())
-            else -> Toast.makeText(requireContext(), R.string.check_in_error, Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -7,21 +7,21 @@ package app.ui2;
 
 import android.content.Context;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import callbacks.AdLoadCallback;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qa.AppSettings;
 
-public final class FragmentLabelLoader extends SuspendLambda implements AdLoadCallback {
+public final class FragmentLabelLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PremiumFeaturesFragment fragment;
 
     public FragmentLabelLoader(PremiumFeaturesFragment premiumFeaturesFragment, Continuation continuation) {

@@ -7,9 +7,8 @@
  */
 package app.ui2;
 
-import viewcompat.OnApplyWindowInsets;
 
-import Q.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -32,18 +31,18 @@ import java.util.WeakHashMap;
 
 import scope.CoroutineLauncher;
 
-import collections.CollectionUtils;
-import collections.EmptyListHolder;
-import collections.ListConverter;
+import app.collections.CollectionUtils;
+import app.collections.EmptyListHolder;
+import app.collections.ListConverter;
 
 import insets.InsetsListener;
 
 import consent.ConsentController;
 
-import offers.PendingOffer;
-import offers.PriceOffer;
+import app.billing.item.BillingItem;
+import app.billing.item.ProductItem;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PremiumFeaturesFragment extends Fragment {
     public List items = EmptyListHolder.INSTANCE;
@@ -94,15 +93,22 @@ public final class PremiumFeaturesFragment extends Fragment {
         // getOrNull yields null for an out-of-range position, so in that case the view below is
         // hidden.
         OfferItemHolder holder = (OfferItemHolder) CollectionUtils.getOrNull(position, premiumFeaturesFragment.items);
-        PriceOffer priceOffer = holder != null ? holder.offer : null;
+        BillingItem priceOffer = holder != null ? holder.offer : null;
         View view = premiumFeaturesFragment.getView();
         if (view != null) {
             View loadingView = view.findViewById(2131361873);
             if (loadingView != null) {
                 // Visibility 0 is VISIBLE and 8 is GONE, so the view shows only when the selected
                 // offer is a PendingOffer.
-                loadingView.setVisibility(priceOffer instanceof PendingOffer ? 0 : 8);
+                loadingView.setVisibility(priceOffer instanceof ProductItem ? 0 : 8);
             }
+        }
+    }
+
+    /** Before the owned plan's management opens in Play (ActionClickListener): the pending toast goes. */
+    public static final void prepareManage(PremiumFeaturesFragment premiumFeaturesFragment) {
+        if (premiumFeaturesFragment.toast != null) {
+            premiumFeaturesFragment.toast.cancel();
         }
     }
 
@@ -123,8 +129,7 @@ public final class PremiumFeaturesFragment extends Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         View root = view.findViewById(2131361831);
         InsetsListener insetsListener = new InsetsListener(11);
-        WeakHashMap animatorMap = ViewCompat.animatorMap;
-        OnApplyWindowInsets.setListener(root, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
         ImageView background = (ImageView) view.findViewById(2131361852);
         Bundle arguments = getArguments();

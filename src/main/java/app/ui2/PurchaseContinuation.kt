@@ -5,7 +5,7 @@
 package app.ui2
 
 suspend fun PremiumFeaturesFragment.purchaseContinuation() {
-    val target = items.getOrNull(selected) ?: return
+    val target = items.getOrNull(selected) as OfferItemHolder? ?: return
     val offer = target.offer ?: return
     getManager().requestConsentForm(requireActivity(), offer)
 }

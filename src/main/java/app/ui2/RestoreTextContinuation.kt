@@ -6,11 +6,11 @@ package app.ui2
 
 import android.widget.TextView
 import kotlinx.coroutines.withContext
-import y9.I_2
+import kotlinx.coroutines.Dispatchers
 
 suspend fun VipDialogFragment.restoreTextContinuation(target: TextView) {
-    val label = withContext(I_2.a) {
-        SecondaryLabelLoader(this@restoreTextContinuation)
+    val label = withContext(Dispatchers.Default) {
+        SecondaryLabelLoader(this@restoreTextContinuation, null).invoke(this, null) as CharSequence?
     }
     target.text = label
 }

@@ -10,21 +10,21 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import callbacks.AdLoadCallback;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import qa.AppSettings;
 
-public final class SecondaryFeatureRowsTask extends SuspendLambda implements AdLoadCallback {
+public final class SecondaryFeatureRowsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final List items;
     public final LinearLayout layout;
     public final VipDialogFragment fragment;

@@ -6,11 +6,11 @@ package app.ui2
 
 import android.widget.TextView
 import kotlinx.coroutines.withContext
-import y9.I_2
+import kotlinx.coroutines.Dispatchers
 
 suspend fun PremiumFeaturesFragment.showTextContinuation(target: TextView) {
-    val label = withContext(I_2.a) {
-        FragmentLabelLoader(this@showTextContinuation)
+    val label = withContext(Dispatchers.Default) {
+        FragmentLabelLoader(this@showTextContinuation, null).invoke(this, null) as CharSequence?
     }
     target.text = label
 }

@@ -11,11 +11,11 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import callbacks.AdLoadCallback;
+import kotlin.jvm.functions.Function2;
 
-import offers.PriceOffer;
+import app.billing.item.BillingItem;
 
-public final class ViewHolderFactory implements AdLoadCallback {
+public final class ViewHolderFactory implements Function2<Object, Object, Object> {
     public final int type;
     public final List items;
     public final Fragment owner;
@@ -36,13 +36,13 @@ public final class ViewHolderFactory implements AdLoadCallback {
         switch (type) {
             case 0:
                 {
-                    PriceOffer priceOffer = (PriceOffer) items.get(position);
+                    BillingItem priceOffer = (BillingItem) items.get(position);
                     itemView.setOnClickListener(new PositionClickListener(position, 0, (PremiumFeaturesFragment) owner));
                     return new OfferItemHolder(itemView, priceOffer);
                 }
             default:
                 {
-                    PriceOffer item = (PriceOffer) items.get(position);
+                    BillingItem item = (BillingItem) items.get(position);
                     itemView.setOnClickListener(new PositionClickListener(position, 1, (VipDialogFragment) owner));
                     return new OfferItemHolder(itemView, item);
                 }

@@ -19,7 +19,7 @@ suspend fun PremiumFeaturesFragment.vipCollectStarter(
     height: Int,
 ) {
     getManager().refreshStatus()
-    getManager().holder
+    getManager().stateFlow
         .transformLatest(ConsentCollectBlock(getManager())).collect(
             VipStateCollector(
                 layoutContainer,

@@ -1,9 +1,10 @@
 /*
  * The VIP purchase screen (portrait; KuxunVipBillingActivity hosts it, with the launching intent's
- * extras as arguments: an optional "title"). It follows the offer pipeline that
- * KuxunVipInitializer built on ConsentController (the user-type phase → the offers by the offer
- * rule): loading, nothing on sale, VIP already owned (with a link to manage the subscription in
- * Play), or the offers as selectable rows with the phase's header and countdown. Subscribe buys
+ * extras as arguments: an optional "title", else the app's label). VipStateObserver follows the
+ * offer pipeline on ConsentController (the user-type phase → the offers by the offer rule) and
+ * VipStateRenderer draws it: loading, nothing on sale, VIP already owned (with a link to manage
+ * the subscription in Play), or the offers as selectable rows with the phase's header and
+ * countdown, the dearest (or the one already held) chosen first. Subscribe buys
  * the selected offer through the store; restore asks the store again (SecondaryClickHandler).
  */
 package app.ui2
@@ -12,20 +13,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.billing.item.BillingItem
-import app.cache.flow.ActivatedState
-import app.cache.flow.CountdownState
-import app.cache.flow.EmptyState
-import app.cache.flow.OfferViewState
 import com.fenvaro.ellatia.R
 import consent.ConsentController
-import fenvaro.iab.lib.vip.utils.widget._CountdownView
-import kotlinx.coroutines.flow.Flow
+import fenvaro.iab.lib.vip.utils.widget._ScrollFixView
 import kotlinx.coroutines.launch
 
 class VipDialogFragment : Fragment() {
@@ -53,69 +47,55 @@ class VipDialogFragment : Fragment() {
         items = emptyList()
     }
 
+    /** The offer rows' holders as VipStateRenderer pairs them with the rows (ViewHolderFactory). */
+    var registration: List<*>
+        get() = items
+        set(value) {
+            items = value.map { it as OfferItemHolder }
+        }
+
+    fun setSelection(position: Int) = selectItem(this, position)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.requireViewById<TextView>(R.id.vip_title).text =
-            arguments?.getString("title") ?: requireContext().applicationInfo.loadLabel(requireContext().packageManager)
+        val title = view.requireViewById<TextView>(R.id.vip_title)
+        val titleText = arguments?.getString("title")
+        if (titleText != null) {
+            title.text = titleText
+        } else {
+            viewLifecycleOwner.lifecycleScope.launch { restoreTextContinuation(title) }
+        }
         view.requireViewById<View>(R.id.vip_close).setOnClickListener(SecondaryClickHandler(this, 0))
         view.requireViewById<View>(R.id.vip_restore).setOnClickListener(SecondaryClickHandler(this, 1))
         view.requireViewById<View>(R.id.vip_terms).setOnClickListener(SecondaryClickHandler(this, 2))
         view.requireViewById<View>(R.id.vip_subscribe).setOnClickListener(SecondaryClickHandler(this, 3))
-        viewLifecycleOwner.lifecycleScope.launch {
-            val manager = getManager()
-            manager.refreshStatus()
-            @Suppress("UNCHECKED_CAST")
-            (manager.updates as Flow<OfferViewState>).collect { render(view, it) }
-        }
-    }
-
-    private fun render(view: View, state: OfferViewState) {
-        val content = view.requireViewById<View>(R.id.vip_content)
-        val header = view.requireViewById<TextView>(R.id.vip_header)
-        val countdown = view.requireViewById<_CountdownView>(R.id.vip_countdown)
-        val loading = view.requireViewById<View>(R.id.vip_loading)
-        val active = view.requireViewById<View>(R.id.vip_active)
-        content.visibility = View.GONE
-        header.visibility = View.GONE
-        countdown.visibility = View.GONE
-        loading.visibility = View.VISIBLE
-        active.visibility = View.GONE
-        when (state) {
-            EmptyState -> Toast.makeText(activity, R.string.vip_offers_empty, Toast.LENGTH_LONG).show()
-            is ActivatedState -> {
-                val manage = view.requireViewById<View>(R.id.vip_manage)
-                manage.visibility = if (state.active == null) View.GONE else View.VISIBLE
-                manage.setOnClickListener { ConsentController.openSubscriptionManagement(requireActivity(), state.active) }
-                loading.visibility = View.GONE
-                active.visibility = View.VISIBLE
-            }
-            is CountdownState -> {
-                showOffers(view.requireViewById(R.id.vip_offers), state.items)
-                val text = state.amount?.let { getString(it) }
-                header.text = text
-                header.visibility = if (text == null) View.GONE else View.VISIBLE
-                val end = state.timestamp
-                countdown.setEndTime(if (text != null && end != null) end else 0L)
-                countdown.visibility = if (text != null && end != null) View.VISIBLE else View.GONE
-                content.visibility = View.VISIBLE
-                loading.visibility = View.GONE
-            }
-        }
-    }
-
-    private fun showOffers(list: LinearLayout, offers: List<BillingItem>) {
-        list.removeAllViews()
-        items = offers.mapIndexed { position, offer ->
-            val row = layoutInflater.inflate(R.layout.item_vip_offer, list, false)
-            list.addView(row)
-            row.setOnClickListener { selectItem(this, position) }
-            OfferItemHolder(row, offer)
-        }
-        // The dearest offer is chosen until the user picks another.
-        val dearest = offers.maxByOrNull { OfferItemHolder.priceMicros(it) }
-        selectItem(this, offers.indexOf(dearest))
+        // Every offer row gets the height of one row measured at the screen's width.
+        val sample = layoutInflater.inflate(R.layout.layout_feature_rows_task, null)
+        sample.measure(
+            View.MeasureSpec.makeMeasureSpec(resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+        )
+        val itemHeight = sample.measuredHeight
+        val observer = VipStateObserver(
+            this,
+            view.requireViewById(R.id.vip_content),
+            view.requireViewById(R.id.vip_benefits),
+            view.requireViewById(R.id.vip_header),
+            view.requireViewById(R.id.vip_countdown),
+            view.requireViewById(R.id.vip_loading),
+            view.requireViewById(R.id.vip_active),
+            view.requireViewById<_ScrollFixView>(R.id.vip_scroll_fix),
+            itemHeight,
+        )
+        viewLifecycleOwner.lifecycleScope.launch { observer.observe() }
     }
 
     companion object {
+        /** Before the owned plan's management opens in Play (ActionClickListener): the pending toast goes. */
+        @JvmStatic
+        fun prepareManage(fragment: VipDialogFragment) {
+            fragment.toast?.cancel()
+        }
+
         /** Marks the row at [position] chosen (none when out of range). */
         @JvmStatic
         fun selectItem(fragment: VipDialogFragment, position: Int) {

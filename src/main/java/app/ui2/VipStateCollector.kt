@@ -14,14 +14,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.view.children
-import app.state.ActivatedState
-import app.state.CountdownState
-import app.state.EmptyState
-import app.state.OfferViewState
+import app.cache.flow.ActivatedState
+import app.cache.flow.CountdownState
+import app.cache.flow.EmptyState
+import app.cache.flow.OfferViewState
+import com.fenvaro.ellatia.R
 import fenvaro.iab.lib.vip.utils.widget._CountdownView
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import y9.I_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Holds the views it toggles and the owning fragment; height is applied to every offer row on each
@@ -50,8 +51,8 @@ class VipStateCollector(
         errorView.visibility = View.GONE
         when (state) {
             is ActivatedState -> {
-                val btn = errorView.findViewById<TextView>(R.id.btn_error)
-                val imgError = errorView.findViewById<View>(R.id.img_error)
+                val btn = errorView.requireViewById<TextView>(R.id.btn_error)
+                val imgError = errorView.requireViewById<View>(R.id.img_error)
                 btn.paintFlags = Paint.UNDERLINE_TEXT_FLAG
                 btn.setOnClickListener(ActionClickListener(6, state, this.state))
                 // The link and its image show only when the state carries an action; the click
@@ -76,7 +77,7 @@ class VipStateCollector(
 
             is CountdownState -> {
                 val items = state.items
-                val itemsLayout = layoutContainer.findViewById<LinearLayout>(R.id.itemsLayout)
+                val itemsLayout = layoutContainer.requireViewById<LinearLayout>(R.id.itemsLayout)
                 // Rows are matched to items: for example, 5 rows for 3 items removes the views at
                 // indices 3 and 4, while fewer rows than items adds whatever FeatureRowsTask
                 // returns.
@@ -87,10 +88,10 @@ class VipStateCollector(
                 } else if (itemsLayout.childCount < items.size) {
                     // Row views are built on the I_2.a dispatcher and added back in the
                     // collector's context.
-                    val views = withContext(I_2.a) {
+                    val views = withContext(Dispatchers.Default) {
                         FeatureRowsTask(
-                            items, itemsLayout, this@VipStateCollector.state
-                        )
+                            items, itemsLayout, this@VipStateCollector.state, null
+                        ).invoke(this, null) as List<View>
                     }
                     for (view in views) {
                         itemsLayout.addView(
@@ -107,7 +108,7 @@ class VipStateCollector(
                 // Holders are rebuilt from all children each time, so the fragment's items follow
                 // the current rows in order.
                 this@VipStateCollector.state.items = itemsLayout.children
-                    .map(ViewHolderFactory(items, this@VipStateCollector.state))
+                    .mapIndexed(ViewHolderFactory(items, this@VipStateCollector.state, 0))
                     .toList()
                 // Prefer the pre-selected offer, otherwise the one with the highest price
                 val item = items.find { it.isSelected } ?: items.maxByOrNull { it.price() }

@@ -4,8 +4,8 @@
  */
 package app.ui2
 
-import B9.I_2
-import B9.U_2
+import app.cache.flow.PollCollector
+import kotlinx.coroutines.flow.transformLatest
 import android.view.View
 import android.widget.TextView
 import fenvaro.iab.lib.vip.utils.widget._CountdownView
@@ -31,9 +31,8 @@ internal class VipStateObserver(
         val current = fragment.consentController()
         // observe does not return while states keep arriving; cancelling the calling coroutine
         // stops rendering.
-        val flow = U_2.n(
-            current.stateFlow,
-            I_2(null, current, 1)
+        val flow = current.stateFlow.transformLatest(
+            PollCollector(current, 1)
         )
         // Spustí collect()
         flow.collect(

@@ -16,12 +16,13 @@ import fenvaro.iab.lib.vip.utils.widget._CountdownView
 import fenvaro.iab.lib.vip.utils.widget._ScrollFixView
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import offer.Offer
-import app.player.ui.ActionClickListener
-import viewstate.ActivatedState
-import viewstate.CountdownState
-import viewstate.EmptyState
-import viewstate.OfferViewState
+import app.billing.item.BillingItem as Offer
+import app.cache.flow.ActivatedState
+import app.cache.flow.CountdownState
+import app.cache.flow.EmptyState
+import app.cache.flow.OfferViewState
+import com.fenvaro.ellatia.R
+import kotlinx.coroutines.Dispatchers
 
 internal class VipStateRenderer(
     private val contentView: View,
@@ -72,8 +73,8 @@ internal class VipStateRenderer(
             is ActivatedState -> {
                 // Both views are looked up inside errorView on every ActivatedState, so the error
                 // layout must contain tvAction and vDivideAction.
-                val tvAction = errorView.findViewById<TextView>(R.id.tvAction)
-                val vDivideAction = errorView.findViewById<View>(R.id.vDivideAction)
+                val tvAction = errorView.requireViewById<TextView>(R.id.tvAction)
+                val vDivideAction = errorView.requireViewById<View>(R.id.vDivideAction)
 
                 // Assigning replaces all paint flags with the underline flag alone, which clears
                 // any other flags set earlier.
@@ -104,7 +105,7 @@ internal class VipStateRenderer(
                 // Rows stay in this LinearLayout across renders, so only the difference in count
                 // is removed or added. Afterwards the rows are paired with a SelectionAdapter, and
                 // the result overwrites fragment.registration.
-                val vipContentView = contentView.findViewById<LinearLayout>(R.id.vipContentView)
+                val vipContentView = contentView.requireViewById<LinearLayout>(R.id.vipContentView)
 
                 when {
                     // více řádků než nabídek → odeber přebytek
@@ -121,7 +122,7 @@ internal class VipStateRenderer(
                     vipContentView.childCount < offers.size -> {
                         // toRows runs inside withContext with the given context. Its rows are
                         // added only after it returns, back in the collector's context.
-                        val views = withContext(y9.I_2.a) {
+                        val views = withContext(Dispatchers.Default) {
                             offers.toRows(vipContentView, fragment)
                         }
                         // Each row is appended with width -1 (MATCH_PARENT) and height itemHeight.
@@ -140,13 +141,11 @@ internal class VipStateRenderer(
                 }
 
                 // Řádky převedené přes SelectionAdapter se uloží do fragmentu
-                fragment.registration = v9.k_2.t(
-                    v9.m_2(
-                        vipContentView.children,
-                        SelectionAdapter(offers, fragment, 1),
-                        1
+                fragment.registration = (
+                    vipContentView.children.mapIndexed(
+                        ViewHolderFactory(offers, fragment, 1)
                     )
-                )
+                ).toList()
 
                 // Zvolit označenou, jinak tu s nejvyšší cenou
                 val selected = offers.firstOrNull(Offer::isSelected)

@@ -5,6 +5,7 @@
 package app.ui2
 
 import app.vip.VipChecker
+import com.fenvaro.ellatia.R
 
 suspend fun PremiumFeaturesFragment.vipStatusContinuation() {
     showToast(R.string.vip_prices_since)

@@ -85,7 +85,7 @@ public final class ScreenBinding{
         buttonRow = rootView;
         stateHolder = loadingAnim;
         contentBlock = button_row;
-        progressBar = progress;
+        this.progressBar = progress;
         titleText = tvContentHeader;
         subtitleText = f_tvContentText;
         captionText = tvFooter;

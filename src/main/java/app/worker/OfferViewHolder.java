@@ -4,6 +4,9 @@
 package app.worker;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,5 +19,10 @@ public class OfferViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.adapter = adapter;
         this.fragment = adapter.fragment;
+    }
+
+    /** Colours a row's text with a colour resource. */
+    public static void setTextColor(TextView view, int colorRes) {
+        view.setTextColor(ContextCompat.getColor(view.getContext(), colorRes));
     }
 }

@@ -8,6 +8,7 @@ import static stubs.server.LocalServer.await;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -19,11 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.CacheRepository;
 import app.cache.SessionCache;
+import app.search.SearchFragment;
 import app.state.SuccessState;
 
 import com.fenvaro.ellatia.R;
 import com.fenvaro.ellatia.entity.Ellatia;
 import com.fenvaro.ellatia.entity.User;
+import com.fenvaro.ellatia.ui.play.PlayActivity;
 
 import java.util.function.BooleanSupplier;
 
@@ -97,6 +100,15 @@ public class HomeFragmentTest {
         assertEquals(first.getTitle(), ((TextView) row.findViewById(R.id.missing_id_33)).getText().toString());
         assertEquals("1", ((TextView) row.findViewById(R.id.missing_id_23)).getText().toString());
         assertNotNull(CacheRepository.getList("cache_home_ranking"));
+
+        // A tapped series opens the player with it; the search box opens search over the screen.
+        row.performClick();
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(first.getId(), play.getStringExtra("ellatia_id"));
+        home.binding.trackSeventh.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof SearchFragment);
     }
 
     @Test

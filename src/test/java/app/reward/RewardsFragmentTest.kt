@@ -80,7 +80,8 @@ class RewardsFragmentTest {
     fun claimingACompletedTaskAddsItsCoins() {
         val series = runBlocking { api.fetchPlaylets("hot", 1) }.first()
         runBlocking { ApiClient.api.addToMyList(SessionCache.token, series.id, ApiClient.getLocale(), null, null) }
-        fragment.getViewModel().loadRewards(activity)
+        // As after the app's own add-to-list (CacheEllatiaLambda): the tab refreshes its task rows.
+        CoinScopeHolder.launchCoinJob()
         val index = waitForTask("normal_add_my_list") { it.status == "completed" }
         val before = Counter.counter.value
         holder<View>(index).findViewById<View>(R.id.coin_task_adapter_17)!!.performClick()

@@ -25,6 +25,7 @@ import stubs.billing.StoreStandIn;
 public class VipScreenTest {
     @After
     public void clear() {
+        StoreStandIn.paid = false;
         StoreStandIn.owned.clear();
     }
 
@@ -48,15 +49,38 @@ public class VipScreenTest {
         runUntil(() -> content.getVisibility() == View.VISIBLE);
         // First day after the first start: the "newuser" phase. Plans one per base plan (quarterly, yearly),
         // then the new-user lifetime product as the one-time fallback.
-        ViewGroup rows = activity.findViewById(R.id.vip_offers);
+        ViewGroup rows = activity.findViewById(R.id.vipContentView);
         assertEquals(3, rows.getChildCount());
         assertEquals("$29.99", ((TextView) rows.getChildAt(2).findViewById(R.id.offer_price)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.vip_countdown).getVisibility());
         assertTrue("dearest offer chosen first", rows.getChildAt(1).isSelected());
+        rows.getChildAt(2).performClick();
+        assertTrue("a tapped row is chosen", rows.getChildAt(2).isSelected());
+        assertFalse(rows.getChildAt(1).isSelected());
+        rows.getChildAt(1).performClick();
 
         activity.findViewById(R.id.vip_subscribe).performClick();
         runUntil(1_500, () -> !StoreStandIn.owned.isEmpty());
         assertTrue(StoreStandIn.owned.isEmpty());
         assertFalse(VipChecker.instance.isVip());
+    }
+
+    @Test
+    public void boughtLifetimeShowsOwnedPanelWithoutManageLink() throws InterruptedException {
+        KuxunVipBillingActivity first = Robolectric.buildActivity(KuxunVipBillingActivity.class).setup().get();
+        ViewGroup rows = first.findViewById(R.id.vipContentView);
+        runUntil(() -> rows.getChildCount() == 3);
+        rows.getChildAt(2).performClick();
+        StoreStandIn.paid = true; // test only: the store answers this purchase as bought
+        first.findViewById(R.id.vip_subscribe).performClick();
+        runUntil(() -> !StoreStandIn.owned.isEmpty());
+        assertEquals(1, StoreStandIn.owned.size());
+
+        KuxunVipBillingActivity again = Robolectric.buildActivity(KuxunVipBillingActivity.class).setup().get();
+        View owned = again.findViewById(R.id.vip_active);
+        runUntil(() -> owned.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, owned.getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.vip_content).getVisibility());
+        assertEquals("no plan to manage", View.GONE, again.findViewById(R.id.tvAction).getVisibility());
     }
 }

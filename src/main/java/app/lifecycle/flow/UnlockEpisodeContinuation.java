@@ -18,9 +18,9 @@ public final class UnlockEpisodeContinuation extends ContinuationImpl {
     public UnlockEpisodeResponse response;
     public Object result;
     public int label;
-    public final UnlockHandler owner;
+    public final PlayFragmentCollector owner;
 
-    public UnlockEpisodeContinuation(UnlockHandler unlockHandler, Continuation continuation) {
+    public UnlockEpisodeContinuation(PlayFragmentCollector unlockHandler, Continuation continuation) {
         super(continuation);
         this.owner = unlockHandler;
     }

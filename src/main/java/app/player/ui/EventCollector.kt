@@ -19,6 +19,7 @@ import billing.PurchaseSource
 import billing.PurchaseState
 import billing.PurchaseViewModel
 import com.fenvaro.ellatia.entity.Ellatia
+import com.fenvaro.ellatia.entity.Episodes
 import com.fenvaro.ellatia.entity.toLightweightCopy
 import app.detail2.EpisodeSettingsDialog
 import app.player.ui.HistoryFragment
@@ -29,19 +30,19 @@ import kotlinx.coroutines.flow.internal.NULL
 import kotlinx.coroutines.launch
 import l0.O_2
 import l0.Z_2
-import library.LibraryViewModel
-import loading.LoadingDialogFragment
-import loadstate.ErrorState
-import loadstate.IdleState
-import loadstate.LoadState
-import loadstate.LoadingState
-import loadstate.SuccessState
+import app.library.CollectionViewModel as LibraryViewModel
+import app.loading.LoadingDialogFragment
+import app.state.ErrorState
+import app.state.EmptyState as IdleState
+import app.state.LoadState
+import app.state.LoadingState
+import app.state.SuccessState
 import app.locale.LanguageNames
 import app.player.ChangeQuality
 import app.player.ChangeSpeed
 import app.player.ChangeSubtitle
-import player.DismissEvent
-import player.EpisodeFavoriteChanged
+import app.player.DismissEvent
+import app.player.NotifyFavoriteChanged as EpisodeFavoriteChanged
 import app.player.NoneEvent
 import app.player.NotifyHistoryRemoved
 import app.player.NotifyUserLastPlay
@@ -53,14 +54,14 @@ import app.quality.ui.QualityDialog
 import app.reward.RewardsViewModel
 import app.cache.SessionCache
 import app.ellatia.dialog.FeaturedInfoDialog
-import app.ellatia.dialog.PlayerSettingsDialog
-import subtitles.LanguageNamesHolder
+import app.detail2.EpisodeSettingsDialog as PlayerSettingsDialog
+import app.locale.LanguageNames as LanguageNamesHolder
 import vip.SelectionHolder
 import app.worker.OfferViewHolder
-import vipstate.ActivatedState
-import vipstate.CountdownState
-import vipstate.EmptyState
-import vipstate.OfferViewState
+import app.cache.flow.ActivatedState
+import app.cache.flow.CountdownState
+import app.cache.flow.EmptyState
+import app.cache.flow.OfferViewState
 
 /**
  * Flow collector shared by several owners: [kind] selects the handler and [owner] is the object it updates.
@@ -104,7 +105,7 @@ class EventCollector(
           }
           dialog.loadingDialog?.show()
         }
-        is SuccessState -> {
+        is SuccessState<*> -> {
           val dialog = owner as LoadingDialogFragment
           dialog.loadingDialog?.dismiss()
           // Pops back only when the fragment neither stays open nor has a next step, unless
@@ -116,12 +117,12 @@ class EventCollector(
           }
           // Success and error both end the flow, so both clear SessionCache after hiding the
           // dialog.
-          SessionCache.reset()
+          SessionCache.resetSession()
         }
         is ErrorState -> {
           val dialog = owner as LoadingDialogFragment
           dialog.loadingDialog?.dismiss()
-          SessionCache.reset()
+          SessionCache.resetSession()
         }
       } }
       FC_ACTIONS -> { val event = event as PlayerAction
@@ -177,23 +178,23 @@ class EventCollector(
       FC_ITEMS -> { val list = event as List<*>
         (owner as HistoryFragment).renderHistory(list)
       }
-      FC_TAGS -> { when (event as PlayerAction) {
+      FC_TAGS -> { when (val event = event as PlayerAction) {
         is NotifyUserEllatiaChanged -> {
           val viewModel = owner as EllatiaCacheViewModel
-          val playlets = event.playlets
+          val playlets = event.playlets as List<Ellatia>
           for (ellatia in playlets) {
             // Ordinary playlets sync their own id. The entry with id "featured" has no catalog
             // entry of its own, so its user state is applied to each distinct source ellatia of
             // its episodes.
             if (ellatia.id != "featured") {
-              viewModel.recommendPlayletsLive(ellatia.id, ellatia.userEllatia)
+              viewModel.syncHomeCategories(ellatia.id, ellatia.userEllatia)
             } else {
               // the featured entry bundles episodes of other playlets; sync each of them
               val realEllatiaIds = ellatia.episodes.mapNotNull { it.ellatiaId }.distinct()
               val unlocked = ellatia.userEllatia.unlockedEpisodes
               Log.d("unlockTrace", "[VM] notify Featured realIds=$realEllatiaIds unlocked=$unlocked")
               for (inner in realEllatiaIds) {
-                viewModel.recommendPlayletsLive(inner, ellatia.userEllatia)
+                viewModel.syncHomeCategories(inner, ellatia.userEllatia)
               }
             }
           }
@@ -210,7 +211,7 @@ class EventCollector(
           // only normal playback updates it.
           if (!isFromFeatured) {
             val viewModel = owner as EllatiaCacheViewModel
-            viewModel.recommendPlayletsLive(userEllatia.id, userEllatia.userEllatia)
+            viewModel.syncHomeCategories(userEllatia.id, userEllatia.userEllatia)
             Log.d("resumeTrace", "[VM←event] syncHomeUserEllatia done")
           } else {
             Log.d("resumeTrace", "[VM←event] skipped (isFromFeatured)")
@@ -218,7 +219,7 @@ class EventCollector(
         }
         else -> {}
       } }
-      FC_DETAILS -> { when (event as OfferViewState) {
+      FC_DETAILS -> { when (val event = event as OfferViewState) {
         // No offer yet shows the progress bar, and an activated VIP shows the activated panel.
         EmptyState -> {
           val holder = owner as SelectionHolder
@@ -288,7 +289,7 @@ class EventCollector(
       } }
       // Mirrors the player's current subtitle, quality and speed in the settings dialog labels;
       // speed 1.5 becomes "1.5x".
-      FC_CONTENT -> { when (event as PlayerAction) {
+      FC_CONTENT -> { when (val event = event as PlayerAction) {
         is NoneEvent -> {}
         is ChangeSubtitle -> {
           val subtitle = event.subtitle
@@ -319,7 +320,7 @@ class EventCollector(
       } }
       // Same label updates as the player settings branch, for the episode settings dialog, with
       // names taken from LanguageNamesHolder.
-      FC_METHODS -> { when (event as PlayerAction) {
+      FC_METHODS -> { when (val event = event as PlayerAction) {
         is ChangeSubtitle -> {
           val subtitle = event.subtitle
           val dialog = owner as EpisodeSettingsDialog
@@ -344,14 +345,14 @@ class EventCollector(
       }
       // A changed ellatia matches this view if its id equals the shown ellatia or the source
       // ellatia of the episode at the current position. The first match in the event wins.
-      FC_EVENT -> { when (event as PlayerAction) {
+      FC_EVENT -> { when (val event = event as PlayerAction) {
         is NotifyUserEllatiaChanged -> {
           val controlView = owner as EllatiaControlView
           val ellatia = controlView.ellatia
           val mappedEpisode = ellatia.episodes.getOrNull(controlView.position)
           val targetEllatiaId = mappedEpisode?.ellatiaId ?: ellatia.id
           var updatedEllatia: Ellatia? = null
-          for (item in event.playlets) {
+          for (item in event.playlets as List<Ellatia>) {
             if (item.id == ellatia.id || item.id == targetEllatiaId) {
               updatedEllatia = item
               break
@@ -389,8 +390,8 @@ class EventCollector(
             currentEpisode.isFavorite = changedEpisode.isFavorite
             currentEpisode.favoriteTime = changedEpisode.favoriteTime
           }
-          controlView.updateMyListState()
-          controlView.updateFavoriteState()
+          controlView.updateMyListIcon()
+          controlView.updateFavoriteIcon()
         }
         else -> {}
       } }
@@ -409,14 +410,14 @@ class EventCollector(
         val libraryViewModel = owner as LibraryViewModel
         when (event) {
           is NotifyUserEllatiaChanged -> {
-            val updated = event.playlets
+            val updated = event.playlets as List<Ellatia>
             val updatedMap = updated.associateBy { it.id }
             val currentState = libraryViewModel.myListState.value
             // Current [A,B,C] with updates A in list, B out, D in gives merged [A,C] plus added
             // [D], so the result is [A,C,D].
-            if (currentState is SuccessState) {
+            if (currentState is SuccessState<*>) {
               // keep the current order, drop entries no longer in my list, then append newly added ones
-              val merged = currentState.data.mapNotNull { local ->
+              val merged = (currentState.data as List<Ellatia>).mapNotNull { local ->
                 val remote = updatedMap[local.id] ?: return@mapNotNull local
                 if (remote.userEllatia.isInMyList) remote else null
               }
@@ -425,23 +426,23 @@ class EventCollector(
               libraryViewModel.myListState.value = SuccessState(merged + added)
             }
             val historyState = libraryViewModel.historyState.value
-            if (historyState is SuccessState) {
+            if (historyState is SuccessState<*>) {
               // History entries are replaced by their updated copy by id; none are removed or
               // added here.
-              libraryViewModel.historyState.value = SuccessState(historyState.data.map { updatedMap[it.id] ?: it })
+              libraryViewModel.historyState.value = SuccessState((historyState.data as List<Ellatia>).map { updatedMap[it.id] ?: it })
             }
           }
           is EpisodeFavoriteChanged -> {
             val flow = libraryViewModel.favoriteState
             val currentState = flow.value
             val favorite = event.episode
-            if (currentState is SuccessState) {
+            if (currentState is SuccessState<*>) {
               // The loop compacts the list in place, keeping every item whose id differs from the
               // favorite. size counts the kept items and the tail is then removed: [X,F,Y] with F
               // becomes [X,Y], then F is inserted first, giving [F,X,Y].
               if (event.isFavorite) {
                 // remove any existing copy of the episode in place, then put it first
-                val updatedList = currentState.data.toMutableList()
+                val updatedList = (currentState.data as List<Episodes>).toMutableList()
                 val toIndex = updatedList.lastIndex
                 var size = 0
                 if (toIndex >= 0) {
@@ -466,7 +467,7 @@ class EventCollector(
                 flow.value = SuccessState(updatedList)
               } else {
                 // Unfavoriting removes every entry with that episode's id.
-                val filtered = currentState.data.filter { it.id != favorite.id }
+                val filtered = (currentState.data as List<Episodes>).filter { it.id != favorite.id }
                 flow.value = SuccessState(filtered)
               }
             }

@@ -6,8 +6,17 @@ package app.player.ui;
 
 import app.player.ui.language.ActionDispatcher;
 
+import java.util.List;
+
 public final class SelectionAdapter extends OptionAdapter {
     public SelectionAdapter(ActionDispatcher actionDispatcher) {
         super(actionDispatcher);
+    }
+
+    /** The rows shown, typed for the Kotlin readers (EventCollector moves the check by id). */
+    @Override
+    @SuppressWarnings("unchecked")
+    public List<ListItem> getCurrentList() {
+        return super.getCurrentList();
     }
 }

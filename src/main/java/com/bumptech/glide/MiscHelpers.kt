@@ -57,11 +57,11 @@ import credentials.CredentialResponse
 import credentials.UnknownCredential
 import decode.DecodeErrors
 import digital.SavePlayletAction
-import emoji.EmojiFontRequestSource
-import emoji.MenuItem2
-import emoji.PackageSignatureReaderApi28
-import exif.ExifReader
-import fonts.FontRequest
+import androidx.emoji2.text.FontRequestEmojiCompatConfig as MenuItem2
+import androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28 as PackageSignatureReaderApi28
+import androidx.exifinterface.media.ExifInterface as ExifReader
+import androidx.core.provider.FontRequest
+import androidx.core.util.Preconditions as ListAdapter
 import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.util.concurrent.CancellationException
@@ -71,7 +71,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
 import app.player.EllatiaPlaybackManager
-import signatures.PackageSignatureReader
+import androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper as PackageSignatureReader
 import androidx.media3.common.text.Cue.Builder as CueBuilder
 import com.google.android.gms.tasks.Task as ListItem
 import topics.EncryptedTopicItem
@@ -524,13 +524,13 @@ public abstract class MiscHelpers {
                 ExifReader(stream)
             }
             
-            var orientationTag = reader.findTag("Orientation")
+            var orientationTag = reader.getAttribute("Orientation")
             // Orientation defaults to 1, which needs no rotation; a missing tag or an unparseable
             // value keeps that default.
             var orientationValue = 1
             orientationTag?.let {
                 try {
-                    orientationValue = it.getValue(reader.byteOrder)
+                    orientationValue = it.toInt()
                 } catch (e: NumberFormatException) {
                 }
             }
@@ -610,13 +610,13 @@ public abstract class MiscHelpers {
                     val packageName = it.packageName
                     // All signatures of the provider's package form one set, wrapped in an outer
                     // list as the single certificate set of the font request.
-                    val signatures = packageSignatureReader.getSignatures(packageManager, packageName)
+                    val signatures = packageSignatureReader.getSigningSignatures(packageManager, packageName)
                     val signatureList = mutableListOf<ByteArray>()
                     signatures.forEach { signature ->
                         signatureList.add(signature.toByteArray())
                     }
                     val signaturesList = listOf(signatureList)
-                    FontRequest(authority, packageName, "emojicompat-emoji-font", signaturesList, null, null)
+                    FontRequest(authority, packageName, "emojicompat-emoji-font", signaturesList)
                 } catch (e: PackageManager.NameNotFoundException) {
                     Log.wtf("emoji2.text.DefaultEmojiConfig", e)
                     null
@@ -625,7 +625,7 @@ public abstract class MiscHelpers {
             
             // Returns null when no system provider was found or its package was missing; otherwise
             // the font request is wrapped in a source for the caller.
-            return config?.let { MenuItem2(EmojiFontRequestSource(context, it)) }
+            return config?.let { MenuItem2(context, it) }
         }
     }
 }

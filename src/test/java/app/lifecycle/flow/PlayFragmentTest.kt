@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdValueCollector
 import app.cache.SessionCache
 import vip.VipManager
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 import stubs.server.LocalServer
 
 /** J7 play a series through MiscHelpers.openEllatia, PlayActivity and PlayFragment, against the local server. */
@@ -96,5 +98,23 @@ class PlayFragmentTest {
         fragment.binding.viewPager.currentItem = 2
         idleUntil { fragment.topUpSheet?.isAdded == true }
         assertEquals(3, fragment.pendingEpisodeIndex)
+    }
+
+    /** J10: liking the playing episode and adding the series to My List from its page reach the server. */
+    @Test
+    fun likeAndMyListFromThePageReachTheServer() {
+        val fragment = open(1)
+        val recycler = fragment.binding.viewPager.getChildAt(0) as RecyclerView
+        val page = (recycler.findViewHolderForAdapterPosition(0) as FrameViewHolder).state
+        // past the controls' 300 ms double-tap guard
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        page.ivFavorite.performClick()
+        page.ivMyList.performClick()
+        idleUntil {
+            runBlocking {
+                ApiClient.api.getFavorites(SessionCache.token, null, null, null).list.any { it.ellatiaId == "s01" && it.index == 1 } &&
+                    ApiClient.api.getMyList(SessionCache.token, null, null, null).list.any { it.id == "s01" }
+            }
+        }
     }
 }

@@ -15,13 +15,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.fenvaro.ellatia.ui.main.MainActivity;
 import com.google.android.gms.ads.AdActivity;
+
+import app.home2.HomeFragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,6 +57,8 @@ public class StartAppTest {
     public void startsToMainScreen() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         assertTrue(App.instance == app);
+        // A device has an Android ID (Robolectric leaves it unset); the guest login sends it.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "start-" + System.nanoTime());
 
         ActivityController<LaunchActivity> splash = Robolectric.buildActivity(LaunchActivity.class).setup();
         LaunchActivity launcher = splash.get();
@@ -65,21 +71,39 @@ public class StartAppTest {
         ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(launcher.isFinishing());
 
-        // The splash opened the main screen (and, with an interstitial ready, showed it on top).
+        // The splash opened the main screen (and, with an ad ready, showed it on top). Robolectric
+        // hands back the latest start first: the ad, if any, then the main screen.
         Intent main = shadowOf(app).getNextStartedActivity();
+        Intent ad = null;
+        if (main != null && AdActivity.class.getName().equals(main.getComponent().getClassName())) {
+            ad = main;
+            main = shadowOf(app).getNextStartedActivity();
+        }
         assertNotNull(main);
         assertEquals("com.fenvaro.ellatia.ui.main.MainActivity", main.getComponent().getClassName());
-        Intent ad = shadowOf(app).getNextStartedActivity();
         if (ad != null) {
-            assertEquals(AdActivity.class.getName(), ad.getComponent().getClassName());
             Robolectric.buildActivity(AdActivity.class, ad).setup();
         }
 
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> mainClass = (Class<? extends Activity>) Class.forName(main.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(mainClass, main).setup().get();
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        // The main screen opens on the home tab; its rows fill from the server once a session is up.
+        assertEquals(0, screen.binding.viewPager.getCurrentItem());
+        assertTrue(screen.binding.rbMe.isChecked());
+        HomeFragment home = (HomeFragment) screen.getSupportFragmentManager().findFragmentByTag("f0");
+        assertNotNull(home);
+        for (int i = 0; i < 500 && !rowsFilled(home); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(rowsFilled(home));
+        assertEquals(View.VISIBLE, home.binding.contentGroup.getVisibility());
         writeScreen(screen, new File("target"), "start-screen");
+    }
+
+    private static boolean rowsFilled(HomeFragment home) {
+        return home.recommendAdapter != null && home.recommendAdapter.getItemCount() > 0 && home.hotAdapter.getItemCount() > 0
+                && home.newAdapter.getItemCount() > 0 && home.rankingAdapter.getItemCount() > 0;
     }
 
     /** Text dump of the view tree and a PNG of the window. */

@@ -204,9 +204,10 @@ public final class EllatiaServer {
             case "POST auth/logout": byToken.remove(need(bearer).token); return Map.of("logout", true, "token_expired", false);
             case "POST auth/account/reset": return reset(need(q.get("token")), q.get("device_id"), q.get("google_id"));
             case "POST auth/device/status": {
-                User u = need(q.get("token"));
+                // Asked before any login (the app keys it by the device), so it needs no session:
+                // the account of this device, and whether it is bound to Google.
                 User d = byDevice.get(q.getOrDefault("device_id", ""));
-                return Map.of("account_exists", d != null, "google_bound", !u.googleId.isEmpty());
+                return Map.of("account_exists", d != null, "google_bound", d != null && !d.googleId.isEmpty());
             }
             case "POST internal/test/clear-google": return clearGoogle(key, q);
             case "GET user/info": { User u = need(bearer); return Map.of("user_id", u.id, "coin", u.coins, "google_bound", !u.googleId.isEmpty()); }

@@ -11,12 +11,12 @@ package com.fenvaro.ellatia.widget;
 
 import app.ui.InsetsHandler;
 
-import compat.DispatchRunnable;
+import app.animation.parts.DispatchRunnable;
 
 import androidx.core.view.ViewCompat;
 
-import app.animation.LayoutChangeListener;
-import app.animation.AnimationUpdateHandler;
+import app.animation.parts.LayoutChangeListener;
+import app.animation.parts.AnimationUpdateHandler;
 
 import android.animation.ValueAnimator;
 import android.content.Context;

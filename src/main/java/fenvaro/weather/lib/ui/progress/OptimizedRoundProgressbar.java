@@ -8,7 +8,7 @@
  */
 package fenvaro.weather.lib.ui.progress;
 
-import app.animation.AnimationUpdateHandler;
+import app.animation.parts.AnimationUpdateHandler;
 
 import roundprogress.RoundProgressStyleable;
 
@@ -23,7 +23,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import o9.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OptimizedRoundProgressbar extends View {
     public static final int ZERO_VALUE = 0;
@@ -58,7 +58,7 @@ public final class OptimizedRoundProgressbar extends View {
         this.arcPaint = paint;
 
         TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, RoundProgressStyleable.ATTRS);
-        j.d(obtainStyledAttributes, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
 
         int colorCenter = obtainStyledAttributes.getColor(0, getContext().getColor(2131100687));
         int colorEdge = obtainStyledAttributes.getColor(1, getContext().getColor(2131100686));
@@ -76,7 +76,7 @@ public final class OptimizedRoundProgressbar extends View {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        j.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         canvas.drawPath(this.arcPath, this.arcPaint);
     }
 

@@ -24,6 +24,10 @@ class _ScrollFixView @JvmOverloads constructor(
     private var parentHeight = 0
     private var listenerAttached = false
 
+    /** The parent height seen at the last measure, as LayoutChangeListener compares it. */
+    @JvmField
+    var parentMeasuredHeight = 0
+
     /**
      * 根据 item 数量动态计算“滑到底可露出半个”的高度。
      */
@@ -55,6 +59,7 @@ class _ScrollFixView @JvmOverloads constructor(
 
         val availableHeight = (parent as View).measuredHeight
         parentHeight = availableHeight
+        parentMeasuredHeight = availableHeight
 
         val heightSpec = if (scrollableHeight > 0) {
             // For example, a parent of 1000 plus 500 gives an exact height of 1500.
@@ -69,5 +74,9 @@ class _ScrollFixView @JvmOverloads constructor(
     }
     companion object{
         const val DEFAULT_OFFSET = 0
+
+        /** Read by LayoutChangeListener before it touches the view (the class's initialisation). */
+        @JvmField
+        val classInit = 0
     }
 }
