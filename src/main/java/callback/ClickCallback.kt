@@ -1,9 +1,9 @@
 /*
- * Tap on a cell of the episode grid (EpisodeGridFragment passes kind 2 and itself). An episode the
- * user may watch (unlocked, or full access) is played: the player moves to it (EpisodeSelectedEvent,
- * position counted in the whole series). A locked one is unlocked with coins (EpisodeIndexEvent):
- * the player asks the server, plays it when it is unlocked and opens the top-up sheet when coins
- * are short. Both go through EllatiaEvents.
+ * Tap on a cell of the episode grid (EpisodeGridFragment passes kind 2 and itself): the player
+ * moves to that episode (EpisodeSelectedEvent through EllatiaEvents, position counted in the whole
+ * series). A locked one is then unlocked with coins by the player's page callback (PagerCallback),
+ * as after a swipe: it asks the server, plays the episode once unlocked and opens the top-up sheet
+ * when coins are short. (EpisodeIndexEvent is the like toggle of an episode, not an unlock.)
  */
 package callback
 
@@ -11,9 +11,7 @@ import app.callbacks.EpisodeClickCallback
 import app.episodes.ui.EpisodeGridFragment
 import app.player.EllatiaEvents
 import app.player.EllatiaPlaybackManager
-import app.player.EpisodeIndexEvent
 import app.player.EpisodeSelectedEvent
-import app.unlock.UnlockPolicy
 import androidx.lifecycle.lifecycleScope
 import com.fenvaro.ellatia.entity.Episodes
 import kotlinx.coroutines.launch
@@ -21,10 +19,7 @@ import kotlinx.coroutines.launch
 class ClickCallback(val kind: Int, private val fragment: EpisodeGridFragment) : EpisodeClickCallback {
     override fun invoke(episode: Episodes, position: Int) {
         if (!EllatiaPlaybackManager.isEllatiaSet()) return
-        val ellatia = EllatiaPlaybackManager.currentEllatia
-        val playable = UnlockPolicy.hasFullAccess() || ellatia.userEllatia.unlockedEpisodes.contains(episode.index)
-        val event = if (playable) EpisodeSelectedEvent(ellatia, fragment.startIndex + position)
-        else EpisodeIndexEvent(ellatia, episode.index, UnlockPolicy.isVip())
+        val event = EpisodeSelectedEvent(EllatiaPlaybackManager.currentEllatia, fragment.startIndex + position)
         fragment.lifecycleScope.launch { EllatiaEvents.eventFlow.emit(event) }
     }
 }

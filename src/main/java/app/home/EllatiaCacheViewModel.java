@@ -246,9 +246,10 @@ public final class EllatiaCacheViewModel extends ViewModel {
         } else {
             rid = ellatia.getId();
         }
-        // isVip is not read here; the resolved id and the index go to the unlock request.
+        // isVip is not read here; it is passed through to LaunchToggleLike together with the
+        // resolved id and the index.
         String episodeEllatiaId = rid;
-        launch(Dispatchers.getIO(), (scope, continuation) -> UnlockEpisodeKt.unlockEpisode(this, episodeEllatiaId, index, continuation));
+        launch(Dispatchers.getIO(), (scope, continuation) -> LaunchToggleLikeKt.launchToggleLike(isVip, this, episodeEllatiaId, index, continuation));
     }
 
     public final void syncHomeCategories(String ellatiaId, UserEllatia userEllatia) {

@@ -38,7 +38,7 @@ public final class EpisodeActionHandler implements LibraryCallback {
                     // The user record fetched for this ellatia id has its ellatia id, episode
                     // index and episode id overwritten with the tapped episode's values before it
                     // is handed on.
-                    UserEllatia cachedUserEllatia = LibraryPlay.getCachedUserEllatia(episodes.getEllatiaId());
+                    UserEllatia cachedUserEllatia = com.bumptech.glide.MiscHelpers.getCachedUserEllatia(episodes.getEllatiaId());
                     String ellatiaId = episodes.getEllatiaId();
                     FavoriteEllatia favoriteEllatia = episodes.getEllatia();
                     String title = favoriteEllatia != null ? favoriteEllatia.getTitle() : null;
@@ -59,7 +59,7 @@ public final class EpisodeActionHandler implements LibraryCallback {
                     // The Ellatia built here carries only the id, title, cover, a one-item episode
                     // list holding the tapped episode and the updated user record. The other
                     // constructor arguments are empty, zero or false.
-                    LibraryPlay.openEllatia(context, new Ellatia(ellatiaId, title, cover, "", 0, false, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.listOf(""), "", kotlin.collections.CollectionsKt.listOf(""), 0.0f, 0, 0, episodeList, cachedUserEllatia));
+                    com.bumptech.glide.MiscHelpers.openEllatia(context, new Ellatia(ellatiaId, title, cover, "", 0, false, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.listOf(""), "", kotlin.collections.CollectionsKt.listOf(""), 0.0f, 0, 0, episodeList, cachedUserEllatia));
                 }
                 break;
             case 1:
@@ -71,7 +71,7 @@ public final class EpisodeActionHandler implements LibraryCallback {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ellatia, "ellatia");
                 Context context2 = libraryFragment2.getContext();
                 if (context2 != null) {
-                    LibraryPlay.openEllatia(context2, ellatia);
+                    com.bumptech.glide.MiscHelpers.openEllatia(context2, ellatia);
                 }
                 break;
             default:

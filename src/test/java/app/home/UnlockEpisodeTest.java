@@ -46,7 +46,7 @@ public class UnlockEpisodeTest {
 
     private UnlockState unlock(int index) throws InterruptedException {
         viewModel.unlockResult.setValue(null);
-        viewModel.unlockEpisode(series, index, false);
+        await(c -> UnlockEpisodeKt.unlockEpisode(viewModel, series.getId(), index, c));
         for (int i = 0; i < 200 && !(viewModel.unlockResult.getValue() instanceof SuccessState); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);

@@ -106,7 +106,7 @@ public class LibraryFragmentTest {
 
         list(TabType.MY_LIST).getChildAt(0).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LibraryPlay.PLAY_ACTIVITY, started.getComponent().getClassName());
+        assertEquals(com.fenvaro.ellatia.ui.play.PlayActivity.class.getName(), started.getComponent().getClassName());
         String id = ((Ellatia) page(TabType.MY_LIST).listAdapter.getCurrentList().get(0)).getId();
         assertEquals(id, started.getStringExtra("ellatia_id"));
     }

@@ -31,6 +31,8 @@ public class SearchHistoryDaoTest {
     @Test
     public void savedQueriesComeBackNewestFirstOnceEachAndClear() throws Exception {
         SearchHistoryDao dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).searchHistoryDao();
+        // the database instance outlives a test: start from an empty history
+        await(dao::clearHistory);
         await(c -> dao.saveQuery(new SearchHistory("love", 1L), c));
         await(c -> dao.saveQuery(new SearchHistory("ceo", 2L), c));
         await(c -> dao.saveQuery(new SearchHistory("love", 3L), c));

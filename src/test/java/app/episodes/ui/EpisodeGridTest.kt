@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.player.EllatiaEvents
 import app.player.EllatiaPlaybackManager
-import app.player.EpisodeIndexEvent
 import app.player.EpisodeSelectedEvent
 import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.entity.Ellatia
@@ -26,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J12: the episode list shows range tabs of 5-column grids with lock marks; a tap plays an open episode or asks to unlock a locked one. */
+/** J12: the episode list shows range tabs of 5-column grids with lock marks; a tap moves the player to the episode, open or locked (the player's pager unlocks a locked one). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EpisodeGridTest {
@@ -54,7 +53,7 @@ class EpisodeGridTest {
         grid.getChildAt(1).performClick()
         grid.getChildAt(2).performClick()
         repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
-        assertEquals(listOf(EpisodeSelectedEvent(series, 1), EpisodeIndexEvent(series, 3, false)), events)
+        assertEquals(listOf(EpisodeSelectedEvent(series, 1), EpisodeSelectedEvent(series, 2)), events)
         scope.cancel()
     }
 }

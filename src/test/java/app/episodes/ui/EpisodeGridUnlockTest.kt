@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.ads.AdValueCollector
 import app.cache.SessionCache
 import app.lifecycle.flow.PlayFragment
 import app.player.EllatiaPlaybackManager
@@ -16,6 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import net.ellazo.EllatiaApi2
 import net.veltanix.AppPrefs
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -25,8 +27,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import stubs.server.LocalServer
+import vip.VipManager
 
 /** J12: the episode grid of the playing series shows lock marks; a locked cell is unlocked with coins on the server, or opens the top-up sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +44,18 @@ class EpisodeGridUnlockTest {
     fun login() = runBlocking {
         LocalServer.get()
         AppPrefs.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("video_player_prefs", 0)
+        AdValueCollector.context = RuntimeEnvironment.getApplication()
+        VipManager.instance = VipManager(RuntimeEnvironment.getApplication())
         SessionCache.token = repo.signInWithCredentials("", "grid-" + System.nanoTime()).token
+    }
+
+    private var screen: ActivityController<PlayActivity>? = null
+
+    /** The screen and the shared player belong to this test: close them before the next test. */
+    @After
+    fun close() {
+        screen?.pause()?.stop()?.destroy()
+        EllatiaPlaybackManager.release()
     }
 
     private fun idleUntil(condition: () -> Boolean) {
@@ -57,17 +72,18 @@ class EpisodeGridUnlockTest {
         val series = runBlocking { repo.fetchPlaylets(if (id == "s01") "hot" else "new", 20) }.first { it.id == id }
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         MiscHelpers.openEllatia(home, series)
-        val activity = Robolectric.buildActivity(PlayActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        screen = Robolectric.buildActivity(PlayActivity::class.java, shadowOf(home).nextStartedActivity).setup()
+        val activity = screen!!.get()
         play = activity.supportFragmentManager.findFragmentByTag("u") as PlayFragment
         idleUntil { play.isPlayerInitialized }
         val list = FeaturedListFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
         idleUntil { list.view?.findViewById<ViewPager2>(R.id.viewPager)?.findViewById<RecyclerView>(R.id.recycler_view_2)?.childCount ?: 0 > 0 }
-        assertEquals(1, list.requireView().findViewById<TabLayout>(R.id.tabLayout).tabCount)
-        grid = list.requireView().findViewById<ViewPager2>(R.id.viewPager).findViewById(R.id.recycler_view_2)
+        assertEquals(1, list.requireView().findViewById<TabLayout>(R.id.tabLayout)!!.tabCount)
+        grid = list.requireView().findViewById<ViewPager2>(R.id.viewPager)!!.findViewById(R.id.recycler_view_2)!!
     }
 
-    private fun lockShown(episode: Int) = grid.getChildAt(episode - 1).findViewById<View>(R.id.iv_lock).visibility == View.VISIBLE
+    private fun lockShown(episode: Int) = grid.getChildAt(episode - 1).findViewById<View>(R.id.iv_lock)!!.visibility == View.VISIBLE
 
     private fun tap(episode: Int) = grid.getChildAt(episode - 1).performClick()
 

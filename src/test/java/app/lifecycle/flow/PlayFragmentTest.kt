@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 import stubs.server.LocalServer
@@ -44,9 +45,14 @@ class PlayFragmentTest {
         SessionCache.token = repo.signInWithCredentials("", "play-" + System.nanoTime()).token
     }
 
-    /** The shared player belongs to this test's application: release it before the next test. */
+    private var play: ActivityController<PlayActivity>? = null
+
+    /** The screen and the shared player belong to this test: close them before the next test. */
     @After
-    fun releasePlayer() = EllatiaPlaybackManager.release()
+    fun close() {
+        play?.pause()?.stop()?.destroy()
+        EllatiaPlaybackManager.release()
+    }
 
     /** Opens series s01 (6 episodes, 2 free) the way the home screen does, last watched at episode 2. */
     private fun open(lastEpisodeIndex: Int): PlayFragment {
@@ -57,8 +63,8 @@ class PlayFragmentTest {
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(PlayActivity::class.java.name, intent.component!!.className)
         assertEquals("s01", intent.getStringExtra("ellatia_id"))
-        val play = Robolectric.buildActivity(PlayActivity::class.java, intent).setup().get()
-        val fragment = play.supportFragmentManager.findFragmentByTag("u") as PlayFragment
+        play = Robolectric.buildActivity(PlayActivity::class.java, intent).setup()
+        val fragment = play!!.get().supportFragmentManager.findFragmentByTag("u") as PlayFragment
         idleUntil { fragment.isPlayerInitialized }
         return fragment
     }

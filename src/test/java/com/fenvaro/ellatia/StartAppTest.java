@@ -26,6 +26,7 @@ import com.fenvaro.ellatia.ui.main.MainActivity;
 import com.google.android.gms.ads.AdActivity;
 
 import app.home2.HomeFragment;
+import app.player.EllatiaPlaybackManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,7 +86,8 @@ public class StartAppTest {
             Robolectric.buildActivity(AdActivity.class, ad).setup();
         }
 
-        MainActivity screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup();
+        MainActivity screen = mainScreen.get();
         // The main screen opens on the home tab; its rows fill from the server once a session is up.
         assertEquals(0, screen.binding.viewPager.getCurrentItem());
         assertTrue(screen.binding.rbMe.isChecked());
@@ -99,6 +101,9 @@ public class StartAppTest {
         assertTrue(rowsFilled(home));
         assertEquals(View.VISIBLE, home.binding.contentGroup.getVisibility());
         writeScreen(screen, new File("target"), "start-screen");
+        // Close it, so the player's shared flow has no stale collector in later tests.
+        mainScreen.pause().stop().destroy();
+        EllatiaPlaybackManager.INSTANCE.release();
     }
 
     private static boolean rowsFilled(HomeFragment home) {

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ads.AdValueCollector
 import app.cache.SessionCache
 import app.player.EllatiaPlaybackManager
+import app.transition.ControllerFactory
 import net.veltanix.AppPrefs
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,6 +53,8 @@ class FeaturedFragmentTest {
     fun loadsBatchesPlaysTheCurrentPageAndAppendsTheNextBatch() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val fragment = FeaturedFragment.install(activity, android.R.id.content)
+        // the main screen's pager gives the featured tab this control layer (MainPagerAdapter)
+        fragment.controllerFactory = ControllerFactory(4)
         idleUntil { fragment.playerSetup }
         val first = fragment.cachedEpisodes!!.size
         assertTrue(first > 0)

@@ -6,6 +6,7 @@ import static stubs.server.LocalServer.await;
 
 import app.cache.SessionCache;
 import app.player.EllatiaEvents;
+import app.player.EllatiaPlaybackManager;
 import app.player.EllatiaFavoriteEvent;
 import app.reward.RewardsFragment;
 
@@ -17,10 +18,12 @@ import com.fenvaro.ellatia.entity.User;
 import net.ellazo.ApiClient;
 import net.ellazo.EllatiaApi2;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.LocalServer;
@@ -28,10 +31,20 @@ import stubs.server.LocalServer;
 /** J2: the main screen's tabs and pager, and the player's my-list action handed on by it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private ActivityController<MainActivity> screen;
+
+    /** The player's event flow keeps no buffer: a screen left open would hold every later emit. */
+    @After
+    public void closeScreen() {
+        screen.pause().stop().destroy();
+        EllatiaPlaybackManager.INSTANCE.release();
+    }
+
     @Test
     public void tabsAndPagesStayInStep() throws Exception {
         LocalServer.get();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
         assertEquals(4, activity.binding.viewPager.getAdapter().getItemCount());
 
         activity.binding.rbReward.performClick();
@@ -53,7 +66,8 @@ public class MainActivityTest {
         LocalServer.get();
         User user = await(c -> new EllatiaApi2().signInWithCredentials("", "main-" + System.nanoTime(), c));
         SessionCache.onLoginSuccess(user);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = screen.get();
         EllatiaRankingResponse ranking = await(c -> ApiClient.api.getRanking(user.getToken(), "popular", ApiClient.getLocale(), 1, 0, c));
         Ellatia ellatia = ranking.getList().get(0);
         ellatia.getUserEllatia().setInMyList(true);
