@@ -39,6 +39,7 @@ class EpisodeSettingsSheetTest {
     private val events = ArrayList<Any?>()
     private val scope = CoroutineScope(Dispatchers.Main.immediate)
     private lateinit var activity: AppCompatActivity
+    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
     private val episode = Episodes(index = 1,
         subtitle = listOf(Subtitle("en", "http://127.0.0.1:9/en.vtt"), Subtitle("es", "http://127.0.0.1:9/es.vtt")),
         videoSources = listOf(VideoSource("low", "540p", "u1"), VideoSource("mid", "720p", "u2"), VideoSource("high", "1080p", "u3")))
@@ -46,14 +47,18 @@ class EpisodeSettingsSheetTest {
     @Before
     fun setUp() {
         AppPrefs.prefs = RuntimeEnvironment.getApplication().getSharedPreferences("video_player_prefs", 0)
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         activity = controller.setup().get()
         scope.launch { EllatiaEvents.eventSender.collect { events.add(it) } }
     }
 
+    /** The sheets collect the player's events until closed: close them and the activity before the next test. */
     @After
-    fun tearDown() = scope.cancel()
+    fun tearDown() {
+        scope.cancel()
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        controller.pause().stop().destroy()
+    }
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
 

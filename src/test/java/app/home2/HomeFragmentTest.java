@@ -33,6 +33,7 @@ import java.util.function.BooleanSupplier;
 import net.ellazo.EllatiaApi2;
 import net.veltanix.AppPrefs;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,13 @@ import stubs.server.LocalServer;
 public class HomeFragmentTest {
     private AppCompatActivity activity;
     private User user;
+    private ActivityController<AppCompatActivity> controller;
+
+    /** The screens' view models collect the player's events: close them before the next test. */
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -57,7 +65,7 @@ public class HomeFragmentTest {
         AppPrefs.prefs = RuntimeEnvironment.getApplication().getSharedPreferences("video_player_prefs", Context.MODE_PRIVATE);
         user = await(c -> new EllatiaApi2().signInWithCredentials("", "home2-" + System.nanoTime(), c));
         SessionCache.resetSession();
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         activity = controller.setup().get();
     }

@@ -34,6 +34,7 @@ import net.ellazo.ApiClient;
 import net.ellazo.EllatiaApi2;
 import net.veltanix.AppPrefs;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,13 @@ import stubs.server.LocalServer;
 public class LibraryFragmentTest {
     private AppCompatActivity activity;
     private LibraryFragment library;
+    private ActivityController<AppCompatActivity> controller;
+
+    /** The screen collects the player's events: close it before the next test. */
+    @After
+    public void close() {
+        controller.pause().stop().destroy();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -63,7 +71,7 @@ public class LibraryFragmentTest {
         }
         await(c -> ApiClient.api.updateEllatiaState(SessionCache.token, "s03", null, 1, 10, 100, null, null, null, null, c));
         await(c -> ApiClient.api.addFavorite(SessionCache.token, "s04", 2, null, null, c));
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         activity = controller.setup().get();
     }

@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.SessionCache
 import app.home2.RankingAdapter
@@ -14,11 +15,13 @@ import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.db.AppDatabase
 import com.fenvaro.ellatia.entity.Ellatia
 import com.google.android.flexbox.FlexboxLayout
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import net.ellazo.EllatiaApi2
 import net.veltanix.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +37,8 @@ import stubs.server.LocalServer
 @Config(application = Application::class)
 class SearchFragmentTest {
     private lateinit var root: View
+    private lateinit var fragment: SearchFragment
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<AppCompatActivity>
     private val dao get() = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).searchHistoryDao()
 
     @Before
@@ -43,12 +48,19 @@ class SearchFragmentTest {
         AppPrefs.prefs = app.getSharedPreferences("video_player_prefs", 0)
         SessionCache.onLoginSuccess(runBlocking { EllatiaApi2().signInWithCredentials("", "search-" + System.nanoTime()) })
         runBlocking { dao.clearHistory() }
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
-        val fragment = SearchFragment()
+        fragment = SearchFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         root = fragment.requireView()
+    }
+
+    // the screen's coroutines (queries it saves, searches) must not outlive the test into the next one
+    @After
+    fun closeScreen() {
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun waitFor(done: () -> Boolean) {
@@ -91,7 +103,8 @@ class SearchFragmentTest {
         waitFor { runBlocking { dao.getRecentHistory() }.map { it.query } == listOf("zzzz", "ceo") }
 
         field.setText("")
-        waitFor { chips.childCount == 2 }
+        // and the one-off history read this starts has ended: a late one would redraw the cleared chips
+        waitFor { chips.childCount == 2 && fragment.lifecycleScope.coroutineContext.job.children.none() }
         v<View>(R.id.missing_id_8).performClick()
         waitFor { runBlocking { dao.getRecentHistory() }.isEmpty() }
         waitFor { chips.childCount == 0 }

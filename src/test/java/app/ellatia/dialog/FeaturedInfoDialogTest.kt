@@ -14,6 +14,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,9 +26,15 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FeaturedInfoDialogTest {
+    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+
+    /** The sheet collects the player's events in the activity's scope: close it before the next test. */
+    @After
+    fun close() { controller.pause().stop().destroy() }
+
     @Test
     fun aSeriesSheetHasDetailsAndEpisodesTabsAndClosesOnTheDismissEvent() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val activity = controller.also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         EllatiaPlaybackManager.setEllatia(Ellatia(id = "s01", episodes = listOf(Episodes(id = "e1", index = 1))))
         val sheet = FeaturedInfoDialog(activity, activity.supportFragmentManager, activity.lifecycle, 1, true, null, null, null, null)
         sheet.show()

@@ -55,5 +55,6 @@ class EpisodeGridTest {
         repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
         assertEquals(listOf(EpisodeSelectedEvent(series, 1), EpisodeSelectedEvent(series, 2)), events)
         scope.cancel()
+        controller.pause().stop().destroy()
     }
 }

@@ -24,6 +24,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import androidx.lifecycle.Lifecycle
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,9 +40,19 @@ class EventCollectorTest {
     private fun series(id: String, inMyList: Boolean, vararg episodes: Episodes) =
         Ellatia(id = id, episodes = episodes.toList(), userEllatia = UserEllatia(ellatiaId = id, isInMyList = inMyList))
 
+    private val screen = Robolectric.buildActivity(AppCompatActivity::class.java)
+
+    /** The screen and the shared player belong to this test: close them before the next test. */
+    @After
+    fun close() {
+        if (screen.get().lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) screen.pause().stop().destroy()
+        EllatiaPlaybackManager.release()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun controls(ellatia: Ellatia): EllatiaControlView {
         EllatiaPlaybackManager.setEllatia(ellatia)
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        val activity = screen.also { it.get().setTheme(R.style.AppTheme) }.setup().get()
         val root = LayoutInflater.from(activity).inflate(R.layout.layout_ellatia_controls, null, false) as ViewGroup
         return EllatiaControlView(root, ellatia, 0)
     }

@@ -8,6 +8,7 @@ import app.cache.SessionCache
 import app.player.EllatiaPlaybackManager
 import app.transition.ControllerFactory
 import net.veltanix.AppPrefs
+import net.veltanix.TrustConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +35,8 @@ class FeaturedFragmentTest {
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Secure.ANDROID_ID, "featured-" + System.nanoTime())
         SessionCache.token = ""
         SessionCache.resetSession()
+        // App.onCreate (run by earlier tests on the real App) turns the fragment's own guest login off
+        TrustConfig.enabled = true
     }
 
     @After
