@@ -4,7 +4,9 @@
  */
 package app.webview;
 
-import x6.e_2;
+import androidx.webkit.WebViewFeature;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
 
 import webkit.WebViewVersions;
 
@@ -22,14 +24,14 @@ public final class MultiProcessFeature extends VersionedFeature {
         if (!super.isSupportedByWebView()) {
             return false;
         }
-        if (e_2.o("MULTI_PROCESS")) {
+        if (WebViewFeature.isFeatureSupported("MULTI_PROCESS")) {
             int state = WebViewVersions.STATE;
             // The statics must be supported before the flag can be queried, and if they are not,
             // it throws.
-            if (!FeatureRegistry.STATICS.isSupportedByWebView()) {
-                throw FeatureRegistry.unsupportedOperation();
+            if (!WebViewFeatureInternal.MULTI_PROCESS.isSupportedByWebView()) {
+                throw WebViewFeatureInternal.getUnsupportedOperationException();
             }
-            return GlueFactoryHolder.FACTORY.getStatics().isMultiProcessEnabled();
+            return WebViewGlueCommunicator.getFactory().getStatics().isMultiProcessEnabled();
         }
         return false;
     }

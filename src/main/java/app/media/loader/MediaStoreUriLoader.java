@@ -1,7 +1,7 @@
 /*
  * Turns a content Uri into a load result keyed by that Uri, whose MediaStoreFetcher gets the
  * application context, both delegate loaders, the requested size, options and target data class.
- * b() limits this loader to API 29 and above, and to Uris that com.bumptech.glide.c_2.w accepts.
+ * handles limits this loader to API 29 and above, and to media-store Uris (MediaStoreUtil).
  */
 package app.media.loader;
 
@@ -9,19 +9,20 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-import app.image.decode.g_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.signature.ObjectKey;
 
-import s3.o_2;
-import s3.p_2;
+import com.bumptech.glide.load.model.ModelLoader;
 
-public final class MediaStoreUriLoader implements p_2 {
+public final class MediaStoreUriLoader implements ModelLoader {
 
     public final Class dataClass;
-    public final p_2 fileLoader;
+    public final ModelLoader fileLoader;
     public final Context appContext;
-    public final p_2 urlLoader;
+    public final ModelLoader urlLoader;
 
-    public MediaStoreUriLoader(Context context, p_2 modelLoader, p_2 modelLoader2, Class cls) {
+    public MediaStoreUriLoader(Context context, ModelLoader modelLoader, ModelLoader modelLoader2, Class cls) {
         // Keeping the application context keeps the loader from holding onto an Activity.
         this.appContext = context.getApplicationContext();
         this.urlLoader = modelLoader;
@@ -30,17 +31,17 @@ public final class MediaStoreUriLoader implements p_2 {
     }
 
     @Override
-    public final o_2 a(Object model, int i2, int i3, g_2 options) {
+    public final ModelLoader.LoadData buildLoadData(Object model, int i2, int i3, Options options) {
         Uri uri = (Uri) model;
-        H3.b_2 objectKey = new H3.b_2(uri);
+        ObjectKey objectKey = new ObjectKey(uri);
         Object state = MediaStoreFetcher.sharedState;
-        return new o_2(objectKey, new MediaStoreFetcher(this.appContext, this.urlLoader, this.fileLoader, uri, i2, i3, options, this.dataClass));
+        return new ModelLoader.LoadData(objectKey, new MediaStoreFetcher(this.appContext, this.urlLoader, this.fileLoader, uri, i2, i3, options, this.dataClass));
     }
 
     @Override
-    public final boolean b(Object model) {
+    public final boolean handles(Object model) {
         Uri uri = (Uri) model;
-        return Build.VERSION.SDK_INT >= 29 && com.bumptech.glide.c_2.w(uri);
+        return Build.VERSION.SDK_INT >= 29 && MediaStoreUtil.isMediaStoreUri(uri);
     }
 
 }
