@@ -10,7 +10,7 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.ParcelCreator;
 
-import parcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import writers.CollectionUtils;
 

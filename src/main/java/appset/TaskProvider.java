@@ -1,10 +1,10 @@
 /*
- * Supplies one ListItem task on demand through its single getter.
+ * Supplies one Task on demand through its single getter.
  */
 package appset;
 
-import tasks.ListItem;
+import com.google.android.gms.tasks.Task;
 
 public interface TaskProvider {
-    ListItem getTask();
+    Task getTask();
 }

@@ -6,11 +6,10 @@
 package app.dialog;
 
 import parcel.CollectionUtils;
-import safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import creator.CreatorFactory;
-import app.ui3.TypedWrapper;
+import com.google.android.gms.common.internal.Objects;
 
-import common.Preconditions;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -48,7 +47,7 @@ public final class VersionInfo extends AbstractSafeParcelable {
         VersionInfo versionInfo = (VersionInfo) obj;
         // Compares the merged version, so new VersionInfo(7, -1, "a", false) equals new
         // VersionInfo(3, 7, "a", false) though their raw fields differ.
-        return Preconditions.equal(this.name, versionInfo.name) &&
+        return Objects.equal(this.name, versionInfo.name) &&
                 getVersion() == versionInfo.getVersion() &&
                 fullyRolledOut == versionInfo.fullyRolledOut;
     }
@@ -68,10 +67,10 @@ public final class VersionInfo extends AbstractSafeParcelable {
 
     @Override
     public final String toString() {
-        TypedWrapper wrapper = new TypedWrapper(this);
-        wrapper.addParameter(this.name, "name");
-        wrapper.addParameter(Long.valueOf(getVersion()), "version");
-        wrapper.addParameter(this.fullyRolledOut, "is_fully_rolled_out");
+        Objects.ToStringHelper wrapper = Objects.toStringHelper(this);
+        wrapper.add("name", this.name);
+        wrapper.add("version", Long.valueOf(getVersion()));
+        wrapper.add("is_fully_rolled_out", this.fullyRolledOut);
         return wrapper.toString();
     }
 

@@ -18,9 +18,9 @@ import net.fenvaro.android.xmlparser.feedback.FeedbackController;
 
 import promotion.HistoryLoadTask;
 
-import support.TaskResults;
+import com.google.android.gms.tasks.Tasks;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import updates.SelectionAdapter;
 import updates.UpdateManager;
@@ -51,11 +51,11 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     if (Log.isLoggable("PlayCore", 6)) {
                         Log.e("PlayCore", PlayLogger.format(logger.tag, "onError(%d)", args));
                     }
-                    TaskResults.forError(new UpdateException(-9));
+                    Tasks.forException(new UpdateException(-9));
                 } else {
                     Object[] args = {packageName};
                     UpdateService.logger.log("completeUpdate(%s)", args);
-                    CompletionSource source = new CompletionSource();
+                    TaskCompletionSource source = new TaskCompletionSource();
                     // The inner adapter carries the service and package name; the outer one is
                     // posted to the connection's handler with the same completion source.
                     selectionHolder.getHandler().post(new SelectionAdapter(selectionHolder, source, source, new SelectionAdapter(service, source, source, packageName, 1), 2));

@@ -17,7 +17,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.internal.ads.O7_2;
 
-public final class AppEventParcel extends p6.a_2 {
+public final class AppEventParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<AppEventParcel> CREATOR = new E5.f_2(4);
     public final V_2 appEventListener;
     public final boolean enabled;

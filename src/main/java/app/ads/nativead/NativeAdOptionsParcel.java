@@ -10,7 +10,7 @@ import F0.j;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class NativeAdOptionsParcel extends p6.a_2 {
+public final class NativeAdOptionsParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<NativeAdOptionsParcel> CREATOR = new E5.f_2(3);
     public final boolean enabled;
 

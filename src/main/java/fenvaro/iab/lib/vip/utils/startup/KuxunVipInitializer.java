@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.Flow;
 
 
-import app.config.AppConfig;
+import vip.AppConfig;
 
 import app.cache.flow.PollCollector;
 

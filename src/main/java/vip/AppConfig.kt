@@ -2,7 +2,7 @@
  * Activity lifecycle callbacks registered by KuxunVipInitializer: keeps the activity in front,
  * the one a VIP purchase flow can be started from.
  */
-package app.config
+package vip
 
 import android.app.Activity
 import android.app.Application
