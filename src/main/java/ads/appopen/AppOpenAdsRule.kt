@@ -10,14 +10,14 @@
 package ads.appopen
 
 import ads.api.AdStatusListener
-import ads.api.AdsApplication
+import app.ads.AdsApplication
 import ads.common.AdsEnvironment
 import android.app.Application
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.internal.ads.b8
+import com.google.android.gms.ads.appopen.AppOpenAd as b8
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ class AppOpenAdsRule {
      * Written by AppOpenLoadJob only on success; while it is null, isAdAvailable answers false.
      */
     var appOpenAd: b8? = null
-    var isLoading = false
+    @JvmField var isLoading = false
     var isReady = false
     /**
      * Wall-clock milliseconds of the last successful load, used by isAdAvailable for the
@@ -104,7 +104,7 @@ class AppOpenAdsRule {
         // AppOpenLoadCallback, which receives it, unlocks it; if it is never unlocked, this
         // coroutine never resumes.
         val AdJob = Mutex(true)
-        b8.a(
+        b8.load(
             context,
             adUnitCode,
             AdRequest.Builder().build(),

@@ -9,7 +9,7 @@ package ads.appopen
 import ads.api.AdStatusListener
 import ads.common.AdsEnvironment
 import android.content.Context
-import com.google.android.gms.internal.ads.b8
+import com.google.android.gms.ads.appopen.AppOpenAd as b8
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
@@ -45,9 +45,9 @@ internal class AppOpenLoadJob(
                         continue
                     }
 
-                    // Only an F5.a_2 result gives its toString text; a null or any other result
+                    // Only an AdError result gives its toString text; a null or any other result
                     // becomes the fixed text "Unknown ERROR".
-                    val message = (result as? F5.a_2)?.toString() ?: "Unknown ERROR"
+                    val message = (result as? com.google.android.gms.ads.AdError)?.toString() ?: "Unknown ERROR"
                     onError(message)
                     return
                 }

@@ -6,10 +6,15 @@
  */
 package ads.banner;
 
-import ads.AdLoadResult;
+import bannerview.BannerHolder;
 import listeners.PaidEventListener;
-import n9.l_2;
-import o9.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import ads.listener.DataStore;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.util.Log;
 import android.view.ViewGroup;
@@ -18,19 +23,19 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import java.util.Set;
 
-public final class BannerAdListener extends F5.c_2 {
-   public final F5.j adView;
+public final class BannerAdListener extends AdListener {
+   public final AdView adView;
    /**
-    * Held weakly so a pending load does not keep a detached container alive; d treats a cleared
+    * Held weakly so a pending load does not keep a detached container alive; onAdLoaded treats a cleared
     * reference as a gone container.
     */
    public final WeakReference containerRef;
    public final BaseBannerAds cache;
-    public final H0.d_2 preferences;
+    public final DataStore preferences;
    public final String placementKey;
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public BannerAdListener(F5.j adView, WeakReference weakReference, BaseBannerAds baseBannerAds, H0.d_2 dataStore, String str, l_2 errorCallback) {
+    public BannerAdListener(AdView adView, WeakReference weakReference, BaseBannerAds baseBannerAds, DataStore dataStore, String str, Function1 errorCallback) {
        this.adView = adView;
         this.containerRef = weakReference;
        this.cache = baseBannerAds;
@@ -40,44 +45,44 @@ public final class BannerAdListener extends F5.c_2 {
     }
 
    @Override
-    public final void b(F5.m_2 loadError) {
-        F5.j adView = this.adView;
+    public final void onAdFailedToLoad(LoadAdError loadError) {
+        AdView adView = this.adView;
 
-         adView.a();
+         adView.destroy();
         String message = loadError.toString();
 
-       j.d(message, "toString(...)");
-       this.callback.a(message);
-        Log.d("PromotionAdmob", "BannerAdsRule.onAdFailedToLoad:" + loadError.b);
+       Intrinsics.checkNotNullExpressionValue(message, "toString(...)");
+       this.callback.invoke(message);
+        Log.d("PromotionAdmob", "BannerAdsRule.onAdFailedToLoad:" + loadError.getMessage());
     }
 
    @Override
-    public final void d() {
-        F5.j adView = this.adView;
+    public final void onAdLoaded() {
+        AdView adView = this.adView;
 
         adView.setOnPaidEventListener(new PaidEventListener(8, adView, this.placementKey));
        ViewGroup viewGroup = (ViewGroup) this.containerRef.get();
        if (viewGroup == null) {
 
-           adView.a();
+           adView.destroy();
         } else {
             BaseBannerAds baseBannerAds = this.cache;
             // Checked before any change to the map. A container already in adViews gets its ad
             // replaced, one only in attachedViews gets its first ad, and any other container does
             // not receive this ad.
             boolean containsKey = baseBannerAds.adViews.containsKey(viewGroup);
-            H0.d_2 dataStore = this.preferences;
+            DataStore dataStore = this.preferences;
             Set set = baseBannerAds.attachedViews;
             LinkedHashMap linkedHashMap = baseBannerAds.adViews;
 
             if (containsKey) {
-                AdLoadResult adLoadResult = (AdLoadResult) linkedHashMap.get(viewGroup);
+                BannerHolder adLoadResult = (BannerHolder) linkedHashMap.get(viewGroup);
 
                 set.remove(viewGroup);
-                linkedHashMap.put(viewGroup, new AdLoadResult(adView));
+                linkedHashMap.put(viewGroup, new BannerHolder(adView));
                 // The old result is destroyed only when it wraps a different view, so reloading
                 // the same view does not destroy the ad just stored.
-                if (adLoadResult != null && !j.a(adLoadResult.getAdView(), adView)) {
+                if (adLoadResult != null && !Intrinsics.areEqual(adLoadResult.adView, adView)) {
 
                     adLoadResult.destroy();
                 }
@@ -86,13 +91,13 @@ public final class BannerAdListener extends F5.c_2 {
                BaseBannerAds.addAdToContainer(viewGroup, adView, dataStore);
             } else if (set.contains(viewGroup)) {
                 set.remove(viewGroup);
-                linkedHashMap.put(viewGroup, new AdLoadResult(adView));
+                linkedHashMap.put(viewGroup, new BannerHolder(adView));
 
                baseBannerAds.getClass();
                 BaseBannerAds.addAdToContainer(viewGroup, adView, dataStore);
             }  else{
 
-               adView.a();
+               adView.destroy();
             }
         }
         Log.d("PromotionAdmob", "BannerAdsRule.onAdLoaded:");

@@ -5,13 +5,20 @@
  */
 package ads.banner;
 
-import h.i;
-import o9.j;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+
+import kotlin.Pair;
 
 import java.util.UUID;
 
@@ -24,7 +31,7 @@ public final class BannerAdProvider extends BaseBannerAds {
     }
 
    @Override
-    public F5.g_2 createAdRequest() {
+    public AdRequest createAdRequest() {
         switch (variant) {
             case 1: {
                 Bundle bundle = new Bundle();
@@ -32,7 +39,7 @@ public final class BannerAdProvider extends BaseBannerAds {
                 // A new random UUID is generated on every call, so each request carries its own
                 // id.
                 bundle.putString("collapsible_request_id", UUID.randomUUID().toString());
-                return new F5.g_2((F5.f_2) new F5.f_2(2).j(bundle));
+                return new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
             }
 
            default:
@@ -41,46 +48,46 @@ public final class BannerAdProvider extends BaseBannerAds {
     }
 
     @Override
-    public final Z8.g_2 getPrimaryPair(i loader, View adView) {
-        j.e(adView, "adView");
+    public final Pair getPrimaryPair(AppCompatActivity loader, View adView) {
+        Intrinsics.checkNotNullParameter(adView, "adView");
         return resolveAdPair(loader, adView, 4628, 4330);
     }
 
         @Override
-    public final Z8.g_2 getBackupPair(i loader, View adView) {
-        j.e(adView, "adView");
+    public final Pair getBackupPair(AppCompatActivity loader, View adView) {
+        Intrinsics.checkNotNullParameter(adView, "adView");
         // Unlike the primary and per-view pairs, the backup passes 4320 rather than 4628 as the
         // first number.
         return resolveAdPair(loader, adView, 4320, 4330);
     }
 
     @Override
-    public final Z8.g_2 getAdPairForView(i loader, F5.j adView) {
+    public final Pair getAdPairForView(AppCompatActivity loader, AdView adView) {
         return resolveAdPair(loader, adView, 4628, 4330);
     }
 
     @Override
-    public final F5.h_2 createAdSize(Context context) {
+    public final AdSize createAdSize(Context context) {
         switch (variant) {
            case 0: {
-                j.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 
                 // Same width rule as the switchable provider: pixels over density, truncated, e.g.
                 // 720 px at density 2.0 gives 360.
-                return F5.h_2.a(context, (int) (displayMetrics.widthPixels / displayMetrics.density));
+                return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) (displayMetrics.widthPixels / displayMetrics.density));
             }
 
             case 1: {
-                j.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 DisplayMetrics displayMetrics2 = context.getResources().getDisplayMetrics();
 
-                return F5.h_2.a(context, (int) (displayMetrics2.widthPixels / displayMetrics2.density));
+                return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) (displayMetrics2.widthPixels / displayMetrics2.density));
             }
 
             default:
-                j.e(context, "context");
-                return new F5.h_2(-1, 250);
+                Intrinsics.checkNotNullParameter(context, "context");
+                return new AdSize(-1, 250);
         }
     }
 }

@@ -33,12 +33,12 @@ class BannerLoadJob(
         // The listener is attached before loadAd, so every callback from this load reaches it.
         adView.setAdListener(
             BannerAdListener(
-                rule = adView,
-                viewRef = viewRef,
-                owner = owner,
-                listener = listener,
-                adUnitId = adUnitId,
-                onError = onError
+                adView,
+                viewRef,
+                owner,
+                listener,
+                adUnitId,
+                onError
             )
         )
 

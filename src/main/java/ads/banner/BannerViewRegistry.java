@@ -4,12 +4,12 @@
  */
 package ads.banner;
 
-import ads.AdLoadResult;
+import bannerview.BannerHolder;
 
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-import lifecycle.Releasable;
+import app.ads.Releasable;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -34,7 +34,7 @@ public final class BannerViewRegistry implements Releasable {
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
                 ViewGroup viewGroup = (ViewGroup) entry.getKey();
-                AdLoadResult adLoadResult = (AdLoadResult) entry.getValue();
+                BannerHolder adLoadResult = (BannerHolder) entry.getValue();
 
                // The result is destroyed before the container's children are removed. The map is
                // cleared only after the loop, as removing entries during entrySet iteration could

@@ -9,7 +9,7 @@
  */
 package ads.banner
 
-import ads.api.AdsApplication
+import app.ads.AdsApplication
 import ads.common.AdsEnvironment
 import ads.listener.DataStore
 import android.app.Application
@@ -22,6 +22,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
@@ -31,16 +32,16 @@ import kotlinx.coroutines.launch
 
 abstract class BaseBannerAds {
 
-    abstract fun getAdPairForView(context: h.i, keyC: AdView): Pair<String, View>
+    abstract fun getAdPairForView(context: AppCompatActivity, keyC: AdView): Pair<String, View>
 
-    abstract fun getPrimaryPair(context: h.i, adView: View): Pair<String, View>
-    abstract fun getBackupPair(context: h.i, adView: View): Pair<String, View>
+    abstract fun getPrimaryPair(context: AppCompatActivity, adView: View): Pair<String, View>
+    abstract fun getBackupPair(context: AppCompatActivity, adView: View): Pair<String, View>
 
-    val adViews = mutableMapOf<Any, Any>()
+    @JvmField val adViews = LinkedHashMap<Any, Any>()
     /**
      * The backup path removes a container from this set when its last option fails.
      */
-    val attachedViews = mutableSetOf<ViewGroup>()
+    @JvmField val attachedViews = mutableSetOf<ViewGroup>()
     /**
      * Open so that subclasses can change the request; BannerLoadJob calls it on every load.
      */
@@ -94,7 +95,7 @@ abstract class BaseBannerAds {
      * @param adView  Reklamın yükleneceği AdView.
      */
     fun loadBannerWithPrimaryKey(
-        context: h.i,
+        context: AppCompatActivity,
         viewGroup: ViewGroup,
         adView: View,
         callback: DataStore
@@ -122,7 +123,7 @@ abstract class BaseBannerAds {
      * Anahtar boşsa viewGroup'u listeden çıkarır ve hatayı callback ile bildirir.
      */
     fun loadBannerWithBackupKey(
-        context: h.i,
+        context: AppCompatActivity,
         viewGroup: ViewGroup,
         adView: View,
         callback: DataStore
@@ -184,10 +185,10 @@ abstract class BaseBannerAds {
         val adView5 = adView as AdView
 
         // An AdView that already has an ad unit id is not reused. The Google Mobile Ads SDK allows
-        // that id to be set only once, so a() is called on the old view and a new muted AdView
+        // that id to be set only once, so destroy() is called on the old view and a new muted AdView
         // sized by createAdSize is returned instead.
         if (!TextUtils.isEmpty(adView5.adUnitId)) {
-            adView5.a()
+            adView5.destroy()
             val cachedAd = AdView(activity).apply {
                 setAdSize(createAdSize(activity))
             }
@@ -212,6 +213,7 @@ abstract class BaseBannerAds {
     }
 
     companion object {
+        @JvmStatic
         fun addAdToContainer(
             adViewContainer: ViewGroup,
             adView: View,

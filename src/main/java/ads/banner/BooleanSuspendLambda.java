@@ -5,22 +5,22 @@
  */
 package ads.banner;
 
-import Z8.o_2;
-import d9.c_2;
-import e9.a_2;
-import f9.h_2;
-import n9.p_2;
-import qa.b_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class BooleanSuspendLambda extends h_2 implements p_2 {
+public final class BooleanSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean value;
 
-   public BooleanSuspendLambda(int i, c_2 continuation) {
+   public BooleanSuspendLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
 
    @Override
-    public final c_2 create(final Object obj, final c_2 continuation) {
+    public final Continuation create(final Object obj, final Continuation continuation) {
         BooleanSuspendLambda booleanSuspendLambda = new BooleanSuspendLambda(2, continuation);
         // The argument is unboxed here, so a null or non-Boolean argument throws before the body
         // runs.
@@ -32,8 +32,8 @@ public final class BooleanSuspendLambda extends h_2 implements p_2 {
     public final Object invoke(final Object obj, final Object obj2) {
         ((Boolean) obj).booleanValue();
 
-        BooleanSuspendLambda booleanSuspendLambda = (BooleanSuspendLambda) create((Boolean) obj, (c_2) obj2);
-        o_2 unit = o_2.a;
+        BooleanSuspendLambda booleanSuspendLambda = (BooleanSuspendLambda) create((Boolean) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
 
         return booleanSuspendLambda.invokeSuspend(unit);
     }
@@ -41,8 +41,8 @@ public final class BooleanSuspendLambda extends h_2 implements p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
        boolean currentValue = this.value;
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-       b_2.C(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+       ResultKt.throwOnFailure(obj);
         return Boolean.valueOf(currentValue);
     }
 }

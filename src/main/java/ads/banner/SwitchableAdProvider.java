@@ -6,13 +6,20 @@
  */
 package ads.banner;
 
-import h.i;
-import o9.j;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+
+import kotlin.Pair;
 
 public class SwitchableAdProvider extends BaseBannerAds {
    /**
@@ -27,7 +34,7 @@ public class SwitchableAdProvider extends BaseBannerAds {
     }
 
    @Override
-    public F5.g_2 createAdRequest() {
+    public AdRequest createAdRequest() {
         switch (variant) {
            case 1: {
                 // Only variant 1 gets the extras bundle asking for a bottom collapsible banner;
@@ -35,7 +42,7 @@ public class SwitchableAdProvider extends BaseBannerAds {
                 Bundle bundle = new Bundle();
 
                 bundle.putString("collapsible", "bottom");
-                return new F5.g_2((F5.f_2) new F5.f_2(2).j(bundle));
+                return new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
             }
 
            default:
@@ -44,83 +51,83 @@ public class SwitchableAdProvider extends BaseBannerAds {
     }
 
     @Override
-    public final Z8.g_2 getPrimaryPair(i loader, View view) {
+    public final Pair getPrimaryPair(AppCompatActivity loader, View view) {
         // Every case passes 4628 first; only the second number varies, and variants 2 and 3 share
         // 4325.
         switch (variant) {
             case 0:
-                j.e(view, "adView");
+                Intrinsics.checkNotNullParameter(view, "adView");
 
                 return resolveAdPair(loader, view, 4628, 4319);
 
             case 1:
-                j.e(view, "adView");
+                Intrinsics.checkNotNullParameter(view, "adView");
 
                 return resolveAdPair(loader, view, 4628, 4328);
 
             case 2:
-                j.e(view, "adView");
+                Intrinsics.checkNotNullParameter(view, "adView");
 
                 return resolveAdPair(loader, view, 4628, 4325);
 
             case 3:
-                j.e(view, "adView");
+                Intrinsics.checkNotNullParameter(view, "adView");
 
                 return resolveAdPair(loader, view, 4628, 4325);
 
             case 4:
-                j.e(view, "adView");
+                Intrinsics.checkNotNullParameter(view, "adView");
 
                 return resolveAdPair(loader, view, 4628, 4322);
 
             default:
-                j.e(view, "adView");
+                Intrinsics.checkNotNullParameter(view, "adView");
 
                 return resolveAdPair(loader, view, 4628, 4322);
         }
     }
 
         @Override
-    public final Z8.g_2 getBackupPair(i loader, View view) {
+    public final Pair getBackupPair(AppCompatActivity loader, View view) {
         // Each backup number is one below the primary of the same variant, e.g. variant 0 uses
         // 4318 against primary 4319.
         switch (variant) {
             case 0:
-                j.e(view, "adView");
+                Intrinsics.checkNotNullParameter(view, "adView");
 
                 return resolveAdPair(loader, view, 4628, 4318);
 
             case 1:
-                j.e(view, "adView");
+                Intrinsics.checkNotNullParameter(view, "adView");
 
                 return resolveAdPair(loader, view, 4628, 4327);
 
             case 2:
-                j.e(view, "adView");
+                Intrinsics.checkNotNullParameter(view, "adView");
 
                 return resolveAdPair(loader, view, 4628, 4324);
 
             case 3:
-                j.e(view, "adView");
+                Intrinsics.checkNotNullParameter(view, "adView");
 
                 return resolveAdPair(loader, view, 4628, 4324);
 
             case 4:
-                j.e(view, "adView");
+                Intrinsics.checkNotNullParameter(view, "adView");
 
                 return resolveAdPair(loader, view, 4628, 4321);
 
             default:
-                j.e(view, "adView");
+                Intrinsics.checkNotNullParameter(view, "adView");
 
                 return resolveAdPair(loader, view, 4628, 4321);
         }
     }
 
    @Override
-    public final Z8.g_2 getAdPairForView(i loader, F5.j adView) {
+    public final Pair getAdPairForView(AppCompatActivity loader, AdView adView) {
         // Each per-view number is one above the primary of the same variant, e.g. 4320 for variant
-        // 0; the view is passed on without the j.e call the other two getters make.
+        // 0; the view is passed on without the null check the other two getters make.
         switch (variant) {
             case 0:
                 return resolveAdPair(loader, adView, 4628, 4320);
@@ -143,43 +150,43 @@ public class SwitchableAdProvider extends BaseBannerAds {
     }
 
    @Override // ads.banner.BaseBannerAds
-    public final F5.h_2 createAdSize(Context context) {
+    public final AdSize createAdSize(Context context) {
         switch (variant) {
             case 0: {
-                j.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 // Width in dp is widthPixels divided by density, truncated: 1080 px at density
                 // 2.75 gives 392.7, passed as 392.
                 DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 
-                return F5.h_2.a(context, (int) (displayMetrics.widthPixels / displayMetrics.density));
+                return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) (displayMetrics.widthPixels / displayMetrics.density));
             }
 
            case 1: {
-                j.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 DisplayMetrics displayMetrics2 = context.getResources().getDisplayMetrics();
 
-                return F5.h_2.a(context, (int) (displayMetrics2.widthPixels / displayMetrics2.density));
+                return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) (displayMetrics2.widthPixels / displayMetrics2.density));
             }
 
            // Variants 2 to 4 use fixed sizes: 300 by 100, 300 by 250, and -1 by 250. Any other
-           // value gets the F5.h_2.j constant.
+           // value gets the MEDIUM_RECTANGLE size.
            case 2:
-                j.e(context, "context");
-                return new F5.h_2(300, 100);
+                Intrinsics.checkNotNullParameter(context, "context");
+                return new AdSize(300, 100);
 
             case 3:
-                j.e(context, "context");
-                return new F5.h_2(300, 250);
+                Intrinsics.checkNotNullParameter(context, "context");
+                return new AdSize(300, 250);
 
             case 4:
-                j.e(context, "context");
-                return new F5.h_2(-1, 250);
+                Intrinsics.checkNotNullParameter(context, "context");
+                return new AdSize(-1, 250);
 
             default: {
-                j.e(context, "context");
-                F5.h_2 adSize = F5.h_2.j;
+                Intrinsics.checkNotNullParameter(context, "context");
+                AdSize adSize = AdSize.MEDIUM_RECTANGLE;
 
-                j.d(adSize, "MEDIUM_RECTANGLE");
+                Intrinsics.checkNotNullExpressionValue(adSize, "MEDIUM_RECTANGLE");
                 return adSize;
             }
         }

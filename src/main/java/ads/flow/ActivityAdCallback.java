@@ -11,21 +11,21 @@ import kotlin.Unit;
 import android.app.Activity;
 
 import app.ads.InterstitialAdLoader;
-import n9.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import subtitle.render.RenderCallback;
+import ads.api.AdStatusListener;
 
-public final class ActivityAdCallback implements l_2 {
+public final class ActivityAdCallback implements Function1<Object, Unit> {
     public final  InterstitialAdLoader context ;
     public final Activity activity;
-    public final RenderCallback callback;
+    public final AdStatusListener callback;
     /**
      * 0 loads with the primary key, 1 with the fallback key, and any other value reports the
      * error.
      */
     public final int action ;
 
-    public ActivityAdCallback(InterstitialAdLoader context , Activity activity , RenderCallback callback, int action ) {
+    public ActivityAdCallback(InterstitialAdLoader context , Activity activity , AdStatusListener callback, int action ) {
         this.action = action;
         this.context =context ;
         this.activity = activity ;
@@ -33,7 +33,7 @@ public final class ActivityAdCallback implements l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (action ) {
             case 0: {
                 String it = (String) obj;

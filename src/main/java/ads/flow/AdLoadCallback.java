@@ -10,20 +10,20 @@ import kotlin.Unit;
 import android.content.Context;
 
 import ads.appopen.AppOpenAdsRule;
-import n9.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import subtitle.render.RenderCallback;
+import ads.api.AdStatusListener;
 
-public final class AdLoadCallback implements l_2 {
+public final class AdLoadCallback implements Function1<Object, Unit> {
     public final AppOpenAdsRule context;
-    public final RenderCallback callback;
+    public final AdStatusListener callback;
     public final Context loader;
     /**
      * 0 loads with the primary key, 1 with the backup key, and any other value reports failure.
      */
     public final int action ;
 
-    public AdLoadCallback(AppOpenAdsRule context , Context loader  , RenderCallback callback, int action ) {
+    public AdLoadCallback(AppOpenAdsRule context , Context loader  , AdStatusListener callback, int action ) {
         this.action = action;
         this.context = context;
         this.loader = loader ;
@@ -31,7 +31,7 @@ public final class AdLoadCallback implements l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (action ) {
             case 0: {
                 String it = (String) obj;

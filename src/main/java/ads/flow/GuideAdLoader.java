@@ -13,7 +13,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import app.core.AdsApplication;
+import app.ads.AdsApplication;
 
 import com.fenvaro.ellatia.ui.guide.GuideActivity;
 import com.google.android.gms.internal.ads.zN;

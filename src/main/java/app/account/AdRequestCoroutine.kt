@@ -4,8 +4,8 @@
  */
 package app.account
 
-import app.collectors.ViewModelCollector
-import app.events.EventBus
+import app.player.ui.EventCollector as ViewModelCollector
+import app.player.EllatiaEvents as EventBus
 import kotlinx.coroutines.CoroutineScope
 
 class AdRequestCoroutine(

@@ -12,10 +12,10 @@ import android.app.Application
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
-import app.adsapi.AdsApplication
-import app.adsapi.AdsListener
+import app.ads.AdsApplication
+import ads.api.AdStatusListener as AdsListener
 import ads.flow.ActivityAdCallback
-import app.adscope.ScopeHolder
+import ads.common.AdsEnvironment as ScopeHolder
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -37,7 +37,7 @@ abstract class InterstitialAdLoader {
 
     abstract fun getAdKeyName(): String?
 
-    private var adReady = false
+    @JvmField var adReady = false
 
     private var interstitialAd: InterstitialAd? = null
 
@@ -113,8 +113,8 @@ abstract class InterstitialAdLoader {
         val activity = context as Activity
         // requestAd returns right away, and the work runs in this main-thread coroutine.
         ScopeHolder.scope.launch(Dispatchers.Main) {
-            // Suspends until readyState first emits true, so no ad request starts before that.
-            ScopeHolder.readyState.first { it }
+            // Suspends until isInitialized first emits true, so no ad request starts before that.
+            ScopeHolder.isInitialized.first { it }
             val maxRetryCount = 2
             var retryCount = 0
             var result = loadAd(activity, adUnitId)

@@ -15,6 +15,8 @@ public class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
+    private OnPaidEventListener onPaidEventListener;
+    private final VideoController videoController = new VideoController();
 
     public AdView(Context context) { super(context); }
 
@@ -24,6 +26,8 @@ public class AdView extends FrameLayout {
     public String getAdUnitId() { return adUnitId; }
     public void setAdListener(AdListener adListener) { this.adListener = adListener; }
     public AdListener getAdListener() { return adListener; }
+    public void setOnPaidEventListener(OnPaidEventListener listener) { this.onPaidEventListener = listener; }
+    public VideoController getVideoController() { return videoController; }
 
     public void loadAd(AdRequest request) {
         FullScreenAd.requests.add(adUnitId);
