@@ -94,7 +94,7 @@ import org.json.JSONObject
  * caller must put objects in them that match that method's casts.
  */
 class ConsentController(@JvmField var context: Any?, @JvmField var dataSource: Any?, @JvmField var holder: Any?, @JvmField var target: Any?) :
-    HsdpUiCallback, RewardedAdCallback, D_2, Z2_2, DependencyFactory, InstanceSupplier {
+    HsdpUiCallback, RewardedAdCallback, D_2, Z2_2, DependencyFactory, InstanceSupplier, app.executor.RunnableDispatcher {
 
     /**
      * Leaves every slot null, so the slots must be assigned before any method that casts them is

@@ -1,5 +1,5 @@
 /*
- * String joining helpers.
+ * String joining helpers, and the float blend that TickRadioButton sizes its ring and tick with.
  */
 package util;
 
@@ -14,5 +14,10 @@ public final class StringBuilderHelper {
     /** Logs prefix + value at debug level under tag. */
     public static void logValue(int value, String prefix, String tag) {
         android.util.Log.d(tag, prefix + value);
+    }
+
+    /** (start - end) * fraction + base: with base = end, fraction 1 gives start and 0 gives end. */
+    public static float interpolate(float start, float end, float fraction, float base) {
+        return (start - end) * fraction + base;
     }
 }

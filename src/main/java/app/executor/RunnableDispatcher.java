@@ -1,15 +1,15 @@
 /*
  * Hands the runnable to execute on the implementing ConsentController's context, cast to
- * MenuItem2.
+ * an Executor.
  */
 package app.executor;
 
 import consent.ConsentController;
 
-import worker.MenuItem2;
+import java.util.concurrent.Executor;
 
 public interface RunnableDispatcher {
     default void dispatch(Runnable runnable) {
-        ((MenuItem2) ((ConsentController) this).context).execute(runnable);
+        ((Executor) ((ConsentController) this).context).execute(runnable);
     }
 }

@@ -6,26 +6,26 @@
  */
 package app.library;
 
-import f9.h_2;
-import n9.p_2;
-import d9.c_2;
-import e9.a_2;
-import y9.x_2;
-import y9.z_2;
-import Z8.o_2;
-import qa.b_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import launcher.CoroutineLauncher;
+import kotlin.Unit;
+import qa.AppSettings;
 
-public final class EllatiaLoadCoroutine extends h_2 implements p_2 {
+public final class EllatiaLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final LibraryFragment libraryFragment;
 
-    public EllatiaLoadCoroutine(LibraryFragment libraryFragment, c_2 continuation) {
+    public EllatiaLoadCoroutine(LibraryFragment libraryFragment, Continuation continuation) {
         super(2, continuation);
         this.libraryFragment = libraryFragment;
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         EllatiaLoadCoroutine ellatiaLoadCoroutine = new EllatiaLoadCoroutine(libraryFragment, continuation);
         ellatiaLoadCoroutine.scope = obj;
         return ellatiaLoadCoroutine;
@@ -33,21 +33,21 @@ public final class EllatiaLoadCoroutine extends h_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        EllatiaLoadCoroutine ellatiaLoadCoroutine = (EllatiaLoadCoroutine) create((x_2) obj, (c_2) continuation);
-        o_2 unit = o_2.a;
+        EllatiaLoadCoroutine ellatiaLoadCoroutine = (EllatiaLoadCoroutine) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         ellatiaLoadCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        b_2.C(obj);
-        x_2 coroutineScope = (x_2) this.scope;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppSettings.rethrowIfFailed(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Both jobs get the same scope and fragment, and neither is awaited before invokeSuspend
         // returns.
-        z_2.s(coroutineScope, null, new EllatiaListLoader(libraryFragment, null), 3);
-        z_2.s(coroutineScope, null, new EllatiaSelectionLoader(libraryFragment, null), 3);
-        return o_2.a;
+        CoroutineLauncher.launchJob(coroutineScope, null, new EllatiaListLoader(libraryFragment, null), 3);
+        CoroutineLauncher.launchJob(coroutineScope, null, new EllatiaSelectionLoader(libraryFragment, null), 3);
+        return Unit.INSTANCE;
     }
 }

@@ -6,26 +6,26 @@
  */
 package app.library;
 
-import f9.h_2;
-import n9.p_2;
-import d9.c_2;
-import e9.a_2;
-import y9.x_2;
-import y9.z_2;
-import Z8.o_2;
-import qa.b_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import launcher.CoroutineLauncher;
+import kotlin.Unit;
+import qa.AppSettings;
 
-public final class EpisodeLoadCoroutine extends h_2 implements p_2 {
+public final class EpisodeLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final CollectionViewModel viewModel;
 
-    public EpisodeLoadCoroutine(CollectionViewModel collectionViewModel, c_2 continuation) {
+    public EpisodeLoadCoroutine(CollectionViewModel collectionViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = collectionViewModel;
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         EpisodeLoadCoroutine episodeLoadCoroutine = new EpisodeLoadCoroutine(viewModel, continuation);
         // The scope is kept per instance, so each started copy sends its jobs to the scope it was
         // created with.
@@ -35,20 +35,20 @@ public final class EpisodeLoadCoroutine extends h_2 implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        EpisodeLoadCoroutine episodeLoadCoroutine = (EpisodeLoadCoroutine) create((x_2) obj, (c_2) continuation);
-        o_2 unit = o_2.a;
+        EpisodeLoadCoroutine episodeLoadCoroutine = (EpisodeLoadCoroutine) create((CoroutineScope) obj, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         episodeLoadCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
-        b_2.C(obj);
-        x_2 coroutineScope = (x_2) this.scope;
-        z_2.s(coroutineScope, null, new FavoriteEpisodesLoader(viewModel, null), 3);
-        z_2.s(coroutineScope, null, new EllatiaFavoriteEvent(viewModel, null), 3);
-        z_2.s(coroutineScope, null, new EpisodeIndexEvent(viewModel, null), 3);
-        return o_2.a;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppSettings.rethrowIfFailed(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        CoroutineLauncher.launchJob(coroutineScope, null, new FavoriteEpisodesLoader(viewModel, null), 3);
+        CoroutineLauncher.launchJob(coroutineScope, null, new EllatiaFavoriteEvent(viewModel, null), 3);
+        CoroutineLauncher.launchJob(coroutineScope, null, new EpisodeIndexEvent(viewModel, null), 3);
+        return Unit.INSTANCE;
     }
 }

@@ -7,27 +7,27 @@ package app.library;
 
 import java.util.Set;
 
-public final class FavoriteSuspendLambda extends f9.h_2 implements n9.q_2 {
+public final class FavoriteSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public boolean enabled;
     public Set ids;
 
-    public FavoriteSuspendLambda(int arity, d9.c_2 continuation) {
+    public FavoriteSuspendLambda(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Object b(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean enabledValue = (Boolean) obj;
-        FavoriteSuspendLambda favoriteSuspendLambda = new FavoriteSuspendLambda(3, (d9.c_2) obj3);
+        FavoriteSuspendLambda favoriteSuspendLambda = new FavoriteSuspendLambda(3, (kotlin.coroutines.Continuation) obj3);
         favoriteSuspendLambda.enabled = enabledValue;
         favoriteSuspendLambda.ids = (Set) obj2;
-        return favoriteSuspendLambda.invokeSuspend(Z8.o_2.a);
+        return favoriteSuspendLambda.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        e9.a_2 coroutineSuspended = e9.a_2.COROUTINE_SUSPENDED;
-        qa.b_2.C(obj);
-        return new Z8.g_2(this.enabled, this.ids);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        qa.AppSettings.rethrowIfFailed(obj);
+        return new kotlin.Pair(this.enabled, this.ids);
     }
 }

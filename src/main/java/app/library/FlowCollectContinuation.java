@@ -4,15 +4,15 @@
  */
 package app.library;
 
-import d9.c_2;
+import kotlin.coroutines.Continuation;
 
 // Continuation used while the collector's suspending emit runs
-public final class FlowCollectContinuation extends f9.c_2 {
+public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final l0.t_2 this$0;
 
-    public FlowCollectContinuation(l0.t_2 collector, c_2 continuation) {
+    public FlowCollectContinuation(l0.t_2 collector, Continuation continuation) {
         super(continuation);
         this$0 = collector;
     }

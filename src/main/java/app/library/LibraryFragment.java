@@ -152,7 +152,7 @@ public final class LibraryFragment extends Fragment {
         CollectionViewModel libraryViewModel = getViewModel();
         // Both coroutines run on the view model's scope, not the view's, so they keep running
         // after this view is destroyed, and each new view creation launches another pair.
-        CoroutineLauncher.launchJob(androidx.lifecycle.ViewModelKt.getViewModelScope(libraryViewModel), null, new LibraryLoadJob(libraryViewModel, null), 3);
+        CoroutineLauncher.launchJob(androidx.lifecycle.ViewModelKt.getViewModelScope(libraryViewModel), null, new EpisodeLoadCoroutine(libraryViewModel, null), 3);
         CoroutineLauncher.launchJob(androidx.lifecycle.ViewModelKt.getViewModelScope(libraryViewModel), null, new CacheWarmupJob(libraryViewModel, null), 3);
         c8.c_2 libraryBinding = this.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(libraryBinding);

@@ -1,13 +1,17 @@
 /*
  * The coroutine bodies the library screens launch through CoroutineLauncher.launchJob (each a
  * Function2 of scope and continuation, as launch takes it):
- * - LibraryLoadJob: on the view model's scope, loads the three tabs (History, My List, Liked)
- *   from the server through TabLoader.
- * - CollectListCoroutine / CollectLikeCoroutine: a tab page's load state (its list, or the liked
- *   episodes) into ListStateCollector, which shows loading, the list, empty or error.
- * - CollectHistoryCoroutine: edit mode with the selected ids into the tab page's adapters.
- * - LibraryStateCollector: edit mode, and the selection count against the current tab's size,
- *   into the library screen's tab strip and selection bar (EllatiaUiCollector).
+ * - EllatiaFavoriteEvent / EpisodeIndexEvent / FavoriteEpisodesLoader: the three tab loads (My
+ *   List, History, Liked) that EpisodeLoadCoroutine starts on the view model's scope, each from
+ *   the server through TabLoader.
+ * - CollectListCoroutine / CollectLikeCoroutine / CollectHistoryCoroutine: a tab page's outer
+ *   jobs; each runs its Java body (LoadListCoroutine, ObserveAllCoroutine, ObserveStateCoroutine),
+ *   which starts the collector: FetchEllatiaListCoroutine / CollectAllCoroutine (a tab's list, or
+ *   the liked episodes, into ListStateCollector, which shows loading, the list, empty or error)
+ *   and CollectStateCoroutine (edit mode with the selected ids into the tab page's adapters).
+ * - LibraryStateCollector: runs EllatiaLoadCoroutine, which starts EllatiaListLoader (edit mode)
+ *   and EllatiaSelectionLoader (the selection count against the current tab's size) into the
+ *   library screen's tab strip and selection bar (EllatiaUiCollector).
  */
 package app.library
 
@@ -33,25 +37,47 @@ abstract class LibraryJob : (CoroutineScope, Continuation<Unit>) -> Any? {
     }
 }
 
-class LibraryLoadJob(private val viewModel: CollectionViewModel, continuation: Continuation<*>?) : LibraryJob() {
-    override suspend fun run(scope: CoroutineScope) {
-        for (tab in TabType.values()) scope.launch { TabLoader(tab, viewModel).load() }
-    }
+/** Runs one of the Java coroutine bodies (a SuspendLambda of scope and continuation) in [scope]. */
+@Suppress("UNCHECKED_CAST")
+private suspend fun runBody(scope: CoroutineScope, body: Any) = (body as suspend CoroutineScope.() -> Unit).invoke(scope)
+
+class EllatiaFavoriteEvent(private val viewModel: CollectionViewModel, continuation: Continuation<*>?) : LibraryJob() {
+    override suspend fun run(scope: CoroutineScope) = TabLoader(TabType.COLLECTION, viewModel).load()
+}
+
+class EpisodeIndexEvent(private val viewModel: CollectionViewModel, continuation: Continuation<*>?) : LibraryJob() {
+    override suspend fun run(scope: CoroutineScope) = TabLoader(TabType.HISTORY, viewModel).load()
+}
+
+class FavoriteEpisodesLoader(private val viewModel: CollectionViewModel, continuation: Continuation<*>?) : LibraryJob() {
+    override suspend fun run(scope: CoroutineScope) = TabLoader(TabType.FAVORITE, viewModel).load()
 }
 
 class CollectListCoroutine(private val fragment: LibraryFragment2, continuation: Continuation<*>?) : LibraryJob() {
+    override suspend fun run(scope: CoroutineScope) = runBody(scope, LoadListCoroutine(fragment, null))
+}
+
+class FetchEllatiaListCoroutine(private val fragment: LibraryFragment2, continuation: Continuation<*>?) : LibraryJob() {
     override suspend fun run(scope: CoroutineScope) {
         fragment.getViewModel().flowForType(fragment.tabType).collect(ListStateCollector(fragment, 2))
     }
 }
 
 class CollectLikeCoroutine(private val fragment: LibraryFragment2, continuation: Continuation<*>?) : LibraryJob() {
+    override suspend fun run(scope: CoroutineScope) = runBody(scope, ObserveAllCoroutine(fragment, null))
+}
+
+class CollectAllCoroutine(private val fragment: LibraryFragment2, continuation: Continuation<*>?) : LibraryJob() {
     override suspend fun run(scope: CoroutineScope) {
         fragment.getViewModel().favoriteFlow.collect(ListStateCollector(fragment, 1))
     }
 }
 
 class CollectHistoryCoroutine(private val fragment: LibraryFragment2, continuation: Continuation<*>?) : LibraryJob() {
+    override suspend fun run(scope: CoroutineScope) = runBody(scope, ObserveStateCoroutine(fragment, null))
+}
+
+class CollectStateCoroutine(private val fragment: LibraryFragment2, continuation: Continuation<*>?) : LibraryJob() {
     override suspend fun run(scope: CoroutineScope) {
         val viewModel = fragment.getViewModel()
         combine(viewModel.editModeFlow, viewModel.selectedIdsFlow) { editing, ids -> AdLoadResult(editing, ids) }
@@ -60,9 +86,18 @@ class CollectHistoryCoroutine(private val fragment: LibraryFragment2, continuati
 }
 
 class LibraryStateCollector(private val fragment: LibraryFragment, continuation: Continuation<*>?) : LibraryJob() {
+    override suspend fun run(scope: CoroutineScope) = runBody(scope, EllatiaLoadCoroutine(fragment, null))
+}
+
+class EllatiaListLoader(private val fragment: LibraryFragment, continuation: Continuation<*>?) : LibraryJob() {
+    override suspend fun run(scope: CoroutineScope) {
+        fragment.getViewModel().editModeFlow.collect(EllatiaUiCollector(fragment, 0))
+    }
+}
+
+class EllatiaSelectionLoader(private val fragment: LibraryFragment, continuation: Continuation<*>?) : LibraryJob() {
     override suspend fun run(scope: CoroutineScope) {
         val viewModel = fragment.getViewModel()
-        scope.launch { viewModel.editModeFlow.collect(EllatiaUiCollector(fragment, 0)) }
         combine(viewModel.selectedIdsFlow, fragment.selectedTab, viewModel.collectionFlow, viewModel.historyFlow, viewModel.favoriteFlow) { ids, tab, _, _, _ ->
             val state = when (tab) {
                 TabType.COLLECTION -> viewModel.collectionFlow.value

@@ -6,16 +6,16 @@
  */
 package app.library;
 
-import continuation.SuspendLambda;
-import core.Unit;
-import coroutine.Continuation;
-import functions.AdLoadCallback;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import launcher.CoroutineLauncher;
-import launcher.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import qa.AppSettings;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class LoadListCoroutine extends SuspendLambda implements AdLoadCallback {
+public final class LoadListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Stays null until create stores the scope in it; invokeSuspend casts it to CoroutineScope.
      */

@@ -4,14 +4,14 @@
  */
 package app.library;
 
-import continuation.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ViewModelLoadContinuation extends BaseContinuation {
+public final class ViewModelLoadContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
     public final CollectionViewModel owner;
 
-    public ViewModelLoadContinuation(CollectionViewModel collectionViewModel, BaseContinuation continuation) {
+    public ViewModelLoadContinuation(CollectionViewModel collectionViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.owner = collectionViewModel;
     }
@@ -20,6 +20,6 @@ public final class ViewModelLoadContinuation extends BaseContinuation {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resultState |= Integer.MIN_VALUE;
-        return CollectionViewModel.fetchFavoriteEpisodes(this.owner, this);
+        return this.owner.fetchFavoriteEpisodes(this);
     }
 }

@@ -4,14 +4,14 @@
  */
 package app.library;
 
-import continuation.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ViewModelLoadContinuation2 extends BaseContinuation {
+public final class ViewModelLoadContinuation2 extends ContinuationImpl {
     public Object result;
     public int resultState;
     public final CollectionViewModel owner;
 
-    public ViewModelLoadContinuation2(CollectionViewModel collectionViewModel, BaseContinuation continuation) {
+    public ViewModelLoadContinuation2(CollectionViewModel collectionViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.owner = collectionViewModel;
     }
@@ -20,6 +20,6 @@ public final class ViewModelLoadContinuation2 extends BaseContinuation {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.resultState |= Integer.MIN_VALUE;
-        return CollectionViewModel.fetchEllatiaList(this.owner, null, this);
+        return this.owner.fetchEllatiaList(null, this);
     }
 }

@@ -9,14 +9,14 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vipstate.VipState;
+import app.cache.flow.OfferViewState;
 
 public final class FeatureRowsContinuation extends ContinuationImpl {
-    public VipState vipState;
+    public OfferViewState vipState;
     public List items;
     public LinearLayout layout;
     public Object result;

@@ -41,7 +41,7 @@ class VipStateCollector(
         render(value)
     }
 
-    private suspend fun render(state: OfferViewState) {
+    suspend fun render(state: OfferViewState) {
         // Reset to a loading look with only reload visible, so EmptyState, which sets no views,
         // leaves the screen like this.
         layoutContainer.visibility = View.GONE

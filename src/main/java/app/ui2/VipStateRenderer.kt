@@ -40,7 +40,7 @@ internal class VipStateRenderer(
         render(value)
     }
 
-    private suspend fun render(state: OfferViewState) {
+    suspend fun render(state: OfferViewState) {
         // Reset celých UI stavů
         contentView.visibility = View.GONE
         headerView.visibility = View.GONE

@@ -24,13 +24,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.Window;
 
-import androidx.fragment.app.K_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.k0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import edge.EdgeToEdgeHelper;
 
-import base.AdLoader;
+import app.base.AdLoader;
 
 public final class KuxunVipBillingActivity2 extends AdLoader {
     @Override
@@ -60,11 +60,11 @@ public final class KuxunVipBillingActivity2 extends AdLoader {
         setContentView(2131558410);
         // Orientation is read once, at creation, and that reading decides which fragment is
         // placed.
-        K_2 premiumFeaturesFragment = isPortrait ? new VipDialogFragment() : new PremiumFeaturesFragment();
+        Fragment premiumFeaturesFragment = isPortrait ? new VipDialogFragment() : new PremiumFeaturesFragment();
         premiumFeaturesFragment.setArguments(getIntent().getExtras());
-        k0 fragmentManager = C();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.k(premiumFeaturesFragment, 2131361831);
-        transaction.g(true, true);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(2131361831, premiumFeaturesFragment);
+        transaction.commitNowAllowingStateLoss();
     }
 }

@@ -22,7 +22,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import o9.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TickRadioButton extends AnimatedCheckView {
     public final Paint paint;
@@ -31,7 +31,6 @@ public final class TickRadioButton extends AnimatedCheckView {
     public final int uncheckedColor;
     public float viewWidth;
     public float viewHeight;
-    public float progress;
     public float ringRadius;
 
     public TickRadioButton(Context context, AttributeSet attrs) {
@@ -43,7 +42,7 @@ public final class TickRadioButton extends AnimatedCheckView {
         this.paint = paint;
 
         TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, TickStyleable.ATTRS);
-        j.d(obtainStyledAttributes, "obtainStyledAttributes(...)");
+        Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
 
         Drawable drawable = obtainStyledAttributes.getDrawable(1);
         // A drawable missing from the attributes falls back to a resource drawable.
@@ -118,7 +117,7 @@ public final class TickRadioButton extends AnimatedCheckView {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        j.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         canvas.drawCircle(getWidth() / 2.0f, getHeight() / 2.0f, this.ringRadius, this.paint);
         Drawable drawable = this.tickDrawable;
         if (drawable != null) {
