@@ -3,6 +3,8 @@
  */
 package app.flow
 
+import androidx.work.impl.constraints.ConstraintsState as Offer
+import androidx.work.impl.constraints.ConstraintsState.ConstraintsMet as EmptyOffer
 import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<Offer>.emitArray(objects: Array<Offer>) {
