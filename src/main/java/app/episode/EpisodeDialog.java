@@ -7,7 +7,7 @@
 package app.episode;
 
 import app.ellatia.dialog.BaseThemedDialog;
-import app.player.pickers.ActionDispatcher;
+import app.player.ui.ActionDispatcher;
 import app.ui3.RecyclerBinding;
 
 import android.content.Context;

@@ -8,7 +8,7 @@
 package app.episode;
 
 import app.player.pickers.ActionClickListener;
-import app.player.pickers.ActionDispatcher;
+import app.player.ui.ActionDispatcher;
 
 import android.content.res.ColorStateList;
 import android.view.LayoutInflater;

@@ -8,7 +8,6 @@
  */
 package app.reward;
 
-import androidx.lifecycle.Y_2;
 
 import app.animation.LoadingDialog;
 import app.lifecycle.flow.DeferredTask;
@@ -18,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-public final class LambdaAction implements n9.a_2 {
+public final class LambdaAction implements kotlin.jvm.functions.Function0 {
     // Selects which of the merged lambda bodies invoke() runs.
     public final int variant;
     public final Object arg1;
@@ -34,7 +33,7 @@ public final class LambdaAction implements n9.a_2 {
      * Fixes the variant at 1 and stores the view model in arg1 and the flag in arg2, the reverse
      * of the parameter order.
      */
-    public LambdaAction(o9.o_2 pendingFlag, RewardsViewModel rewardsViewModel) {
+    public LambdaAction(kotlin.jvm.internal.Ref.BooleanRef pendingFlag, RewardsViewModel rewardsViewModel) {
         this.variant = 1;
         this.arg2 = pendingFlag;
         this.arg1 = rewardsViewModel;
@@ -54,46 +53,46 @@ public final class LambdaAction implements n9.a_2 {
                     if (deferredTask != null) {
                         deferredTask.invoke();
                     } else {
-                        y9.z_2.s(Y_2.g(rewardsViewModel), null, new WatchAdsCoroutine(rewardsViewModel, null), 3);
+                        rewardsViewModel.watchAds();
                     }
                 }
-                return Z8.o_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 RewardsViewModel rewardsViewModel2 = (RewardsViewModel) this.arg1;
-                ((o9.o_2) this.arg2).a = false;
+                ((kotlin.jvm.internal.Ref.BooleanRef) this.arg2).element = false;
                 LoadingDialog loadingDialog = rewardsViewModel2.loadingDialog;
                 if (loadingDialog != null) {
                     loadingDialog.hide();
-                    return Z8.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // If loadingDialog was never set, this branch ends in a throw rather than
                 // returning.
-                o9.j.j("loadingDialog");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                 throw null;
             case 2:
                 // A LinkedHashMap keeps names in the order of the elements that first claim them.
                 Map map = new LinkedHashMap();
-                ((O9.b_2) this.arg2).a.getClass();
-                P9.h_2.f((L9.d_2) this.arg1, (O9.b_2) this.arg2);
-                int count = ((L9.d_2) this.arg1).g();
+                ((kotlinx.serialization.json.Json) this.arg2).getConfiguration().getClass();
+                kotlinx.serialization.json.internal.JsonNamesMapKt.namingStrategy((kotlinx.serialization.descriptors.SerialDescriptor) this.arg1, (kotlinx.serialization.json.Json) this.arg2);
+                int count = ((kotlinx.serialization.descriptors.SerialDescriptor) this.arg1).getElementsCount();
                 for (int i = 0; i < count; i++) {
-                    Iterable items = ((L9.d_2) this.arg1).j(i);
+                    Iterable items = ((kotlinx.serialization.descriptors.SerialDescriptor) this.arg1).getElementAnnotations(i);
                     ArrayList arrayList = new ArrayList();
                     for (Object next : items) {
-                        if (next instanceof O9.d_2) {
+                        if (next instanceof kotlinx.serialization.json.JsonNames) {
                             arrayList.add(next);
                         }
                     }
                     // An element counts only if exactly one of its items is an O9.d_2; elements
                     // with none or with several are skipped.
-                    O9.d_2 namesHolder = arrayList.size() == 1 ? (O9.d_2) arrayList.get(0) : null;
+                    kotlinx.serialization.json.JsonNames namesHolder = arrayList.size() == 1 ? (kotlinx.serialization.json.JsonNames) arrayList.get(0) : null;
                     if (namesHolder != null) {
                         String[] names = namesHolder.names();
                         if (names != null) {
                             for (String str2 : names) {
                                 // The kind label only shapes the error message and does not affect
                                 // the mapping.
-                                if (o9.j.a(((L9.d_2) this.arg1).e(), L9.f_2.d)) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(((kotlinx.serialization.descriptors.SerialDescriptor) this.arg1).getKind(), kotlinx.serialization.descriptors.SerialKind.ENUM.INSTANCE)) {
                                     str = "enum value";
                                 } else {
                                     str = "property";
@@ -104,7 +103,7 @@ public final class LambdaAction implements n9.a_2 {
                                 if (!map.containsKey(str2)) {
                                     map.put(str2, Integer.valueOf(i));
                                 } else {
-                                    throw new J9.d_2("The suggested name '" + str2 + "' for " + str + ' ' + ((L9.d_2) this.arg1).h(i) + " is already one of the names for " + str + ' ' + ((L9.d_2) this.arg1).h(((Number) a9.x_2.s(str2, map)).intValue()) + " in " + this.arg1);
+                                    throw new kotlinx.serialization.json.internal.JsonException("The suggested name '" + str2 + "' for " + str + ' ' + ((kotlinx.serialization.descriptors.SerialDescriptor) this.arg1).getElementName(i) + " is already one of the names for " + str + ' ' + ((kotlinx.serialization.descriptors.SerialDescriptor) this.arg1).getElementName(((Number) kotlin.collections.MapsKt.getValue(map, str2)).intValue()) + " in " + this.arg1);
                                 }
                             }
                         }
@@ -113,15 +112,15 @@ public final class LambdaAction implements n9.a_2 {
                 // When no element contributed a name, a9.t_2.a is returned instead of the empty
                 // LinkedHashMap.
                 if (map.isEmpty()) {
-                    return a9.t_2.a;
+                    return kotlin.collections.MapsKt.emptyMap();
                 }
                 return map;
             case 3:
-                ((n9.l_2) this.arg1).a(((o9.r_2) this.arg2).a);
-                return Z8.o_2.a;
+                ((kotlin.jvm.functions.Function1) this.arg1).invoke(((kotlin.jvm.internal.Ref.ObjectRef) this.arg2).element);
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Executor) this.arg1).execute(new Z.b_2((U.h_2) this.arg2, 8));
-                return Z8.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@
  */
 package app.reward;
 
-import kotlin.jvm.functions.Function0;
+import app.lifecycle.flow.DeferredTask;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,7 +43,7 @@ public final class TaskLoadCoroutine extends SuspendLambda implements Function2<
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         RewardsViewModel rewardsViewModel = this.viewModel;
-        Function0<Unit> deferredTask = () -> { rewardsViewModel.watchAdsClaim(); return Unit.INSTANCE; };
+        DeferredTask deferredTask = new DeferredTask(2, rewardsViewModel);
         rewardsViewModel.showRewardedAd(this.activity, deferredTask);
         return Unit.INSTANCE;
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ellatia.dialog.BaseThemedDialog;
 import app.episode.LadderAdapter;
-import app.player.pickers.ActionDispatcher;
+import app.player.ui.ActionDispatcher;
 
 import com.fenvaro.ellatia.R;
 import com.fenvaro.ellatia.entity.Episodes;

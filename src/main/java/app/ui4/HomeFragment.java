@@ -47,6 +47,7 @@ import app.account.DeviceStatusCoroutine;
 import app.animation.LoadingDialog;
 import app.cache.SessionCache;
 import app.coin.CoinRewardDialogFragment;
+import app.player.ui.ActionDispatcher;
 import app.player.ui.ValueSupplier;
 import app.ui3.ButtonRowBinding;
 import app.ui3.ItemHeaderBinding;

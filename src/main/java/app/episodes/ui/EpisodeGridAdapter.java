@@ -12,7 +12,7 @@ import callback.ClickCallback;
 
 import app.unlock.UnlockPolicy;
 
-import app.player.pickers.DeferredTask;
+import app.lifecycle.flow.DeferredTask;
 import app.player.EllatiaPlaybackManager;
 import app.player.pickers.ActionClickListener;
 

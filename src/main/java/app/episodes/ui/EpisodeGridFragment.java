@@ -8,7 +8,7 @@
 package app.episodes.ui;
 
 import app.home.EllatiaCacheViewModel;
-import app.player.pickers.DeferredTask;
+import app.lifecycle.flow.DeferredTask;
 import app.player.EllatiaPlaybackManager;
 import app.ui3.RecyclerBinding;
 

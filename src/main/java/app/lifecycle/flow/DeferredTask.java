@@ -13,7 +13,6 @@ import app.dialogs.DismissClickListener;
 import app.episodes.ui.EpisodeGridFragment;
 import app.quality.ui.QualityDialog;
 import app.reward.RewardsViewModel;
-import app.reward.WatchAdsClaimCoroutine;
 import app.search.SearchDaoImpl;
 import app.search.SearchFragment;
 import media.player.CacheKeyFactory;
@@ -29,8 +28,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import androidx.lifecycle.Y_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.media3.fenvaro.tellato.TellaToController;
 
 import com.fenvaro.ellatia.R;
@@ -49,7 +48,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import x8.g0_2;
 
-import y9.z_2;
 
 public final class DeferredTask implements Function0 {
     public final int kind;
@@ -86,7 +84,7 @@ public final class DeferredTask implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                z_2.s(Y_2.g((RewardsViewModel) this.payload), null, new WatchAdsClaimCoroutine((RewardsViewModel) this.payload, null), 3);
+                ((RewardsViewModel) this.payload).watchAdsClaim();
                 return Unit.INSTANCE;
             case 3:
                 return TellaToController.computeLazyValue((TellaToController) this.payload);
@@ -95,20 +93,20 @@ public final class DeferredTask implements Function0 {
                 // cache factory given the upstream factory, that network factory and
                 // CacheKeyFactory.instance; that cache factory wrapped in DrmCachingFactory with
                 // the key cache and metrics reporter; and finally a factory bound to the context.
-                ba.v_2 client = ((CachingDataSourceFactory) this.payload).okHttpClient;
-                P0.n_2 networkFactory = new P0.n_2(client);
-                Q0.e_2 cacheFactory = new Q0.e_2();
-                cacheFactory.a = ((CachingDataSourceFactory) this.payload).upstreamFactory;
-                cacheFactory.e = networkFactory;
-                cacheFactory.c = CacheKeyFactory.instance;
-                cacheFactory.f = 2;
+                okhttp3.OkHttpClient client = ((CachingDataSourceFactory) this.payload).okHttpClient;
+                androidx.media3.datasource.okhttp.OkHttpDataSource.Factory networkFactory = new androidx.media3.datasource.okhttp.OkHttpDataSource.Factory(client);
+                androidx.media3.datasource.cache.CacheDataSource.Factory cacheFactory = new androidx.media3.datasource.cache.CacheDataSource.Factory();
+                cacheFactory.setCache(((CachingDataSourceFactory) this.payload).upstreamFactory);
+                cacheFactory.setUpstreamDataSourceFactory(networkFactory);
+                cacheFactory.setCacheKeyFactory(CacheKeyFactory.instance);
+                cacheFactory.setFlags(2);
                 CachingDataSourceFactory cachingDataSourceFactory = (CachingDataSourceFactory) this.payload;
                 DrmCachingFactory drmCachingFactory = new DrmCachingFactory(cacheFactory, cachingDataSourceFactory.keyCache, cachingDataSourceFactory.metricsReporter);
                 Context context = ((CachingDataSourceFactory) this.payload).context;
-                return new P0.n_2(context, drmCachingFactory);
+                return new androidx.media3.datasource.DefaultDataSource.Factory(context, drmCachingFactory);
             case 5:
                 SearchFragment searchFragment = (SearchFragment) this.payload;
-                Y7.e_2 lock = AppDatabase.lock;
+                Object lock = AppDatabase.lock;
                 Context requireContext = searchFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                 // Lazily creates the shared AppDatabase named app_database, building it under
@@ -119,18 +117,18 @@ public final class DeferredTask implements Function0 {
                     synchronized (lock) {
                         Context applicationContext = requireContext.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                        h2.z_2 databaseBuilder = h2.w_2.a(applicationContext, AppDatabase.class, "app_database");
-                        databaseBuilder.p = false;
-                        databaseBuilder.q = true;
-                        appDatabase = (AppDatabase) databaseBuilder.b();
+                        androidx.room.RoomDatabase.Builder<AppDatabase> databaseBuilder = androidx.room.Room.databaseBuilder(applicationContext, AppDatabase.class, "app_database");
+                        databaseBuilder.fallbackToDestructiveMigration();
+                        appDatabase = databaseBuilder.build();
                         AppDatabase.instance = appDatabase;
                     }
                 }
                 return appDatabase.searchDao();
             case 6:
-                return Y_2.f((l0_2) this.payload);
+                return SavedStateHandleSupport.getSavedStateHandlesVM((ViewModelStoreOwner) this.payload);
             case 7:
-                return FeaturedFragment.runMaybeShowSwipeAd((FeaturedFragment) this.payload);
+                ((FeaturedFragment) this.payload).maybeShowSwipeAd();
+                return Unit.INSTANCE;
             case 8:
                 return new SearchDaoImpl((AppDatabase_Impl) this.payload);
             case 9:
@@ -145,15 +143,15 @@ public final class DeferredTask implements Function0 {
                 ((PendingRunnable) this.payload).run();
                 return Unit.INSTANCE;
             case 11:
-                return ((BillingApi) this.payload).createQueryStatement();
+                return ((h2.SharedQueryStatement) this.payload).createQueryStatement();
             case 12:
                 // Passes SQLite's special in-memory database name.
                 return ((f4.d_2) this.payload).f(":memory:");
             case 13:
-                androidx.lifecycle.u_2 owner = (OwnerHolder) this.payload;
+                androidx.lifecycle.LifecycleOwner owner = (OwnerHolder) this.payload;
                 // Registers an OwnerObserver built from the same holder on that holder's
                 // lifecycle.
-                owner.getLifecycle().a(new OwnerObserver(0, owner));
+                owner.getLifecycle().addObserver(new OwnerObserver(0, owner));
                 return Unit.INSTANCE;
             case 14:
                 s2.h_2 config = (s2.h_2) this.payload;
@@ -181,14 +179,14 @@ public final class DeferredTask implements Function0 {
                 return helper;
             case 15:
                 EpisodeGridFragment episodeGridFragment = (EpisodeGridFragment) this.payload;
-                h.e_2 dialogBuilder = new h.e_2(episodeGridFragment.requireContext(), 2132017451);
-                dialogBuilder.a.d = dialogBuilder.a.a.getText(R.string.about_contact);
-                dialogBuilder.a.f = dialogBuilder.a.a.getText(R.string.telegram_channel_url);
-                h.f_2 dialog = dialogBuilder.setPositiveButton(R.string.ok, new DismissClickListener(3)).create();
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(episodeGridFragment.requireContext(), 2132017451);
+                dialogBuilder.setTitle(R.string.about_contact);
+                dialogBuilder.setMessage(R.string.telegram_channel_url);
+                androidx.appcompat.app.AlertDialog dialog = dialogBuilder.setPositiveButton(R.string.ok, new DismissClickListener(3)).create();
                 dialog.show();
                 // The text view reached through the dialog may be null, in which case its colour
                 // is left unchanged.
-                TextView textView = dialog.f.i;
+                TextView textView = dialog.findViewById(android.R.id.message);
                 if (textView != null) {
                     textView.setTextColor(episodeGridFragment.requireContext().getColor(R.color.theme_color));
                 }

@@ -156,7 +156,7 @@ public final class SwipeAdTask implements Runnable {
                                         // When show returns false, resumeIfPending runs
                                         // immediately instead of waiting for the DeferredTask
                                         // callback.
-                                        if (!InterstitialAds.show(requireActivity, () -> { View view = playFragment.getView(); if (view != null) view.post(new SwipeAdTask(playFragment, 2)); return kotlin.Unit.INSTANCE; })) {
+                                        if (!InterstitialAds.show(requireActivity, new DeferredTask(0, playFragment))) {
                                             ellatiaPlaybackManager2.resumeIfPending();
                                             break;
                                         }

@@ -8,7 +8,7 @@
 package app.playback.speed;
 
 import app.listener.ClickListener;
-import app.player.pickers.ActionDispatcher;
+import app.player.ui.ActionDispatcher;
 
 
 import android.content.res.ColorStateList;

@@ -10,7 +10,7 @@ package app.playback.speed;
 import bindings.MultiPurposeHandler;
 import app.collections.ListConverter;
 import app.ellatia.dialog.BaseThemedDialog;
-import app.player.pickers.ActionDispatcher;
+import app.player.ui.ActionDispatcher;
 
 import consent.ViewBinder;
 

@@ -53,7 +53,7 @@ import app.home2.CategoryFragment;
 import app.home2.CompactViewHolder;
 import app.home2.EllatiaViewHolder;
 import app.layout.LibraryBinding;
-import app.player.pickers.DeferredTask;
+import app.lifecycle.flow.DeferredTask;
 import app.loading.LoadingDialogFragment;
 import app.subtitle.SubtitleDialogFragment;
 import app.locale.SubtitleEmitter;

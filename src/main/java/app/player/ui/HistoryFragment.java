@@ -7,7 +7,6 @@
  */
 package app.player.ui;
 
-import app.player.ui.language.ActionDispatcher;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 

@@ -7,7 +7,6 @@
 package app.player.ui;
 
 import app.player.pickers.ActionClickListener;
-import app.player.ui.language.ActionDispatcher;
 
 import bindings.AppInstance;
 import consent.ViewBinder;

@@ -4,7 +4,6 @@
  */
 package app.player.ui;
 
-import app.player.ui.language.ActionDispatcher;
 
 import java.util.List;
 

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.pickers.ActionClickListener;
+import app.player.ui.ActionDispatcher;
 
 import com.fenvaro.ellatia.R;
 import com.fenvaro.ellatia.entity.VideoSource;

@@ -7,6 +7,7 @@
  */
 package app.quality.ui;
 
+import app.player.ui.ActionDispatcher;
 
 import app.coin.CoinRewardDialogFragment;
 
