@@ -1,7 +1,8 @@
 /*
  * A checkable view whose look follows progress, 0 unchecked to 1 checked: a change of the checked
- * state animates progress toward its end and calls updateGeometry on every frame, so a subclass
- * recomputes what it draws from progress there. A tap toggles the state.
+ * state animates progress toward its end (through AnimationUpdateHandler kind 2) and calls
+ * updateGeometry on every frame, so a subclass recomputes what it draws from progress there. A tap
+ * toggles the state.
  */
 package tick;
 
@@ -11,10 +12,16 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Checkable;
 
+import app.animation.AnimationUpdateHandler;
+
 public abstract class AnimatedCheckView extends View implements Checkable {
     private static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
 
     public float progress;
+    /** The running animation's fraction, 0 to 1, set by AnimationUpdateHandler kind 2. */
+    public float animProperty;
+    private float from;
+    private float to;
     private boolean checked;
     private ValueAnimator animator;
 
@@ -42,13 +49,18 @@ public abstract class AnimatedCheckView extends View implements Checkable {
         if (animator != null) {
             animator.cancel();
         }
-        animator = ValueAnimator.ofFloat(progress, checked ? 1f : 0f);
+        from = progress;
+        to = checked ? 1f : 0f;
+        animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(250);
-        animator.addUpdateListener(animation -> {
-            progress = (Float) animation.getAnimatedValue();
-            updateGeometry();
-        });
+        animator.addUpdateListener(new AnimationUpdateHandler(2, this));
         animator.start();
+    }
+
+    /** Moves progress the animated fraction of the way from where it was toward the new state. */
+    public void onAnimPropertyChanged() {
+        progress = from + (to - from) * animProperty;
+        updateGeometry();
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.animation.parts.DispatchRunnable;
 import androidx.core.view.ViewCompat;
 
 import app.animation.parts.LayoutChangeListener;
-import app.animation.parts.AnimationUpdateHandler;
+import app.animation.AnimationUpdateHandler;
 
 import android.animation.ValueAnimator;
 import android.content.Context;

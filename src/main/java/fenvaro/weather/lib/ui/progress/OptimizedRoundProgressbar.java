@@ -8,7 +8,7 @@
  */
 package fenvaro.weather.lib.ui.progress;
 
-import app.animation.parts.AnimationUpdateHandler;
+import app.animation.AnimationUpdateHandler;
 
 import roundprogress.RoundProgressStyleable;
 
