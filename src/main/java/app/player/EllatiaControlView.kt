@@ -16,6 +16,7 @@ import android.util.Log
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -91,6 +92,8 @@ class EllatiaControlView(
 
     /** Progress when a long-press speed boost began (EmbeddedSpeedBoostRunnable). */
     @JvmField var boostStartProgress = 0
+    /** A press held for the long-press timeout without moving starts the 2x boost; lifting ends it. */
+    private val speedBoost = EmbeddedSpeedBoostRunnable(this, 1)
 
     /**
      * Carries the auto-hide timer. Every path that shows or touches the controls removes
@@ -250,10 +253,14 @@ class EllatiaControlView(
                         isControlsVisible = false
                         mainHandler.removeCallbacks(hideRunnable)
                     }
+                    mainHandler.postDelayed(speedBoost, ViewConfiguration.getLongPressTimeout().toLong())
                     return@setOnTouchListener true
                 }
 
                 MotionEvent.ACTION_MOVE -> {
+                    if (abs(event.rawX - dragStartX) > touchSlopPx || abs(event.rawY - dragStartY) > touchSlopPx) {
+                        mainHandler.removeCallbacks(speedBoost)
+                    }
                     if (isDragging) {
                         val absDx = abs(event.rawX - dragStartX)
                         val absDy = abs(event.rawY - dragStartY)
@@ -290,6 +297,12 @@ class EllatiaControlView(
                 // and finally a tap. Each seek branch restores playbackSpeed and clears its own
                 // flag before hiding the controls, or only the speed hint on featured pages.
                 MotionEvent.ACTION_UP -> {
+                    mainHandler.removeCallbacks(speedBoost)
+                    if (isSpeedBoosted) {
+                        resetSeekState()
+                        isDragging = false
+                        return@setOnTouchListener true
+                    }
                     if (!isDragging) return@setOnTouchListener false
                     if (isScrubbing) {
                         isDragging = false
@@ -348,6 +361,8 @@ class EllatiaControlView(
                 // in progress, so the next gesture starts clean. It returns false, so the event is
                 // not marked as consumed.
                 MotionEvent.ACTION_CANCEL -> {
+                    mainHandler.removeCallbacks(speedBoost)
+                    if (isSpeedBoosted) resetSeekState()
                     if (isSwipeSeeking) {
                         EllatiaPlaybackManager.setPlaybackSpeed(playbackSpeed)
                         speedHintContainer.visibility = View.GONE
@@ -657,7 +672,7 @@ class EllatiaControlView(
         } else {
             // An existing sheet only switches its pager to the requested tab without animation
             // before it is shown again.
-            sheetDialog?.findViewById<ViewPager2>(R.id.contentPager)?.setCurrentItem(initialTab, false)
+            sheetDialog?.findViewById<ViewPager2>(R.id.viewPager)?.setCurrentItem(initialTab, false)
         }
 
         sheetDialog?.show()
@@ -934,5 +949,6 @@ class EllatiaControlView(
         scope.cancel()
         EllatiaPlaybackManager.listeners.remove(this)
         mainHandler.removeCallbacks(hideRunnable)
+        mainHandler.removeCallbacks(speedBoost)
     }
 }

@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ads.AdsLocator;
+import app.featured.FeaturedCallbacks;
 import app.binding.DetailBinding;
 import app.home.EllatiaCacheViewModel;
 import app.main.MainActivityProvider;
@@ -28,8 +29,10 @@ import app.main.MainPageChangeListener;
 import app.main.MainPagerAdapter;
 import app.main.MainTabCheckListener;
 import app.player.EllatiaEvents;
+import app.transition.ControllerFactory;
 
 import com.fenvaro.ellatia.R;
+import com.fenvaro.ellatia.ui.featured.FeaturedFragment;
 
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
@@ -61,7 +64,15 @@ public class MainActivity extends AppCompatActivity {
         // Pages change only through the tabs; every page stays alive once created.
         viewPager.setUserInputEnabled(false);
         viewPager.setOffscreenPageLimit(3);
-        viewPager.setAdapter(new MainPagerAdapter(this));
+        MainPagerAdapter pagerAdapter = new MainPagerAdapter(this);
+        viewPager.setAdapter(pagerAdapter);
+        // A featured page that the framework brought back (after a recreation) was not made by
+        // the adapter: it gets the same callbacks and control layer again.
+        if (getSupportFragmentManager().findFragmentByTag("f1") instanceof FeaturedFragment) {
+            FeaturedFragment featured = (FeaturedFragment) getSupportFragmentManager().findFragmentByTag("f1");
+            featured.setCallbacks(new FeaturedCallbacks(this, pagerAdapter));
+            featured.setControllerFactory(new ControllerFactory(4));
+        }
         viewPager.registerOnPageChangeCallback(new MainPageChangeListener(this));
         binding.radioGroup.setOnCheckedChangeListener(new MainTabCheckListener(this));
 

@@ -1,6 +1,7 @@
 package com.fenvaro.ellatia.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static stubs.server.LocalServer.await;
 
@@ -14,6 +15,7 @@ import com.fenvaro.ellatia.entity.CollectionListResponse;
 import com.fenvaro.ellatia.entity.Ellatia;
 import com.fenvaro.ellatia.entity.EllatiaRankingResponse;
 import com.fenvaro.ellatia.entity.User;
+import com.fenvaro.ellatia.ui.featured.FeaturedFragment;
 
 import net.ellazo.ApiClient;
 import net.ellazo.EllatiaApi2;
@@ -59,6 +61,18 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(activity.binding.rbMe.isChecked());
         assertEquals(0, activity.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aRecreatedScreenGivesTheFeaturedPageItsCallbacksAndControlsAgain() throws Exception {
+        LocalServer.get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        screen.recreate();
+        ShadowLooper.idleMainLooper();
+        FeaturedFragment featured = (FeaturedFragment) screen.get().getSupportFragmentManager().findFragmentByTag("f1");
+        assertNotNull(featured.getControllerFactory());
+        assertNotNull(featured.getCallbacks());
     }
 
     @Test
