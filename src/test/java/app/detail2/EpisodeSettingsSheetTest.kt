@@ -11,6 +11,7 @@ import app.player.ChangeQuality
 import app.player.ChangeSpeed
 import app.player.ChangeSubtitle
 import app.player.EllatiaEvents
+import app.player.ScreenRule
 import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.entity.Episodes
 import com.fenvaro.ellatia.entity.Subtitle
@@ -23,6 +24,7 @@ import net.veltanix.AppPrefs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,7 +41,9 @@ class EpisodeSettingsSheetTest {
     private val events = ArrayList<Any?>()
     private val scope = CoroutineScope(Dispatchers.Main.immediate)
     private lateinit var activity: AppCompatActivity
-    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+    @get:Rule
+    val screens = ScreenRule()
+    private val controller = screens.open(Robolectric.buildActivity(AppCompatActivity::class.java))
     private val episode = Episodes(index = 1,
         subtitle = listOf(Subtitle("en", "http://127.0.0.1:9/en.vtt"), Subtitle("es", "http://127.0.0.1:9/es.vtt")),
         videoSources = listOf(VideoSource("low", "540p", "u1"), VideoSource("mid", "720p", "u2"), VideoSource("high", "1080p", "u3")))
@@ -52,12 +56,11 @@ class EpisodeSettingsSheetTest {
         scope.launch { EllatiaEvents.eventSender.collect { events.add(it) } }
     }
 
-    /** The sheets collect the player's events until closed: close them and the activity before the next test. */
+    /** The sheets collect the player's events until closed: close them before the next test (the rule closes the activity). */
     @After
     fun tearDown() {
         scope.cancel()
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
-        controller.pause().stop().destroy()
     }
 
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.CacheRepository;
 import app.cache.SessionCache;
+import app.player.ScreenRule;
 import app.search.SearchFragment;
 import app.state.SuccessState;
 
@@ -33,8 +34,8 @@ import java.util.function.BooleanSupplier;
 import net.ellazo.EllatiaApi2;
 import net.veltanix.AppPrefs;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,13 +52,10 @@ import stubs.server.LocalServer;
 public class HomeFragmentTest {
     private AppCompatActivity activity;
     private User user;
-    private ActivityController<AppCompatActivity> controller;
 
     /** The screens' view models collect the player's events: close them before the next test. */
-    @After
-    public void close() {
-        controller.pause().stop().destroy();
-    }
+    @Rule
+    public final ScreenRule screens = new ScreenRule();
 
     @Before
     public void setUp() throws Exception {
@@ -65,7 +63,7 @@ public class HomeFragmentTest {
         AppPrefs.prefs = RuntimeEnvironment.getApplication().getSharedPreferences("video_player_prefs", Context.MODE_PRIVATE);
         user = await(c -> new EllatiaApi2().signInWithCredentials("", "home2-" + System.nanoTime(), c));
         SessionCache.resetSession();
-        controller = Robolectric.buildActivity(AppCompatActivity.class);
+        ActivityController<AppCompatActivity> controller = screens.open(Robolectric.buildActivity(AppCompatActivity.class));
         controller.get().setTheme(R.style.AppTheme);
         activity = controller.setup().get();
     }

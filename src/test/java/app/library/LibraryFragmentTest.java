@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.cache.SessionCache;
+import app.player.ScreenRule;
 
 import com.fenvaro.ellatia.R;
 import com.fenvaro.ellatia.entity.CollectionListResponse;
@@ -34,8 +35,8 @@ import net.ellazo.ApiClient;
 import net.ellazo.EllatiaApi2;
 import net.veltanix.AppPrefs;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,13 +53,10 @@ import stubs.server.LocalServer;
 public class LibraryFragmentTest {
     private AppCompatActivity activity;
     private LibraryFragment library;
-    private ActivityController<AppCompatActivity> controller;
 
     /** The screen collects the player's events: close it before the next test. */
-    @After
-    public void close() {
-        controller.pause().stop().destroy();
-    }
+    @Rule
+    public final ScreenRule screens = new ScreenRule();
 
     @Before
     public void setUp() throws Exception {
@@ -71,7 +69,7 @@ public class LibraryFragmentTest {
         }
         await(c -> ApiClient.api.updateEllatiaState(SessionCache.token, "s03", null, 1, 10, 100, null, null, null, null, c));
         await(c -> ApiClient.api.addFavorite(SessionCache.token, "s04", 2, null, null, c));
-        controller = Robolectric.buildActivity(AppCompatActivity.class);
+        ActivityController<AppCompatActivity> controller = screens.open(Robolectric.buildActivity(AppCompatActivity.class));
         controller.get().setTheme(R.style.AppTheme);
         activity = controller.setup().get();
     }

@@ -9,8 +9,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
 import app.cache.SessionCache
 import app.home2.RankingAdapter
+import app.player.ScreenRule
 import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.db.AppDatabase
 import com.fenvaro.ellatia.entity.Ellatia
@@ -23,6 +26,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +35,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.LocalServer
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
 
 /** J5 search: a typed query and a tapped saved query give the results grid; queries are saved and cleared. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,17 +44,30 @@ import stubs.server.LocalServer
 class SearchFragmentTest {
     private lateinit var root: View
     private lateinit var fragment: SearchFragment
-    private lateinit var controller: org.robolectric.android.controller.ActivityController<AppCompatActivity>
     private val dao get() = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).searchHistoryDao()
+
+    // the screen's coroutines (queries it saves, searches) must not outlive the test into the next one
+    @get:Rule
+    val screens = ScreenRule()
+
+    /** Room's queries (ArchTaskExecutor's disk IO) run here, one after another, so the test can wait for them to end. */
+    private val io = Executors.newSingleThreadExecutor()
+    private val queued = AtomicInteger()
 
     @Before
     fun setUp() {
+        ArchTaskExecutor.getInstance().setDelegate(object : DefaultTaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) {
+                queued.incrementAndGet()
+                io.execute { try { runnable.run() } finally { queued.decrementAndGet() } }
+            }
+        })
         LocalServer.get()
         val app = RuntimeEnvironment.getApplication()
         AppPrefs.prefs = app.getSharedPreferences("video_player_prefs", 0)
         SessionCache.onLoginSuccess(runBlocking { EllatiaApi2().signInWithCredentials("", "search-" + System.nanoTime()) })
         runBlocking { dao.clearHistory() }
-        controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        val controller = screens.open(Robolectric.buildActivity(AppCompatActivity::class.java))
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
         fragment = SearchFragment()
@@ -56,21 +75,31 @@ class SearchFragmentTest {
         root = fragment.requireView()
     }
 
-    // the screen's coroutines (queries it saves, searches) must not outlive the test into the next one
     @After
-    fun closeScreen() {
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun endIo() {
+        ArchTaskExecutor.getInstance().setDelegate(null)
+        io.shutdown()
     }
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(500) {
-            if (done()) return
+    /** Runs the main looper and Room's queries in turn until neither has work left. */
+    private fun settle() {
+        do {
             shadowOf(Looper.getMainLooper()).idle()
+            io.submit {}.get()
+        } while (queued.get() > 0 || !shadowOf(Looper.getMainLooper()).isIdle)
+    }
+
+    /** Waits for the local server's answer to a search. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            settle()
             Thread.sleep(20)
         }
         assertTrue(done())
     }
+
+    private fun history() = runBlocking { dao.getRecentHistory() }.map { it.query }
 
     private fun <T : View> v(id: Int): T = root.findViewById<T>(id)!!
     private val grid get() = v<RecyclerView>(R.id.grid_results)
@@ -85,11 +114,13 @@ class SearchFragmentTest {
         waitFor { titles().isNotEmpty() }
         assertTrue(titles().toString(), titles().all { it.isNotEmpty() } && "Masked CEO" in titles())
         assertEquals(View.VISIBLE, grid.visibility)
-        waitFor { runBlocking { dao.getRecentHistory() }.map { it.query } == listOf("ceo") }
+        settle()
+        assertEquals(listOf("ceo"), history())
 
         // Emptying the field brings back the saved queries; tapping one searches it again.
         field.setText("")
-        waitFor { chips.childCount == 1 }
+        settle()
+        assertEquals(1, chips.childCount)
         assertEquals("ceo", (chips.getChildAt(0) as TextView).text.toString())
         (grid.adapter as RankingAdapter).submitList(emptyList<Any>())
         chips.getChildAt(0).performClick()
@@ -100,14 +131,18 @@ class SearchFragmentTest {
         field.setText("zzzz")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor { grid.visibility == View.GONE && v<View>(R.id.missing_id_3).visibility == View.VISIBLE }
-        waitFor { runBlocking { dao.getRecentHistory() }.map { it.query } == listOf("zzzz", "ceo") }
+        settle()
+        assertEquals(listOf("zzzz", "ceo"), history())
 
         field.setText("")
+        settle()
         // and the one-off history read this starts has ended: a late one would redraw the cleared chips
-        waitFor { chips.childCount == 2 && fragment.lifecycleScope.coroutineContext.job.children.none() }
+        assertEquals(2, chips.childCount)
+        assertTrue(fragment.lifecycleScope.coroutineContext.job.children.none())
         v<View>(R.id.missing_id_8).performClick()
-        waitFor { runBlocking { dao.getRecentHistory() }.isEmpty() }
-        waitFor { chips.childCount == 0 }
+        settle()
+        assertEquals(emptyList<String>(), history())
+        assertEquals(0, chips.childCount)
         assertEquals(View.GONE, v<View>(R.id.missing_id_13).visibility)
     }
 }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.player.DismissEvent
 import app.player.EllatiaEvents
 import app.player.EllatiaPlaybackManager
+import app.player.ScreenRule
 import com.fenvaro.ellatia.entity.Ellatia
 import com.fenvaro.ellatia.entity.Episodes
 import com.fenvaro.ellatia.R
@@ -14,7 +15,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,11 +27,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FeaturedInfoDialogTest {
-    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-
     /** The sheet collects the player's events in the activity's scope: close it before the next test. */
-    @After
-    fun close() { controller.pause().stop().destroy() }
+    @get:Rule
+    val screens = ScreenRule()
+    private val controller = screens.open(Robolectric.buildActivity(AppCompatActivity::class.java))
 
     @Test
     fun aSeriesSheetHasDetailsAndEpisodesTabsAndClosesOnTheDismissEvent() {

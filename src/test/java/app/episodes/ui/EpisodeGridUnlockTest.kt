@@ -6,31 +6,24 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.ads.AdValueCollector
-import app.cache.SessionCache
 import app.lifecycle.flow.PlayFragment
 import app.player.EllatiaPlaybackManager
+import app.player.ScreenRule
 import com.bumptech.glide.MiscHelpers
 import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.ui.play.PlayActivity
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import net.ellazo.EllatiaApi2
-import net.veltanix.AppPrefs
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import stubs.server.LocalServer
-import vip.VipManager
 
 /** J12: the episode grid of the playing series shows lock marks; a locked cell is unlocked with coins on the server, or opens the top-up sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,23 +33,8 @@ class EpisodeGridUnlockTest {
     private lateinit var play: PlayFragment
     private lateinit var grid: RecyclerView
 
-    @Before
-    fun login() = runBlocking {
-        LocalServer.get()
-        AppPrefs.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("video_player_prefs", 0)
-        AdValueCollector.context = RuntimeEnvironment.getApplication()
-        VipManager.instance = VipManager(RuntimeEnvironment.getApplication())
-        SessionCache.token = repo.signInWithCredentials("", "grid-" + System.nanoTime()).token
-    }
-
-    private var screen: ActivityController<PlayActivity>? = null
-
-    /** The screen and the shared player belong to this test: close them before the next test. */
-    @After
-    fun close() {
-        screen?.pause()?.stop()?.destroy()
-        EllatiaPlaybackManager.release()
-    }
+    @get:Rule
+    val screens = ScreenRule("grid")
 
     private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -72,8 +50,8 @@ class EpisodeGridUnlockTest {
         val series = runBlocking { repo.fetchPlaylets(if (id == "s01") "hot" else "new", 20) }.first { it.id == id }
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         MiscHelpers.openEllatia(home, series)
-        screen = Robolectric.buildActivity(PlayActivity::class.java, shadowOf(home).nextStartedActivity).setup()
-        val activity = screen!!.get()
+        screens.holdPlayback()
+        val activity = screens.open(Robolectric.buildActivity(PlayActivity::class.java, shadowOf(home).nextStartedActivity)).setup().get()
         play = activity.supportFragmentManager.findFragmentByTag("u") as PlayFragment
         idleUntil { play.isPlayerInitialized }
         val list = FeaturedListFragment()

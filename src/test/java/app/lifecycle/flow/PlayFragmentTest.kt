@@ -5,30 +5,24 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.AdValueCollector
 import app.cache.SessionCache
-import vip.VipManager
 import app.player.EllatiaPlaybackManager
+import app.player.ScreenRule
 import com.bumptech.glide.MiscHelpers
 import com.fenvaro.ellatia.ui.play.PlayActivity
 import kotlinx.coroutines.runBlocking
 import net.ellazo.ApiClient
 import net.ellazo.EllatiaApi2
-import net.veltanix.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
-import stubs.server.LocalServer
 
 /** J7 play a series through MiscHelpers.openEllatia, PlayActivity and PlayFragment, against the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,23 +30,8 @@ import stubs.server.LocalServer
 class PlayFragmentTest {
     private val repo = EllatiaApi2()
 
-    @Before
-    fun login() = runBlocking {
-        LocalServer.get()
-        AppPrefs.preferences = RuntimeEnvironment.getApplication().getSharedPreferences("video_player_prefs", 0)
-        AdValueCollector.context = RuntimeEnvironment.getApplication()
-        VipManager.instance = VipManager(RuntimeEnvironment.getApplication())
-        SessionCache.token = repo.signInWithCredentials("", "play-" + System.nanoTime()).token
-    }
-
-    private var play: ActivityController<PlayActivity>? = null
-
-    /** The screen and the shared player belong to this test: close them before the next test. */
-    @After
-    fun close() {
-        play?.pause()?.stop()?.destroy()
-        EllatiaPlaybackManager.release()
-    }
+    @get:Rule
+    val screens = ScreenRule("play")
 
     /** Opens series s01 (6 episodes, 2 free) the way the home screen does, last watched at episode 2. */
     private fun open(lastEpisodeIndex: Int): PlayFragment {
@@ -60,11 +39,12 @@ class PlayFragmentTest {
         series.userEllatia.lastEpisodeIndex = lastEpisodeIndex
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         MiscHelpers.openEllatia(home, series)
+        screens.holdPlayback()
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(PlayActivity::class.java.name, intent.component!!.className)
         assertEquals("s01", intent.getStringExtra("ellatia_id"))
-        play = Robolectric.buildActivity(PlayActivity::class.java, intent).setup()
-        val fragment = play!!.get().supportFragmentManager.findFragmentByTag("u") as PlayFragment
+        val play = screens.open(Robolectric.buildActivity(PlayActivity::class.java, intent)).setup().get()
+        val fragment = play.supportFragmentManager.findFragmentByTag("u") as PlayFragment
         idleUntil { fragment.isPlayerInitialized }
         return fragment
     }

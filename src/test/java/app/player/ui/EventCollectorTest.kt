@@ -12,6 +12,7 @@ import app.player.EllatiaEvents
 import app.player.EllatiaPlaybackManager
 import app.player.NotifyFavoriteChanged
 import app.player.NotifyUserEllatiaChanged
+import app.player.ScreenRule
 import app.state.SuccessState
 import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.entity.Ellatia
@@ -24,8 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import androidx.lifecycle.Lifecycle
-import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,15 +40,9 @@ class EventCollectorTest {
     private fun series(id: String, inMyList: Boolean, vararg episodes: Episodes) =
         Ellatia(id = id, episodes = episodes.toList(), userEllatia = UserEllatia(ellatiaId = id, isInMyList = inMyList))
 
-    private val screen = Robolectric.buildActivity(AppCompatActivity::class.java)
-
-    /** The screen and the shared player belong to this test: close them before the next test. */
-    @After
-    fun close() {
-        if (screen.get().lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) screen.pause().stop().destroy()
-        EllatiaPlaybackManager.release()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    @get:Rule
+    val screens = ScreenRule()
+    private val screen = screens.open(Robolectric.buildActivity(AppCompatActivity::class.java))
 
     private fun controls(ellatia: Ellatia): EllatiaControlView {
         EllatiaPlaybackManager.setEllatia(ellatia)

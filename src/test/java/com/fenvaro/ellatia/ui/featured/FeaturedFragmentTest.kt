@@ -6,13 +6,14 @@ import androidx.fragment.app.FragmentActivity
 import app.ads.AdValueCollector
 import app.cache.SessionCache
 import app.player.EllatiaPlaybackManager
+import app.player.ScreenRule
 import app.transition.ControllerFactory
 import net.veltanix.AppPrefs
 import net.veltanix.TrustConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,8 +40,8 @@ class FeaturedFragmentTest {
         TrustConfig.enabled = true
     }
 
-    @After
-    fun releasePlayer() = EllatiaPlaybackManager.release()
+    @get:Rule
+    val screens = ScreenRule()
 
     private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -54,7 +55,7 @@ class FeaturedFragmentTest {
 
     @Test
     fun loadsBatchesPlaysTheCurrentPageAndAppendsTheNextBatch() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val activity = screens.open(Robolectric.buildActivity(FragmentActivity::class.java)).setup().get()
         val fragment = FeaturedFragment.install(activity, android.R.id.content)
         // the main screen's pager gives the featured tab this control layer (MainPagerAdapter)
         fragment.controllerFactory = ControllerFactory(4)

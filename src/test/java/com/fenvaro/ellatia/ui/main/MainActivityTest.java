@@ -7,8 +7,8 @@ import static stubs.server.LocalServer.await;
 
 import app.cache.SessionCache;
 import app.player.EllatiaEvents;
-import app.player.EllatiaPlaybackManager;
 import app.player.EllatiaFavoriteEvent;
+import app.player.ScreenRule;
 import app.reward.RewardsFragment;
 
 import com.fenvaro.ellatia.entity.CollectionListResponse;
@@ -20,12 +20,11 @@ import com.fenvaro.ellatia.ui.featured.FeaturedFragment;
 import net.ellazo.ApiClient;
 import net.ellazo.EllatiaApi2;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.LocalServer;
@@ -33,20 +32,14 @@ import stubs.server.LocalServer;
 /** J2: the main screen's tabs and pager, and the player's my-list action handed on by it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private ActivityController<MainActivity> screen;
-
     /** The player's event flow keeps no buffer: a screen left open would hold every later emit. */
-    @After
-    public void closeScreen() {
-        screen.pause().stop().destroy();
-        EllatiaPlaybackManager.INSTANCE.release();
-    }
+    @Rule
+    public final ScreenRule screens = new ScreenRule();
 
     @Test
     public void tabsAndPagesStayInStep() throws Exception {
         LocalServer.get();
-        screen = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = screen.get();
+        MainActivity activity = screens.open(Robolectric.buildActivity(MainActivity.class)).setup().get();
         assertEquals(4, activity.binding.viewPager.getAdapter().getItemCount());
 
         activity.binding.rbReward.performClick();
@@ -80,8 +73,7 @@ public class MainActivityTest {
         LocalServer.get();
         User user = await(c -> new EllatiaApi2().signInWithCredentials("", "main-" + System.nanoTime(), c));
         SessionCache.onLoginSuccess(user);
-        screen = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = screen.get();
+        MainActivity activity = screens.open(Robolectric.buildActivity(MainActivity.class)).setup().get();
         EllatiaRankingResponse ranking = await(c -> ApiClient.api.getRanking(user.getToken(), "popular", ApiClient.getLocale(), 1, 0, c));
         Ellatia ellatia = ranking.getList().get(0);
         ellatia.getUserEllatia().setInMyList(true);

@@ -1,0 +1,60 @@
+package app.player
+
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import app.ads.AdValueCollector
+import app.cache.SessionCache
+import kotlinx.coroutines.runBlocking
+import net.ellazo.EllatiaApi2
+import net.veltanix.AppPrefs
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.LocalServer
+import vip.VipManager
+
+/**
+ * Closes what a test opened after it: the screens handed to [open] (if still created) and the shared
+ * player (EllatiaPlaybackManager), then runs what that left on the main looper. Screens collect the
+ * player's process-wide event flows, so one left open would reach into the next test. With [user],
+ * each test first signs a new user in for the play screen.
+ */
+class ScreenRule @JvmOverloads constructor(private val user: String? = null) : ExternalResource() {
+    private val screens = ArrayList<ActivityController<out ComponentActivity>>()
+    private var playback: Looper? = null
+
+    fun <T : ComponentActivity> open(screen: ActivityController<T>): ActivityController<T> = screen.also { screens += it }
+
+    override fun before() {
+        if (user == null) return
+        LocalServer.get()
+        val app = RuntimeEnvironment.getApplication()
+        AppPrefs.preferences = app.getSharedPreferences("video_player_prefs", 0)
+        AdValueCollector.context = app
+        VipManager.instance = VipManager(app)
+        SessionCache.token = runBlocking { EllatiaApi2().signInWithCredentials("", "$user-" + System.nanoTime()) }.token
+    }
+
+    /**
+     * Builds the shared player (after MiscHelpers.openEllatia, which releases it) with its playback
+     * thread held until the test ends: the stand-in's one-second silent episodes would otherwise end
+     * at once (Robolectric's audio track takes them whole), and the player would go on to the next
+     * episodes, unlocking them with coins as the pager does.
+     */
+    fun holdPlayback() {
+        val loopers = ShadowLooper.getAllLoopers().toSet()
+        EllatiaPlaybackManager.createController(RuntimeEnvironment.getApplication())
+        playback = (ShadowLooper.getAllLoopers() - loopers).single { it.thread.name == "TellaTo-Playback" }
+        shadowOf(playback).pause()
+    }
+
+    override fun after() {
+        playback?.let { shadowOf(it).unPause() }
+        screens.filter { it.get().lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) }.forEach { it.pause().stop().destroy() }
+        EllatiaPlaybackManager.release()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
