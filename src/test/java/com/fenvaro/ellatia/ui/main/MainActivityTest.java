@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.LocalServer;
@@ -59,7 +60,7 @@ public class MainActivityTest {
     @Test
     public void aRecreatedScreenGivesTheFeaturedPageItsCallbacksAndControlsAgain() throws Exception {
         LocalServer.get();
-        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> screen = screens.open(Robolectric.buildActivity(MainActivity.class)).setup();
         ShadowLooper.idleMainLooper();
         screen.recreate();
         ShadowLooper.idleMainLooper();
