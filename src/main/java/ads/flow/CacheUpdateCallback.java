@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import ads.banner.BaseBannerAds;
 import app.work.SyncHelper;
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 import app.cache.CacheStore;
 
 import android.view.ViewGroup;
@@ -21,11 +21,11 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import n9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CacheUpdateCallback implements l_2 {
+public final class CacheUpdateCallback implements Function1 {
     public final Object group;
     public final Object key;
     public final Object value;
@@ -50,14 +50,14 @@ public final class CacheUpdateCallback implements l_2 {
 
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (action ) {
             case 0: {
                 String it = (String) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
                 BaseBannerAds bannerAds = (BaseBannerAds) group;
-                i host;
-                host = (i) key;
+                AppCompatActivity host;
+                host = (AppCompatActivity) key;
                 bannerAds.checkApplication(host);
                 Set nativeAds = bannerAds.attachedViews;
                 ViewGroup nativeAd = (ViewGroup) value;
@@ -65,8 +65,8 @@ public final class CacheUpdateCallback implements l_2 {
                 if (nativeAds.contains(nativeAd)) {
                     nativeAds.remove(nativeAd);
                 }
-                H0.d_2 adSignIn = (H0.d_2) pending ;
-                adSignIn.x(it);
+                ads.listener.DataStore adSignIn = (ads.listener.DataStore) pending ;
+                adSignIn.onFailed(it);
                 return Unit.INSTANCE;
             }
             default: {

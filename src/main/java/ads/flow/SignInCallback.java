@@ -16,19 +16,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import ads.banner.BaseBannerAds;
-import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
+import androidx.credentials.playservices.HiddenActivity;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.Executor;
 
-import n9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import z6.n_2;
 
-public final class SignInCallback implements l_2 {
+public final class SignInCallback implements Function1 {
     /**
      * The fields are typed Object because their classes depend on action. For 0 and 1, context is
      * a BaseBannerAds, host an h.i, loader a ViewGroup, callback a View and listener an H0.d_2.
@@ -52,23 +52,23 @@ public final class SignInCallback implements l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         switch (action ) {
             case 0: {
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 BaseBannerAds bannerAds = (BaseBannerAds) context;
-                i host1 = (i) host;
+                AppCompatActivity host1 = (AppCompatActivity) host;
                 bannerAds.checkApplication(host1);
-                H0.d_2 adSignIn = (H0.d_2) listener ;
+                ads.listener.DataStore adSignIn = (ads.listener.DataStore) listener ;
                 bannerAds.loadBannerWithPrimaryKey(host1 , (ViewGroup) loader , (View) callback, adSignIn );
                 return Unit.INSTANCE;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter((String) obj, "it");
-                i host2 =(i)host ;
+                AppCompatActivity host2 =(AppCompatActivity)host ;
                 BaseBannerAds bannerAds1 = (BaseBannerAds)context;
                 bannerAds1.checkApplication(host2);
-                H0.d_2 adSignIn2  = (H0.d_2) listener;
+                ads.listener.DataStore adSignIn2  = (ads.listener.DataStore) listener;
                 bannerAds1.loadBannerWithBackupKey(host2, (ViewGroup) loader , (View) callback ,  adSignIn2 );
                 return Unit.INSTANCE;
             }

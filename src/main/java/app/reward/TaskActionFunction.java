@@ -18,9 +18,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.credentials.playservices.controllers.identityauth.HiddenActivity;
+import androidx.credentials.playservices.HiddenActivity;
 
-import adprovider.AdManagerProvider;
+import app.ads.AdsLocator;
 
 import app.consent.PromotionAdsManager;
 
@@ -28,10 +28,11 @@ import common.PostedRunnable;
 
 import consent.ConsentController;
 
-import rewarded.RewardedAds;
+import app.ads.RewardedAds;
+import com.fenvaro.ellatia.App;
 
 /* One-argument callback whose behaviour is selected by type; the three captured values depend on it. */
-public final class TaskActionFunction implements n9.l_2 {
+public final class TaskActionFunction implements kotlin.jvm.functions.Function1 {
     /**
      * Selects the branch in a; any value other than 0, 1 or 2 falls through to the default
      * pending-intent branch.
@@ -49,18 +50,18 @@ public final class TaskActionFunction implements n9.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
-        Z8.o_2 unit = Z8.o_2.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.type) {
             case 0: {
                 // Posting to the main looper makes the runnable run on the UI thread even when
                 // this callback fires on another thread.
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.post(new PostedRunnable(1, (RewardsViewModel) this.first, (androidx.fragment.app.P_2) this.second, (o9.o_2) this.third));
+                handler.post(new PostedRunnable(1, (RewardsViewModel) this.first, (androidx.fragment.app.FragmentActivity) this.second, (kotlin.jvm.internal.Ref.BooleanRef) this.third));
                 return unit;
             }
             case 1: {
-                g6.f_2 signInResult = (g6.f_2) obj;
+                com.google.android.gms.auth.api.identity.BeginSignInResult signInResult = (com.google.android.gms.auth.api.identity.BeginSignInResult) obj;
                 CancellationSignal cancellationSignal = (CancellationSignal) this.first;
                 // The launch only happens when Z.i.a returns false for the captured cancellation
                 // signal; otherwise nothing is started.
@@ -71,7 +72,7 @@ public final class TaskActionFunction implements n9.l_2 {
                     // The intent gets the controller's h value and the BEGIN_SIGN_IN tag first,
                     // then the pending intent carried by the result.
                     a0.d_2.a(controller.h, intent, "BEGIN_SIGN_IN");
-                    intent.putExtra("EXTRA_FLOW_PENDING_INTENT", signInResult.a);
+                    intent.putExtra("EXTRA_FLOW_PENDING_INTENT", signInResult.getPendingIntent());
                     try {
                         context.startActivity(intent);
                     } catch (Exception unused) {
@@ -90,14 +91,14 @@ public final class TaskActionFunction implements n9.l_2 {
                 // Here the argument is the activity that shows the ad, and the first two captured
                 // values become the consent controller's data source and target.
                 Activity act = (Activity) obj;
-                o9.j.e(act, "act");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(act, "act");
                 Object result;
                 try {
                     Log.d("RewardedAds", "show: try show");
                     // A fresh reference object is created for each attempt and set as the consent
                     // controller's context.
-                    o9.o_2 reference = new o9.o_2();
-                    PromotionAdsManager promotionAdsManager = AdManagerProvider.getManager(AdManagerProvider.getApplication());
+                    app.refs.ValueRef reference = new app.refs.ValueRef();
+                    PromotionAdsManager promotionAdsManager = AdsLocator.get(App.Companion.getInstance());
                     ConsentController consentController = new ConsentController();
                     consentController.context = reference;
                     consentController.dataSource = lambdaAction;
@@ -111,9 +112,9 @@ public final class TaskActionFunction implements n9.l_2 {
                 } catch (Throwable th) {
                     // Catching Throwable rather than Exception sends errors to the failure path
                     // below too, instead of letting them escape the callback.
-                    result = qa.b_2.j(th);
+                    result = kotlin.ResultKt.createFailure(th);
                 }
-                Throwable failure = Z8.i.a(result);
+                Throwable failure = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
                 if (failure != null) {
                     // Showing failed: reload the ad and report the failure message
                     RewardedAds.isLoaded = false;
@@ -121,7 +122,7 @@ public final class TaskActionFunction implements n9.l_2 {
                     // The reload starts before the error text is delivered, so a new ad is already
                     // loading when the caller reacts.
                     RewardedAds.load(act);
-                    ((TaskActionFunction) this.third).a(act.getString(2131952170));
+                    ((TaskActionFunction) this.third).invoke(act.getString(2131952170));
                 }
                 return unit;
             }
@@ -129,7 +130,7 @@ public final class TaskActionFunction implements n9.l_2 {
                 // Same launch as type 1, except that the argument is the pending intent itself,
                 // the tag is SIGN_IN_INTENT and the controller is of the other type.
                 PendingIntent pendingIntent = (PendingIntent) obj;
-                o9.j.e(pendingIntent, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pendingIntent, "result");
                 CancellationSignal cancellationSignal = (CancellationSignal) this.first;
                 if (!Z.i.a(cancellationSignal)) {
                     Context context = (Context) this.second;

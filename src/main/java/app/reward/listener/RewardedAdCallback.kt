@@ -1,9 +1,7 @@
 /*
- * Told when a rewarded ad is shown and when it is dismissed.
+ * Told when a rewarded ad is shown and when it is dismissed: the same listener as
+ * promotion.RewardCallback, which PromotionAdsManager.showRewardedAds takes.
  */
 package app.reward.listener
 
-interface RewardedAdCallback {
-    fun onAdShown()
-    fun onAdDismissed()
-}
+typealias RewardedAdCallback = promotion.RewardCallback
