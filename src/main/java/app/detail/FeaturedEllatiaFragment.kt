@@ -33,8 +33,8 @@ class FeaturedEllatiaFragment : Fragment() {
     /**
      * Assigned only in onCreateView, so reading it before then throws.
      */
-    private lateinit var binding: DetailBinding
-    private val viewModel by activityViewModels<EllatiaCacheViewModel>()
+    lateinit var binding: DetailBinding
+    @JvmField val viewModel: Lazy<EllatiaCacheViewModel> = activityViewModels()
     /**
      * Optional overrides read from the arguments; null or empty means the current ellatia's value
      * is used.

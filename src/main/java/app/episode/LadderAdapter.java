@@ -7,7 +7,7 @@
  */
 package app.episode;
 
-import app.player.pickers.ActionClickListener;
+import app.player.ui.ActionClickListener;
 import app.player.ui.ActionDispatcher;
 
 import android.content.res.ColorStateList;

@@ -62,7 +62,7 @@ class SearchFragment : Fragment() {
      * Null before onCreateView and after onDestroyView; every binding!! read below relies on being
      * called while the view exists.
      */
-    private var binding: FragmentSearchBinding? = null
+    @JvmField var binding: FragmentSearchBinding? = null
 
     // Set once a search starts; history updates are then ignored
     private var resultsLocked = false
@@ -296,7 +296,7 @@ class SearchFragment : Fragment() {
         }
     }
 
-    private fun search(query: String) {
+    fun search(query: String) {
         // The save runs on the fragment's lifecycleScope alongside the fetch, and each call stores
         // a fresh timestamp even for a repeated query.
         lifecycleScope.launch {

@@ -18,6 +18,7 @@ import app.cache.flow.ActivatedState
 import app.cache.flow.CountdownState
 import app.cache.flow.EmptyState
 import app.cache.flow.OfferViewState
+import app.player.ui.ActionClickListener
 import com.fenvaro.ellatia.R
 import fenvaro.iab.lib.vip.utils.widget._CountdownView
 import kotlinx.coroutines.flow.FlowCollector

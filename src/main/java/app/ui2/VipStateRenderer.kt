@@ -21,6 +21,7 @@ import app.cache.flow.ActivatedState
 import app.cache.flow.CountdownState
 import app.cache.flow.EmptyState
 import app.cache.flow.OfferViewState
+import app.player.ui.ActionClickListener
 import com.fenvaro.ellatia.R
 import kotlinx.coroutines.Dispatchers
 
@@ -79,7 +80,7 @@ internal class VipStateRenderer(
                 // Assigning replaces all paint flags with the underline flag alone, which clears
                 // any other flags set earlier.
                 tvAction.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-                tvAction.setOnClickListener(ActionClickListener(state, fragment))
+                tvAction.setOnClickListener(ActionClickListener(7, state, fragment))
 
                 if (state.code == null) {
                     tvAction.visibility = View.GONE

@@ -11,9 +11,13 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.billing.item.BillingItem;
+
 public class OfferViewHolder extends RecyclerView.ViewHolder {
     public final OfferAdapter adapter;
     public final Fragment fragment;
+    /** The offer the row shows; a tap buys it (app.player.ui.ClickHandler kind 3), nothing while null. */
+    public BillingItem priceOffer;
 
     public OfferViewHolder(OfferAdapter adapter, View view) {
         super(view);

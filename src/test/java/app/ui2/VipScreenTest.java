@@ -83,4 +83,28 @@ public class VipScreenTest {
         assertEquals(View.GONE, again.findViewById(R.id.vip_content).getVisibility());
         assertEquals("no plan to manage", View.GONE, again.findViewById(R.id.tvAction).getVisibility());
     }
+
+    @Test
+    public void ownedPanelManageLinkOpensPlaySubscriptionsForTheOwnedPlan() throws InterruptedException {
+        KuxunVipBillingActivity first = Robolectric.buildActivity(KuxunVipBillingActivity.class).setup().get();
+        ViewGroup rows = first.findViewById(R.id.vipContentView);
+        runUntil(() -> rows.getChildCount() == 3);
+        rows.getChildAt(0).performClick();
+        StoreStandIn.paid = true; // test only: the store answers this purchase as bought
+        first.findViewById(R.id.vip_subscribe).performClick();
+        runUntil(() -> !StoreStandIn.owned.isEmpty());
+        String plan = StoreStandIn.owned.get(0).getProducts().get(0);
+        // The owned panel shows once a one-time product is owned too; its link manages the plan.
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        first.findViewById(R.id.vip_subscribe).performClick();
+        runUntil(() -> StoreStandIn.owned.size() == 2);
+
+        KuxunVipBillingActivity again = Robolectric.buildActivity(KuxunVipBillingActivity.class).setup().get();
+        View owned = again.findViewById(R.id.vip_active);
+        runUntil(() -> owned.getVisibility() == View.VISIBLE);
+        again.findViewById(R.id.tvAction).performClick();
+        android.content.Intent opened = shadowOf(again).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, opened.getAction());
+        assertTrue(opened.getDataString(), opened.getDataString().endsWith("&sku=" + plan));
+    }
 }

@@ -33,7 +33,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.player.pickers.ClickHandler;
+import app.player.ui.ClickHandler;
 
 import kotlinx.coroutines.BuildersKt;
 

@@ -14,7 +14,7 @@ import app.unlock.UnlockPolicy;
 
 import app.lifecycle.flow.DeferredTask;
 import app.player.EllatiaPlaybackManager;
-import app.player.pickers.ActionClickListener;
+import app.player.ui.ActionClickListener;
 
 import android.animation.Animator;
 import android.animation.AnimatorSet;

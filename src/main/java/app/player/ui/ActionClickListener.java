@@ -8,22 +8,21 @@
  */
 package app.player.ui;
 
-import app.billing.SubscriptionOffer;
+import app.billing.item.SubscriptionItem;
 import app.callbacks.EpisodeClickCallback;
-import app.clicks.EllatiaClickAction;
 import app.coin.ProductItem;
 import app.episode.LadderAdapter;
 import app.episodes.ui.EpisodeGridAdapter;
 import app.episodes.ui.EpisodeViewHolder;
-import app.exitad.ExitAdItem;
+import promotion.PromoItem;
 import app.feed.EllatiaRowHolder;
 import app.home2.CardViewHolder;
 import app.home2.CompactViewHolder;
 import app.home2.EllatiaViewHolder;
 import app.home2.RankingAdapter;
 import app.lifecycle.flow.DeferredTask;
-import app.market.MarketLauncher;
-import app.offerstate.OfferViewState;
+import market.StoreLauncher;
+import app.cache.flow.ActivatedState;
 import app.player.EllatiaPlaybackManager;
 import app.products.OfferViewHolder;
 import app.products.ProductsFragmentBase;
@@ -31,9 +30,8 @@ import app.purchase.PurchaseJob;
 import app.quality.ui.QualityAdapter;
 import app.reward.CheckInViewHolder;
 import app.search.SearchFragment;
-import app.search.SearchKeyword;
-import app.search.binding.SearchBinding;
-import app.subtitle.SubtitleAdapter;
+import app.search.SearchHistory;
+import bindings.FragmentSearchBinding;
 import app.ui2.PremiumFeaturesFragment;
 import app.ui2.VipDialogFragment;
 import app.unlock.UnlockPolicy;
@@ -95,17 +93,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((QualityAdapter) this.owner).listener.a((VideoSource) this.item);
                 return;
             case 2:
-                ((CheckInViewHolder) this.owner).onCheckInClick.a((CheckIn) this.item);
+                ((CheckInViewHolder) this.owner).onCheckInClick.invoke((CheckIn) this.item);
                 return;
             // Writes the keyword into the search box before searching, so the box shows the term
             // being searched.
             case 3:
                 SearchFragment searchFragment = (SearchFragment) this.owner;
-                SearchBinding searchBinding = searchFragment.binding;
+                FragmentSearchBinding searchBinding = searchFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(searchBinding);
-                SearchKeyword searchKeyword = (SearchKeyword) this.item;
-                ((AppCompatEditText) searchBinding.searchInput).setText(searchKeyword.keyword);
-                searchFragment.performSearch(searchKeyword.keyword);
+                SearchHistory searchKeyword = (SearchHistory) this.item;
+                ((AppCompatEditText) searchBinding.searchEditText).setText(searchKeyword.query);
+                searchFragment.search(searchKeyword.query);
                 return;
             // Purchase needs a product on the holder and an activity on the fragment; if either is
             // absent the click is ignored. A missing AppInstance.instance ends in a throw.
@@ -132,16 +130,16 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 Subtitle subtitle = (Subtitle) this.item;
                 String lang_code = subtitle.getLang_code();
-                SubtitleAdapter subtitleAdapter = (SubtitleAdapter) this.owner;
-                subtitleAdapter.selectedLangCode = lang_code;
+                LadderAdapter subtitleAdapter = (LadderAdapter) this.owner;
+                subtitleAdapter.currentId = lang_code;
                 subtitleAdapter.notifyDataSetChanged();
-                subtitleAdapter.listener.a(subtitle);
+                subtitleAdapter.listener.dispatch(subtitle);
                 return;
             // Cases 6 and 7 run the same flow for two screens: skip when there is no current
             // offer, otherwise call prepareManage and open subscription management for the offer
             // from the host activity.
             case 6:
-                SubscriptionOffer subscriptionOffer = ((OfferViewState) this.owner).offer;
+                SubscriptionItem subscriptionOffer = ((ActivatedState) this.owner).active;
                 if (subscriptionOffer != null) {
                     PremiumFeaturesFragment premiumFeaturesFragment = (PremiumFeaturesFragment) this.item;
                     PremiumFeaturesFragment.prepareManage(premiumFeaturesFragment);
@@ -152,7 +150,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 7:
-                SubscriptionOffer subscriptionOffer2 = ((OfferViewState) this.owner).offer;
+                SubscriptionItem subscriptionOffer2 = ((ActivatedState) this.owner).active;
                 if (subscriptionOffer2 != null) {
                     VipDialogFragment vipDialogFragment = (VipDialogFragment) this.item;
                     VipDialogFragment.prepareManage(vipDialogFragment);
@@ -175,7 +173,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The referrer is appended with a leading ampersand, so packageLink must already
                 // contain a query string; %3D and %26 encode equals and ampersand so the whole
                 // referrer stays one parameter value.
-                MarketLauncher.openLink(((ExitAdItem) this.item).packageLink + "&referrer=utm_source%3Dexampleco_exit_rate_ad_" + ViewBinder.getSourceTag() + "%26utm_medium%3Dclick_download", mainActivity);
+                StoreLauncher.openStorePage(((PromoItem) this.item).packageName + "&referrer=utm_source%3Dexampleco_exit_rate_ad_" + ViewBinder.referrerTag() + "%26utm_medium%3Dclick_download", mainActivity);
                 return;
             case 10:
                 ((ActionDispatcher) ((LadderAdapter) this.owner).listener).dispatch((VideoSource) this.item);
@@ -236,10 +234,10 @@ public final class ActionClickListener implements View.OnClickListener {
             // bind time, so a row that moved since binding still opens the ellatia it now shows.
             case 13:
                 RankingAdapter rankingAdapter = (RankingAdapter) this.owner;
-                EllatiaClickAction clickHandler = (EllatiaClickAction) rankingAdapter.clickHandler;
+                kotlin.jvm.functions.Function1 clickHandler = rankingAdapter.clickHandler;
                 Object rankedItem = rankingAdapter.getCurrentList().get(((EllatiaViewHolder) this.item).getBindingAdapterPosition());
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rankedItem, "access$getItem(...)");
-                clickHandler.onEllatiaClick((Ellatia) rankedItem);
+                clickHandler.invoke((Ellatia) rankedItem);
                 return;
             case 14:
                 RankingAdapter rankingAdapter2 = (RankingAdapter) this.owner;

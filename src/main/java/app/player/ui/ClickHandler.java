@@ -8,9 +8,9 @@
 package app.player.ui;
 
 import app.animation.TitleCountDialog;
-import app.billing.PriceOffer;
+import app.billing.item.BillingItem;
 import app.detail.FeaturedEllatiaFragment;
-import app.detail.binding.DetailBinding;
+import app.databinding.DetailBinding;
 import app.guide.FinishGuideJob;
 import app.home.CacheEllatiaLambda;
 import app.home.EllatiaCacheViewModel;
@@ -74,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EllatiaCacheViewModel playViewModel = playFragment.getViewModel();
                 Ellatia ellatia = playFragment.ellatia;
                 if (ellatia != null) {
-                    playViewModel.handleEllatia(ellatia);
+                    playViewModel.loadEllatia(ellatia);
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("ellatia");
@@ -112,7 +112,7 @@ public final class ClickHandler implements View.OnClickListener {
             // otherwise nothing happens.
             case 3:
                 OfferViewHolder offerViewHolder = (OfferViewHolder) this.target;
-                PriceOffer priceOffer = offerViewHolder.priceOffer;
+                BillingItem priceOffer = offerViewHolder.priceOffer;
                 if (priceOffer != null) {
                     FragmentActivity offerActivity = offerViewHolder.fragment.getActivity();
                     if (offerActivity != null) {

@@ -6,7 +6,6 @@
  */
 package app.player.ui;
 
-import app.player.pickers.ActionClickListener;
 
 import bindings.AppInstance;
 import consent.ViewBinder;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.player.pickers.ActionClickListener;
+import app.player.ui.ActionClickListener;
 import app.player.ui.ActionDispatcher;
 
 import com.fenvaro.ellatia.R;

@@ -1024,6 +1024,10 @@ class FeaturedFragment : Fragment(), PlaybackListener {
          */
         private const val WATCH_THRESHOLD_MS = 5000L
 
+        /** The empty layout's retry button (app.player.ui.ClickHandler kind 8): loads the featured list again. */
+        @JvmStatic
+        fun onLoadFeaturedClick(fragment: FeaturedFragment, view: View) = fragment.viewModel.loadFeaturedEpisodes()
+
         @JvmStatic
         fun create(callbacks: FeaturedCallbacks? = null): FeaturedFragment {
             // Callbacks are held in a field, not in arguments, so a fragment recreated by the

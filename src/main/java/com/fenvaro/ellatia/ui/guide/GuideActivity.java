@@ -5,5 +5,9 @@ package com.fenvaro.ellatia.ui.guide;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.onboarding.GuideBinding;
+
 public class GuideActivity extends AppCompatActivity {
+    /** The guide's views; the pager click (app.player.ui.ClickHandler) pages through them. */
+    public GuideBinding binding;
 }

@@ -11,7 +11,7 @@ package com.fenvaro.ellatia.ui.me.language;
 import insets.InsetsListener;
 
 import app.player.ui.ApiCompat;
-import app.player.ui.language.ClickHandler;
+import app.player.ui.ClickHandler;
 import app.player.ui.HistoryFragment;
 import app.player.ui.LocaleHelper;
 
