@@ -693,6 +693,13 @@ class ConsentController(@JvmField var context: Any?, @JvmField var dataSource: A
     }
 
     /**
+     * The reward is earned: the action in the dataSource slot runs.
+     */
+    override fun onRewarded() {
+        (dataSource as Function0<*>).invoke()
+    }
+
+    /**
      * Publishes the dismissal with the current value of the context ref, clears the showing flag,
      * then starts loading the next ad with the Activity held in holder.
      */

@@ -6,7 +6,7 @@ package wrappers
 
 import dialogs.PromotionCallback
 
-class AdCallbackWrapper(private val callback: PromotionCallback?) : PromotionCallback {
+open class AdCallbackWrapper(private val callback: PromotionCallback?) : PromotionCallback {
     @JvmField var loaded = false
     @JvmField var failure: String? = null
 
@@ -14,11 +14,11 @@ class AdCallbackWrapper(private val callback: PromotionCallback?) : PromotionCal
         callback?.onAdClosed()
     }
 
-    fun onAdLoaded() {
+    open fun onAdLoaded() {
         loaded = true
     }
 
-    fun onAdFailed(message: String) {
+    open fun onAdFailed(message: String) {
         failure = message
     }
 }

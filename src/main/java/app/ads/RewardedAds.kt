@@ -1,20 +1,17 @@
 /*
  * The app's rewarded ad (ad rule 400 of PromotionAdsManager): whether one is loaded, the show
- * waiting for a load, and the show itself with its reward, dismiss and failure callbacks. The ad
- * itself is a Mobile Ads rewarded ad of the unit R.string.rewarded_ad_unit_id.
+ * waiting for a load, and the show itself (TaskActionFunction kind 2, which hands the ad manager a
+ * ConsentController as the reward callback).
  */
 package app.ads
 
 import android.app.Activity
-import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import com.fenvaro.ellatia.R
-import com.google.android.gms.ads.AdError
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.rewarded.RewardedAd
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
+import app.reward.LambdaAction
+import app.reward.RewardsViewModel
+import app.reward.TaskActionFunction
+import kotlin.jvm.internal.Ref
+import wrappers.AdCallbackWrapper
 
 object RewardedAds {
     /** Shown / dismissed events of the ad (published by the ad's callback). */
@@ -26,72 +23,40 @@ object RewardedAds {
     /** Told when that pending load fails. */
     @JvmField var pendingFailure: (() -> Any?)? = null
 
+    /** Loads rule 400's ad through the ad manager; a load already running is left to finish. */
     @JvmStatic
     fun load(activity: Activity) {
-        RewardedAdSource.load(activity, onLoaded = {
-            isLoaded = true
-            val show = pendingShow
-            pendingShow = null
-            pendingFailure = null
-            if (show != null && activity is FragmentActivity) show(activity)
-        }, onFailed = {
-            isLoaded = false
-            val failure = pendingFailure
-            pendingShow = null
-            pendingFailure = null
-            failure?.invoke()
+        val manager = AdsLocator.get(activity.application)
+        manager.loadRewardedAd(activity, manager.adConfigs.listIterator(), object : AdCallbackWrapper(null) {
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                isLoaded = true
+                val show = pendingShow
+                pendingShow = null
+                pendingFailure = null
+                if (show != null && activity is FragmentActivity) show(activity)
+            }
+
+            override fun onAdFailed(message: String) {
+                super.onAdFailed(message)
+                isLoaded = false
+                val failure = pendingFailure
+                pendingShow = null
+                pendingFailure = null
+                failure?.invoke()
+            }
         })
     }
 
+    /**
+     * Shows the loaded ad: when it is shown the waiting flag is cleared and the view model's loading
+     * dialog hidden; the reward runs onRewardGranted (a DeferredTask, or the watch report when
+     * null); a failed show reloads and tells the user while they still wait.
+     */
     @JvmStatic
-    fun show(activity: FragmentActivity, onRewarded: () -> Any?, onDismissed: () -> Any?, onFailed: () -> Any?) {
-        Log.d("RewardedAds", "show: try show")
+    fun show(activity: FragmentActivity, viewModel: RewardsViewModel, waiting: Ref.BooleanRef, onRewardGranted: Any?) {
         isShowing = true
-        isLoaded = false
-        RewardedAdSource.show(activity, onRewarded, {
-            isShowing = false
-            onDismissed()
-            load(activity)
-        }, {
-            isShowing = false
-            onFailed()
-            load(activity)
-        })
-    }
-}
-
-/** Loads and shows the rewarded ad; one loaded ad at a time. */
-internal object RewardedAdSource {
-    private var ad: RewardedAd? = null
-    private var loading = false
-
-    fun load(activity: Activity, onLoaded: () -> Unit, onFailed: () -> Unit) {
-        if (ad != null) { onLoaded(); return }
-        if (loading) return
-        loading = true
-        RewardedAd.load(activity, activity.getString(R.string.rewarded_ad_unit_id), AdRequest.Builder().build(),
-            object : RewardedAdLoadCallback() {
-                override fun onAdLoaded(loaded: RewardedAd) {
-                    loading = false
-                    ad = loaded
-                    onLoaded()
-                }
-
-                override fun onAdFailedToLoad(error: LoadAdError) {
-                    loading = false
-                    Log.e("RewardedAds", "load failed: ${error.message}")
-                    onFailed()
-                }
-            })
-    }
-
-    fun show(activity: Activity, onRewarded: () -> Any?, onDismissed: () -> Unit, onFailed: () -> Unit) {
-        val current = ad ?: return onFailed()
-        ad = null
-        current.fullScreenContentCallback = object : FullScreenContentCallback() {
-            override fun onAdDismissedFullScreenContent() = onDismissed()
-            override fun onAdFailedToShowFullScreenContent(error: AdError) = onFailed()
-        }
-        current.show(activity) { onRewarded() }
+        TaskActionFunction(2, LambdaAction(0, viewModel, onRewardGranted), LambdaAction(waiting, viewModel),
+            TaskActionFunction(0, viewModel, activity, waiting)).invoke(activity)
     }
 }

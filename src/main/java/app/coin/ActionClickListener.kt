@@ -47,7 +47,7 @@ class ActionClickListener(
                     val activity = fragment.requireActivity()
                     // The load is launched in the view model's scope, so it is not tied to this
                     // click.
-                    viewModel.showRewardedAd(activity) { viewModel.watchAdsClaim() }
+                    viewModel.showRewardedAd(activity, app.lifecycle.flow.DeferredTask(2, viewModel))
                 }
                 else -> throw NoWhenBranchMatchedException()
             }

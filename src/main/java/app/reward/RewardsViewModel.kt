@@ -147,7 +147,7 @@ class RewardsViewModel : ViewModel() {
         // A lambda over the activity, so the same show call can either run now or be stored as
         // RewardedAds.pendingShow.
         val showAd = { target: FragmentActivity ->
-            RewardedAds.show(target, onRewarded, onDismissed, onFailed)
+            RewardedAds.show(target, this, waitingForAd, onRewardGranted)
         }
 
         if (RewardedAds.isLoaded) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.ads.AdsLocator
 import app.cache.SessionCache
 import app.flags.Counter
 import app.reward.model.CheckInItem
@@ -13,6 +14,7 @@ import app.reward.model.CoinTaskItem
 import app.state.ErrorState
 import com.fenvaro.ellatia.R
 import com.google.android.gms.ads.AdActivity
+import com.google.android.ump.ConsentRequestParameters
 import kotlinx.coroutines.runBlocking
 import net.ellazo.ApiClient
 import net.ellazo.EllatiaApi2
@@ -28,6 +30,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import rewarded.RewardedAdRule
+import rewarded.RewardedConfig
+import rewarded.RewardedContentCallback
 import stubs.server.LocalServer
 
 /** J15 check-in and tasks, J16 rewarded ad for coins: the rewards tab against the local server. */
@@ -91,8 +96,13 @@ class RewardsFragmentTest {
         waitFor { holder<View>(0).findViewById<TextView>(R.id.coin_task_adapter_15)!!.text == Counter.counter.value.toString() }
     }
 
+    /** The app's own application: the ad manager's rule 400 loads and shows the rewarded ad (consent given). */
     @Test
+    @Config(application = com.fenvaro.ellatia.App::class)
     fun watchingRewardedAdsCompletesTheTaskThenClaimPays() {
+        val manager = AdsLocator.get(activity.application)
+        manager.consentForm.requestConsentInfoUpdate(activity, ConsentRequestParameters.Builder().build(), {}, {})
+        val rule = (manager.adConfigs[0].getConfig(3) as RewardedConfig).rules.get(400) as RewardedAdRule
         val index = waitForTask("daily_watch_ads") { true }
         val target = task(index).target
         repeat(target) { watched ->
@@ -102,6 +112,8 @@ class RewardsFragmentTest {
             val end = System.currentTimeMillis() + 10_000
             while (intent == null && System.currentTimeMillis() < end) { idle(); intent = shadowOf(activity).nextStartedActivity }
             assertEquals(AdActivity::class.java.name, intent!!.component!!.className)
+            // Shown by the ad manager (showRewardedAds gives rule 400's ad its content callback).
+            assertTrue(rule.rewardedAd!!.fullScreenContentCallback is RewardedContentCallback)
             val ad = Robolectric.buildActivity(AdActivity::class.java, intent).setup()
             ad.get().finish()
             ad.pause().stop().destroy()
