@@ -16,7 +16,6 @@ import android.util.Pair;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.ads.AdsLocator;
 
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.ump.ConsentRequestParameters;
@@ -68,7 +67,9 @@ public class PromotionAlternationTest {
         PromotionStore.startDialogTimes = 0;
         PromotionStore.apps = Collections.singletonList(new PromotedApp("com.example.other", "Other", "An app", null, null, null, null, null));
 
-        PromotionAdsManager manager = AdsLocator.get(activity.getApplication());
+        // Its own manager: the process-wide one (AdsLocator) may have been built under an earlier
+        // test's Application, which runs no promotion.
+        PromotionAdsManager manager = new PromotionAdsManager(activity.getApplication());
         manager.frequencyState = new FrequencyState(2);
         manager.consentForm.requestConsentInfoUpdate(activity, new ConsentRequestParameters.Builder().build(), () -> { }, e -> { });
         PromotionAdsManager.startInterstitialLoading(manager, activity);

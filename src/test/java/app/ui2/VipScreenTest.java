@@ -65,21 +65,31 @@ public class VipScreenTest {
         assertFalse(VipChecker.instance.isVip());
     }
 
-    @Test
-    public void boughtLifetimeShowsOwnedPanelWithoutManageLink() throws InterruptedException {
-        KuxunVipBillingActivity first = Robolectric.buildActivity(KuxunVipBillingActivity.class).setup().get();
-        ViewGroup rows = first.findViewById(R.id.vipContentView);
+    /** Buys the offer in row [index] of the open VIP screen, the store answering it as bought (test only). */
+    private static void buy(KuxunVipBillingActivity screen, int index, int ownedAfter) throws InterruptedException {
+        ViewGroup rows = screen.findViewById(R.id.vipContentView);
         runUntil(() -> rows.getChildCount() == 3);
-        rows.getChildAt(2).performClick();
-        StoreStandIn.paid = true; // test only: the store answers this purchase as bought
-        first.findViewById(R.id.vip_subscribe).performClick();
-        runUntil(() -> !StoreStandIn.owned.isEmpty());
-        assertEquals(1, StoreStandIn.owned.size());
+        rows.getChildAt(index < 0 ? rows.getChildCount() - 1 : index).performClick();
+        StoreStandIn.paid = true;
+        screen.findViewById(R.id.vip_subscribe).performClick();
+        runUntil(() -> StoreStandIn.owned.size() == ownedAfter);
+    }
 
+    /** Opens the VIP screen again and waits for its owned panel. */
+    private static KuxunVipBillingActivity reopenOwned() throws InterruptedException {
         KuxunVipBillingActivity again = Robolectric.buildActivity(KuxunVipBillingActivity.class).setup().get();
         View owned = again.findViewById(R.id.vip_active);
         runUntil(() -> owned.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, owned.getVisibility());
+        return again;
+    }
+
+    @Test
+    public void boughtLifetimeShowsOwnedPanelWithoutManageLink() throws InterruptedException {
+        buy(Robolectric.buildActivity(KuxunVipBillingActivity.class).setup().get(), 2, 1);
+        assertEquals(1, StoreStandIn.owned.size());
+
+        KuxunVipBillingActivity again = reopenOwned();
         assertEquals(View.GONE, again.findViewById(R.id.vip_content).getVisibility());
         assertEquals("no plan to manage", View.GONE, again.findViewById(R.id.tvAction).getVisibility());
     }
@@ -87,21 +97,12 @@ public class VipScreenTest {
     @Test
     public void ownedPanelManageLinkOpensPlaySubscriptionsForTheOwnedPlan() throws InterruptedException {
         KuxunVipBillingActivity first = Robolectric.buildActivity(KuxunVipBillingActivity.class).setup().get();
-        ViewGroup rows = first.findViewById(R.id.vipContentView);
-        runUntil(() -> rows.getChildCount() == 3);
-        rows.getChildAt(0).performClick();
-        StoreStandIn.paid = true; // test only: the store answers this purchase as bought
-        first.findViewById(R.id.vip_subscribe).performClick();
-        runUntil(() -> !StoreStandIn.owned.isEmpty());
+        buy(first, 0, 1);
         String plan = StoreStandIn.owned.get(0).getProducts().get(0);
         // The owned panel shows once a one-time product is owned too; its link manages the plan.
-        rows.getChildAt(rows.getChildCount() - 1).performClick();
-        first.findViewById(R.id.vip_subscribe).performClick();
-        runUntil(() -> StoreStandIn.owned.size() == 2);
+        buy(first, -1, 2);
 
-        KuxunVipBillingActivity again = Robolectric.buildActivity(KuxunVipBillingActivity.class).setup().get();
-        View owned = again.findViewById(R.id.vip_active);
-        runUntil(() -> owned.getVisibility() == View.VISIBLE);
+        KuxunVipBillingActivity again = reopenOwned();
         again.findViewById(R.id.tvAction).performClick();
         android.content.Intent opened = shadowOf(again).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_VIEW, opened.getAction());
