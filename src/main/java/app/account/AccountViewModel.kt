@@ -16,6 +16,7 @@ import app.state.LoadingState
 import app.state.SuccessState
 import com.fenvaro.ellatia.entity.Ellatia
 import com.fenvaro.ellatia.entity.PurchaseCoinResponse
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -52,6 +53,12 @@ class AccountViewModel : ViewModel() {
     @JvmField val logoutState = MutableStateFlow<LoadState>(EmptyState)
     @JvmField val resetAccountState = MutableStateFlow<LoadState>(EmptyState)
     @JvmField val deleteState = resetAccountState
+
+    /**
+     * The recent strip follows the player's last plays and the history's removals (EventCollector
+     * kind 3), collected on IO like the home view model's events.
+     */
+    init { viewModelScope.launch(Dispatchers.IO) { AdRequestCoroutine(this@AccountViewModel).invoke(this) } }
 
     /** Shows the logged-in user and loads its coins. */
     fun loadUser() {

@@ -25,7 +25,6 @@ import android.util.Log;
 
 import app.cache.CacheRepository;
 import app.cache.EpisodesCache;
-import app.player.NotifyUserEllatiaChanged;
 
 import com.fenvaro.ellatia.entity.Episodes;
 import com.fenvaro.ellatia.entity.Ellatia;
@@ -380,15 +379,5 @@ public final class EllatiaCacheViewModel extends ViewModel {
     /** Starts block on viewModelScope with the given context added. */
     public final Job launch(CoroutineContext context, Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ?> block) {
         return BuildersKt.launch(ViewModelKt.getViewModelScope(this), context, CoroutineStart.DEFAULT, block);
-    }
-
-    /** A change of user state sent on EllatiaEvents is written into the cached home lists. */
-    public final void handleEventInternal(Object event) {
-        if (event instanceof NotifyUserEllatiaChanged) {
-            for (Object item : ((NotifyUserEllatiaChanged) event).playlets) {
-                Ellatia changed = (Ellatia) item;
-                syncHomeCategories(changed.getId(), changed.getUserEllatia());
-            }
-        }
     }
 }

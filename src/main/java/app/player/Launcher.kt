@@ -1,6 +1,7 @@
 /*
  * The saves syncProgressToServer starts: Saves keeps the series (with its watch state) in the
- * local history table, Cache sends the watch state to the server (POST user/ellatia/state).
+ * local history table and announces the last play, Cache sends the watch state to the server
+ * (POST user/ellatia/state).
  */
 package app.player
 
@@ -14,14 +15,20 @@ import net.ellazo.ApiClient
 
 object Launcher {
     object Saves {
-        /** Upserts the series as JSON by id; skipped while the database has not been opened. */
-        fun saveEllatia(ellatia: Ellatia, isFeatured: Boolean) {
-            val db = AppDatabase.instance ?: return
-            db.openHelper.writableDatabase.execSQL(
-                "INSERT OR REPLACE INTO history_table (ellatiaId, ellatiaJson) VALUES (?, ?)",
-                arrayOf<Any>(ellatia.id, Gson().toJson(ellatia)),
-            )
-            Log.d("resumeTrace", "[save] local id=${ellatia.id} featured=$isFeatured")
+        /**
+         * Upserts the series as JSON by id (skipped while the database has not been opened), then
+         * tells the screens its new last play (ResumeTraceCollector emits NotifyUserLastPlay).
+         */
+        suspend fun saveEllatia(ellatia: Ellatia, isFeatured: Boolean) {
+            val db = AppDatabase.instance
+            if (db != null) {
+                db.openHelper.writableDatabase.execSQL(
+                    "INSERT OR REPLACE INTO history_table (ellatiaId, ellatiaJson) VALUES (?, ?)",
+                    arrayOf<Any>(ellatia.id, Gson().toJson(ellatia)),
+                )
+                Log.d("resumeTrace", "[save] local id=${ellatia.id} featured=$isFeatured")
+            }
+            ResumeTraceCollector(ellatia, isFeatured).collect()
         }
     }
 

@@ -54,6 +54,9 @@ class ScreenRule @JvmOverloads constructor(private val user: String? = null) : E
     override fun after() {
         playback?.let { shadowOf(it).unPause() }
         screens.filter { it.get().lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) }.forEach { it.pause().stop().destroy() }
+        // The closing queues the end of the pages' event collectors on the main thread; one left
+        // there would hold its slot on the unbuffered event flow, and every later emit would wait.
+        shadowOf(Looper.getMainLooper()).idle()
         EllatiaPlaybackManager.release()
         shadowOf(Looper.getMainLooper()).idle()
     }

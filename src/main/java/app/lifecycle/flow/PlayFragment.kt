@@ -96,6 +96,9 @@ class PlayFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // Detaching the adapter recycles every page, which releases its controls and their
+        // event collector, so none of them outlives the screen.
+        binding.viewPager.adapter = null
         loadingDialog?.dismiss()
         loadingDialog = null
         isPlayerInitialized = false
