@@ -1,14 +1,13 @@
 /*
- * Google sign-in of the login page: Credential Manager gives a nonce-checked Google account, the
- * server binds it to this user (auth/google), and the returned user becomes the session. The
- * Google id and email are kept for a later account reset, and the account counts as bound.
+ * Google sign-in of the login page: ToastErrorCoroutine has Credential Manager give a nonce-checked
+ * Google account (GoogleSignInHelper.signIn), the server binds it to this user (auth/google), and
+ * the returned user becomes the session. The Google id and email are kept for a later account
+ * reset, and the account counts as bound.
  */
 package app.account
 
 import android.app.Activity
-import app.auth2.GoogleSignInHelper
 import app.cache.SessionCache
-import app.signin.SignInListener
 import app.state.Error
 import app.state.LoadingState
 import app.state.SuccessState
@@ -20,17 +19,7 @@ import qa.AppSettings
 
 fun AccountViewModel.googleLogin(activity: Activity) {
     googleLoginState.value = LoadingState
-    viewModelScope.launch {
-        GoogleSignInHelper.signIn(activity, object : SignInListener {
-            override fun onSuccess(user: GoogleUser) {
-                viewModelScope.launch { bindGoogle(user) }
-            }
-
-            override fun onFailure() {
-                googleLoginState.value = Error("Google sign-in failed")
-            }
-        })
-    }
+    viewModelScope.launch { ToastErrorCoroutine(activity, this@googleLogin).invoke(this) }
 }
 
 internal suspend fun AccountViewModel.bindGoogle(google: GoogleUser) {

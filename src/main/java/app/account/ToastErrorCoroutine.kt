@@ -1,13 +1,13 @@
 /*
- * Runs ContextRunner with a ContextCallback tagged 2 that carries the view model and context. Any
+ * Runs GoogleSignInHelper.signIn with a ContextCallback tagged 2 that carries the view model and context. Any
  * exception thrown is printed and shown to the user as a short toast.
  */
 package app.account
 
 import android.content.Context
 import android.widget.Toast
+import app.auth2.GoogleSignInHelper
 import app.common.ContextCallback
-import app.tasks.ContextRunner
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -19,7 +19,7 @@ class ToastErrorCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            ContextRunner.run(
+            GoogleSignInHelper.signIn(
                 context,
                 ContextCallback(2, viewModel, context)
             )

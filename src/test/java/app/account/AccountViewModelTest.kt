@@ -1,11 +1,13 @@
 package app.account
 
+import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
 import app.cache.SessionCache
 import app.state.Error
 import app.state.SuccessState
 import com.fenvaro.ellatia.App
+import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.entity.User
 import kotlinx.coroutines.runBlocking
 import net.ellazo.ApiClient
@@ -18,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,7 +28,7 @@ import org.robolectric.annotation.Config
 import qa.AppSettings
 import stubs.server.LocalServer
 
-/** J18 guest login retry, J19 me page data, J21 logout, J22 reset: AccountViewModel against the local server. */
+/** J18 guest login retry, J19 me page data, J21 logout, J22 reset, Google login: AccountViewModel against the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class, shadows = [CredentialManagerShadow::class])
 class AccountViewModelTest {
@@ -66,6 +69,23 @@ class AccountViewModelTest {
         waitFor { SessionCache.sessionState.value is SuccessState<*> }
         assertEquals(user.id, AppSettings.getUser()!!.id)
         assertNotEquals("expired", SessionCache.token)
+    }
+
+    @Test
+    fun googleLoginOnTheLoginPageBindsTheGuestToTheGoogleAccount() {
+        val user = guest()
+        CredentialManagerShadow.google = "g-" + System.nanoTime()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        viewModel.googleLogin(activity)
+        waitFor { viewModel.googleLoginState.value is SuccessState<*> }
+        assertEquals(user.id, AppSettings.getUser()!!.id)
+        assertTrue(SessionCache.isGoogleLogin())
+        assertEquals(CredentialManagerShadow.google, AppPrefs.sp.getString("key_google_id", ""))
+        // No account offered: the sign-in's own listener reports the login page's message.
+        CredentialManagerShadow.google = ""
+        viewModel.googleLogin(activity)
+        waitFor { viewModel.googleLoginState.value is Error }
+        assertEquals(activity.getString(R.string.google_login_failed), (viewModel.googleLoginState.value as Error).message)
     }
 
     @Test
