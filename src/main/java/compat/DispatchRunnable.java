@@ -34,13 +34,13 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import androidx.media3.fenvaro.tellato.TellaToController;
-import androidx.work.CoroutineWorker;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import work.CoroutineWorker;
+import work.ConstraintTrackingWorker;
 
 import com.fenvaro.ellatia.ui.main.MainActivity;
 import com.fenvaro.ellatia.widget.ZoomSeekBar;
 import com.google.android.gms.internal.ads.pC;
-import com.google.android.material.button.MaterialButton;
+import work.MaterialButton;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.common.util.concurrent.ListenableFuture;
 
@@ -56,7 +56,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import net.fenvaro.android.xmlparser.update.UpdateManager;
 
-import y9.d0_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Runs one of several actions on its target, chosen by {@code kind}.
@@ -190,7 +190,7 @@ public final class DispatchRunnable implements Runnable {
                 CoroutineWorker worker = (CoroutineWorker) this.target;
                 // Only when worker.f.a holds an R2.a_2 instance is null passed to worker.e.b.
                 if (worker.f.a instanceof R2.a_2) {
-                    worker.e.b(null);
+                    worker.e.cancel(null);
                 }
                 return;
             }
@@ -258,22 +258,22 @@ public final class DispatchRunnable implements Runnable {
                 TellaToController.runScheduledUpdate((TellaToController) this.target);
                 return;
             case 5:
-                ((n9.a_2) this.target).invoke();
+                ((kotlin.jvm.functions.Function0) this.target).invoke();
                 return;
             case 6:
                 ((ZoomSeekBar) this.target).refresh();
                 return;
             case 7: {
-                // Skipped when P2.f_2.n holds no update manager.
-                UpdateManager updateManager = P2.f_2.n;
+                // Skipped when MainActivity.updateManager holds no update manager.
+                UpdateManager updateManager = MainActivity.updateManager;
                 if (updateManager != null) {
-                    updateManager.checkInAppUpdateState((MainActivity) this.target);
+                    updateManager.checkInAppUpdate((MainActivity) this.target);
                 }
                 return;
             }
             case 8: {
                 ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
-                o9.j.e(worker, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(worker, "this$0");
                 // Returns at once if worker.h.a is already an R2.a_2 instance, so no delegate is
                 // created.
                 if (worker.h.a instanceof R2.a_2) {
@@ -281,70 +281,70 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // The delegate class name is read from the worker's input data under this key; a
                 // null or empty name ends the work immediately.
-                String className = worker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                String className = worker.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                 G2.s_2 logger = G2.s_2.d();
-                o9.j.d(logger, "get()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(logger, "get()");
                 if (className == null || className.length() == 0) {
                     logger.b(T2.a_2.a, "No worker to delegate to.");
                     R2.j future = worker.h;
-                    o9.j.d(future, "future");
-                    // G2.n_2 is the outcome every failure path in this case sets; the paths the
-                    // log text calls retries set G2.o_2 instead.
-                    future.k(new G2.n_2());
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "future");
+                    // A failure is the outcome every failure path in this case sets; the paths the
+                    // log text calls retries set a retry instead.
+                    future.k(new androidx.work.ListenableWorker.Result.Failure());
                     return;
                 } else {
                     // Stored in worker.i so the start code below uses the same instance; a null
                     // result is handled just after.
-                    G2.r_2 delegate = worker.getWorkerFactory().a(worker.getApplicationContext(), className, worker.e);
+                    androidx.work.ListenableWorker delegate = worker.getWorkerFactory().createWorkerWithDefaultFallback(worker.getApplicationContext(), className, worker.e);
                     worker.i = delegate;
                     if (delegate == null) {
                         logger.a(T2.a_2.a, "No worker to delegate to.");
                         R2.j future = worker.h;
-                        o9.j.d(future, "future");
-                        future.k(new G2.n_2());
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "future");
+                        future.k(new androidx.work.ListenableWorker.Result.Failure());
                         return;
                     }
-                    H2.s_2 workManager = H2.s_2.s(worker.getApplicationContext());
-                    P2.q_2 workSpecDao = workManager.c.B();
+                    androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance(worker.getApplicationContext());
+                    androidx.work.impl.model.WorkSpecDao workSpecDao = workManager.getWorkDatabase().workSpecDao();
                     String uuid = worker.getId().toString();
-                    o9.j.d(uuid, "id.toString()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(uuid, "id.toString()");
                     // Looked up by this worker's own id; without a work spec there is nothing to
                     // check constraints against.
-                    P2.p_2 workSpec = workSpecDao.j(uuid);
+                    androidx.work.impl.model.WorkSpec workSpec = workSpecDao.getWorkSpec(uuid);
                     if (workSpec == null) {
                         R2.j future = worker.h;
-                        o9.j.d(future, "future");
-                        future.k(new G2.n_2());
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "future");
+                        future.k(new androidx.work.ListenableWorker.Result.Failure());
                         return;
                     }
-                    P2.n_2 trackers = workManager.j;
-                    o9.j.d(trackers, "workManagerImpl.trackers");
-                    v8.c_2 constraintsTracker = new v8.c_2(trackers);
-                    y9.u_2 dispatcher = (y9.u_2) ((P2.n_2) workManager.d).b;
-                    o9.j.d(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
+                    androidx.work.impl.constraints.trackers.Trackers trackers = workManager.getTrackers();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(trackers, "workManagerImpl.trackers");
+                    androidx.work.impl.constraints.WorkConstraintsTracker constraintsTracker = new androidx.work.impl.constraints.WorkConstraintsTracker(trackers);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = workManager.getWorkTaskExecutor().getTaskCoroutineDispatcher();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dispatcher, "workManagerImpl.workTask\u2026r.taskCoroutineDispatcher");
                     // The job is passed to worker.h.c inside a kind-9 instance, whose case calls
                     // job.b(null).
-                    d0_2 job = L2.i.a(constraintsTracker, workSpec, dispatcher, worker);
+                    Job job = androidx.work.impl.constraints.WorkConstraintsTrackerKt.listen(constraintsTracker, workSpec, dispatcher, worker);
                     worker.h.c(new DispatchRunnable(9, job), new I3.f_2(3));
-                    // When the constraints are not met the future gets G2.o_2, and the delegate's
+                    // When the constraints are not met the future gets a retry, and the delegate's
                     // startWork is never called.
-                    if (!constraintsTracker.k(workSpec)) {
+                    if (!constraintsTracker.areAllConstraintsMet(workSpec)) {
                         logger.a(T2.a_2.a, "Constraints not met for delegate " + className + ". Requesting retry.");
                         R2.j future = worker.h;
-                        o9.j.d(future, "future");
-                        future.k(new G2.o_2());
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "future");
+                        future.k(new androidx.work.ListenableWorker.Result.Retry());
                         return;
                     }
                     logger.a(T2.a_2.a, "Constraints met for delegate ".concat(className));
                     try {
-                        G2.r_2 startedDelegate = worker.i;
+                        androidx.work.ListenableWorker startedDelegate = worker.i;
                         // worker.i was set non-null above, so this check holds.
-                        o9.j.b(startedDelegate);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(startedDelegate);
                         ListenableFuture startWork = startedDelegate.startWork();
-                        o9.j.d(startWork, "delegate!!.startWork()");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(startWork, "delegate!!.startWork()");
                         // An F0.i holding the worker and the delegate's future is attached to that
                         // future on the background executor.
-                        startWork.c(new F0.i(20, worker, startWork), worker.getBackgroundExecutor());
+                        startWork.addListener(new F0.i(20, worker, startWork), worker.getBackgroundExecutor());
                         return;
                     } catch (Throwable throwable) {
                         String tag = T2.a_2.a;
@@ -355,19 +355,19 @@ public final class DispatchRunnable implements Runnable {
                             Log.d(tag, message, throwable);
                         }
                         // Under the worker.f lock, worker.g decides the outcome: when set (the log
-                        // reads this as unmet constraints) the future gets G2.o_2, otherwise
-                        // G2.n_2.
+                        // reads this as unmet constraints) the future gets a retry, otherwise
+                        // a failure.
                         synchronized (worker.f) {
                             if (worker.g) {
                                 logger.a(tag, "Constraints were unmet, Retrying.");
                                 R2.j future = worker.h;
-                                o9.j.d(future, "future");
-                                future.k(new G2.o_2());
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "future");
+                                future.k(new androidx.work.ListenableWorker.Result.Retry());
                                 return;
                             }
                             R2.j future = worker.h;
-                            o9.j.d(future, "future");
-                            future.k(new G2.n_2());
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future, "future");
+                            future.k(new androidx.work.ListenableWorker.Result.Failure());
                             return;
                         }
                     }
@@ -375,7 +375,7 @@ public final class DispatchRunnable implements Runnable {
             }
             // Reached through the kind-9 instance that case 8 hands to worker.h.c.
             case 9:
-                ((d0_2) this.target).b(null);
+                ((Job) this.target).cancel(null);
                 return;
             case 10: {
                 T9.b_2 panel = (T9.b_2) this.target;
@@ -502,10 +502,10 @@ public final class DispatchRunnable implements Runnable {
                 // pause.
                 if (lifecycleOwner.b == 0) {
                     lifecycleOwner.c = true;
-                    lifecycleOwner.f.e(androidx.lifecycle.l_2.ON_PAUSE);
+                    lifecycleOwner.f.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
-                    lifecycleOwner.f.e(androidx.lifecycle.l_2.ON_STOP);
+                    lifecycleOwner.f.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
                     lifecycleOwner.d = true;
                 }
                 return;
@@ -513,12 +513,12 @@ public final class DispatchRunnable implements Runnable {
             case 24: {
                 U.h_2 callback = ((b0.c_2) this.target).e;
                 // A set callback receives a V.c_2 error with code 3 and a hint that the context
-                // must be Activity-based; an unset one leads to o9.j.j with the field name.
+                // must be Activity-based; an unset one throws through Intrinsics with the field name.
                 if (callback != null) {
                     callback.f(new V.c_2("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.", 3));
                     return;
                 } else {
-                    o9.j.j("callback");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("callback");
                     throw null;
                 }
             }
@@ -549,7 +549,7 @@ public final class DispatchRunnable implements Runnable {
                     callback.f(new V.c_2("Failed to launch the selector UI. Hint: ensure the `context` parameter is an Activity-based context.", 3));
                     return;
                 } else {
-                    o9.j.j("callback");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("callback");
                     throw null;
                 }
             }

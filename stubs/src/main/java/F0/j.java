@@ -13,6 +13,11 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import parcel.CollectionUtils;
 
 public final class j {
+    /** media3 (compat.DispatchRunnable kind 11): the platform audio manager of a context. */
+    public static android.media.AudioManager o(android.content.Context context) {
+        return (android.media.AudioManager) context.getSystemService(android.content.Context.AUDIO_SERVICE);
+    }
+
     public static int V(Parcel parcel, int id) {
         return CollectionUtils.beginObjectHeader(parcel, id);
     }

@@ -1933,6 +1933,14 @@ public final class TellaToController {
    }
 
    /**
+    * One scheduled progress update (compat.DispatchRunnable kind 4): the poller's step, which
+    * reports progress and posts the next update while polling is on.
+    */
+   public static final void runScheduledUpdate(TellaToController controller) {
+      controller.progressPoller.run();
+   }
+
+   /**
     * 0 while detached.
     */
    public static final Integer computeLazyValue(TellaToController controller) {

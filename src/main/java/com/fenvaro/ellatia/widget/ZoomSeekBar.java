@@ -11,11 +11,11 @@ package com.fenvaro.ellatia.widget;
 
 import app.ui.InsetsHandler;
 
-import app.animation.parts.DispatchRunnable;
+import compat.DispatchRunnable;
 
 import androidx.core.view.ViewCompat;
 
-import app.animation.parts.LayoutChangeListener;
+import app.animation.LayoutChangeListener;
 import app.animation.AnimationUpdateHandler;
 
 import android.animation.ValueAnimator;

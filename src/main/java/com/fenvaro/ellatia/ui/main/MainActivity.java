@@ -42,6 +42,8 @@ import kotlin.jvm.functions.Function2;
 
 public class MainActivity extends AppCompatActivity {
     public static final int $stable = 8;
+    /** The in-app update check that compat.DispatchRunnable kind 7 runs on this screen. */
+    public static net.fenvaro.android.xmlparser.update.UpdateManager updateManager = new net.fenvaro.android.xmlparser.update.UpdateManager();
 
     public DetailBinding binding;
     public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EllatiaCacheViewModel.class),

@@ -1,0 +1,12 @@
+/*
+ * STAND-IN (shape only) for an internal type of a library that is not served here, or whose member
+ * is not public: R8 merged one of that library's own lambdas into compat.DispatchRunnable (kind 11),
+ * and only that branch names this type. No app code builds that branch.
+ * media3: the audio-session event sent to the listener set.
+ */
+package H0;
+
+public final class c_2 {
+    public c_2(d_2 listeners, Object value, int kind) {
+    }
+}

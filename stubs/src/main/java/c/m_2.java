@@ -1,0 +1,12 @@
+/*
+ * STAND-IN (shape only) for an internal type of a library that is not served here, or whose member
+ * is not public: R8 merged one of that library's own lambdas into compat.DispatchRunnable (kind 27),
+ * and only that branch names this type. No app code builds that branch.
+ * Activity: the step whose b runs it.
+ */
+package c;
+
+public abstract class m_2 {
+    public static void b(m_2 target) {
+    }
+}
