@@ -24,8 +24,8 @@ import cache.disk.LockEntry;
 import db.sqlite.SqlConnection;
 import db.sqlite.SqlDriver;
 
-import dbconfig.DbConfig;
-import dbconfig.JournalType;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
 import dbconfig.OpenCallback;
 
 import dblock.DatabaseLock;
@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.regex.Matcher;
 
-import settings.MultiPurposeHandler;
+import cache.disk.MultiPurposeHandler;
 
 import persistence.ConnectionManager;
 
@@ -182,7 +182,7 @@ public final class TypedWrapper implements SqlDriver, retrofit2.Callback, Instan
         synchronized(this)
         {
             Object obj = ((HashMap)primary).get(safeKey);
-            I3.g_2.c(obj, "Argument must not be null");
+            com.bumptech.glide.util.Preconditions.checkNotNull(obj, "Argument must not be null");
             riskyEntry = (LockEntry) obj;
 
             int count = riskyEntry.interestedThreads;
@@ -254,7 +254,7 @@ public final class TypedWrapper implements SqlDriver, retrofit2.Callback, Instan
 		// the context's database directory.
 		if (!fileName.equals(":memory:"))
 		{
-			fileName = ((DbConfig) manager.configuration).context.getDatabasePath(fileName).getAbsolutePath();
+			fileName = ((DatabaseConfiguration) manager.configuration).context.getDatabasePath(fileName).getAbsolutePath();
 		}
 
 		// The second argument is true only when the manager is neither configured nor initializing
@@ -305,7 +305,7 @@ public final class TypedWrapper implements SqlDriver, retrofit2.Callback, Instan
 					// Once the manager is configured, each new connection only gets a synchronous
 					// level (NORMAL with write-ahead logging, FULL otherwise), the connection
 					// settings and the onOpen callback.
-					if (((DbConfig) manager.configuration).journalMode == JournalType.WRITE_AHEAD_LOGGING)
+					if (((DatabaseConfiguration) manager.configuration).journalMode == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING)
 					{
 						Statements.execute(db, "PRAGMA synchronous = NORMAL");
 					}

@@ -15,22 +15,22 @@ import android.graphics.drawable.Drawable;
 
 import app.ui3.TypedWrapper;
 
-import bitmap.BitmapRecycler;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import com.bumptech.glide.RequestManager;
 
 import decoder.FrameDecoder;
 
-import engine.Initializable;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
 
-import ext.RetrofitCoroutineExt;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import gif.GifDrawableWrapper;
 import gif.GifFrameLoader;
 import gif.GifState;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Resource wrapper for drawables: type 0 is a plain drawable, any other type is an animated GIF drawable.
@@ -137,26 +137,26 @@ public final class DrawableResource implements Resource, Initializable {
                 frameDecoder.header = null;
                 byte[] pixels = frameDecoder.pixels;
                 TypedWrapper typedWrapper = frameDecoder.provider;
-                // Decoder buffers go back to the provider: byte and int arrays to its delegate,
-                // the previous frame bitmap to its payload. Each is null-checked, so a buffer that
+                // Decoder buffers go back to the provider: byte and int arrays to its secondary (the array pool),
+                // the previous frame bitmap to its primary (the bitmap pool). Each is null-checked, so a buffer that
                 // was never allocated is skipped.
                 if (pixels != null) {
-                    ((RetrofitCoroutineExt) typedWrapper.delegate).release(pixels);
+                    ((ArrayPool) typedWrapper.secondary).put(pixels);
                 }
                 int[] scratch = frameDecoder.scratch;
                 if (scratch != null) {
-                    ((RetrofitCoroutineExt) typedWrapper.delegate).release(scratch);
+                    ((ArrayPool) typedWrapper.secondary).put(scratch);
                 }
                 Bitmap previousImage = frameDecoder.previousImage;
                 if (previousImage != null) {
-                    ((BitmapRecycler) typedWrapper.payload).put(previousImage);
+                    ((BitmapPool) typedWrapper.primary).put(previousImage);
                 }
                 frameDecoder.previousImage = null;
                 frameDecoder.rawData = null;
                 frameDecoder.firstFrameTransparent = null;
                 byte[] block = frameDecoder.block;
                 if (block != null) {
-                    ((RetrofitCoroutineExt) typedWrapper.delegate).release(block);
+                    ((ArrayPool) typedWrapper.secondary).put(block);
                 }
                 // Set only after every loader and buffer above has been handed back.
                 gifState.cleared = true;

@@ -8,4 +8,11 @@ package com.google.android.gms.internal.ads;
 public final class il {
     public Object a;
     public Object b;
+
+    /** Room's lock file (merged here, app.ui3.TypedWrapper kind 2): locks the file named a; b keeps its channel. */
+    public void d0() throws java.io.IOException {
+        java.nio.channels.FileChannel channel = new java.io.FileOutputStream((String) a).getChannel();
+        channel.lock();
+        b = channel;
+    }
 }

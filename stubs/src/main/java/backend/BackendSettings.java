@@ -1,0 +1,10 @@
+/*
+ * STAND-IN (shape only) for an internal type of a library that is not served here, or whose member
+ * is not public: R8 merged one of that library's own classes into app.ui3.TypedWrapper, and only that
+ * branch names this type. No app code builds that branch.
+ * Google data transport: the factory of backend creation contexts (package-private there).
+ */
+package backend;
+
+public final class BackendSettings {
+}
