@@ -33,12 +33,12 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
+import menu.ActionMenuView;
+import menu.Toolbar;
 import androidx.fragment.app.MenuProviderEntry;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.ProxyBillingActivityV2;
+import results.ProxyBillingActivityV2;
 import com.bumptech.glide.load.data.AssetFetcher;
 import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.load.data.UriFetcher;
@@ -51,12 +51,9 @@ import com.google.android.gms.internal.ads.BiddingAdapter;
 import com.google.android.gms.internal.ads.BiddingCallbackStub;
 import com.google.android.gms.internal.play_billing.BillingUtils;
 
-import events.ChangeDispatcher;
-import events.ChangeEvent;
-import events.ChangeListener;
-import events.EventBase;
+import androidx.media3.exoplayer.source.MediaPeriod;
 
-import ads.AdError;
+import com.google.android.gms.ads.AdError;
 
 import core.PlayerSession;
 import core.DependencyContainer;
@@ -79,8 +76,7 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import menu.MenuPresenterListener;
-import menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import widget.MenuCallback;
 import widget.SelectionHolder;
@@ -105,7 +101,7 @@ import retrofit2.CallFuture;
 import loaders.EventListener;
 import loaders.LoaderFactory;
 import loaders.ModelKey;
-import loaders.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoader;
 import loaders.AssetModelLoader;
 import loaders.ResourceLoader;
 import loaders.EpisodeIndexEvent;
@@ -122,17 +118,17 @@ import providers.Provider;
 import providers.ProviderUtils;
 
 import purchase.RewardUtils;
-import purchase.PurchaseViewModel;
+import billing.PurchaseViewModel;
 
 import values.ProviderInterface;
 import values.ValueProvider;
 
-import keys.DigestUpdater;
+import com.bumptech.glide.load.Option;
 
-import results.ActivityResult;
-import results.ResultHandler;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
-public final class MultiPurposeHandler implements MenuCallback, ChangeListener, ResultHandler, MenuPresenterListener, PAGBidCallback, PAGRewardedAdInteractionListener, Callback, EventListener, LoaderFactory, EpisodeIndexEvent, DigestUpdater, ImageDecoder, Provider, ProviderInterface {
+public final class MultiPurposeHandler implements MenuCallback, MediaPeriod.Callback, ActivityResultCallback, MenuBuilder.Callback, PAGBidCallback, PAGRewardedAdInteractionListener, Callback, EventListener, LoaderFactory, EpisodeIndexEvent, Option.CacheKeyUpdater, ImageDecoder, Provider, ProviderInterface {
 
     /* Selects which of the merged roles this instance plays. */
     public final int kind;
@@ -186,10 +182,10 @@ public final class MultiPurposeHandler implements MenuCallback, ChangeListener, 
      * callback.
      */
     @Override
-    public void onContinueLoading(EventBase eventBase) {
+    public void onContinueLoadingRequested(MediaPeriod eventBase) {
         ChangeSource changeSource = (ChangeSource) this.target;
-        ChangeDispatcher callback = changeSource.callback;
-        callback.onContinueLoading(changeSource);
+        MediaPeriod.Callback callback = changeSource.callback;
+        callback.onContinueLoadingRequested(changeSource);
     }
 
     /**
@@ -197,10 +193,10 @@ public final class MultiPurposeHandler implements MenuCallback, ChangeListener, 
      * prepared.
      */
     @Override
-    public void onPrepared(ChangeEvent changeEvent) {
+    public void onPrepared(MediaPeriod changeEvent) {
         ChangeSource changeSource = (ChangeSource) this.target;
         changeSource.prepared = true;
-        ChangeListener callback = changeSource.callback;
+        MediaPeriod.Callback callback = changeSource.callback;
         callback.onPrepared(changeSource);
     }
 
@@ -217,15 +213,15 @@ public final class MultiPurposeHandler implements MenuCallback, ChangeListener, 
      * finishes the activity.
      */
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
         Bundle bundle = null;
-        Intent intent = activityResult.data;
+        Intent intent = activityResult.getData();
         if (intent != null) {
             bundle = intent.getExtras();
         }
-        int resultCode = activityResult.resultCode;
+        int resultCode = activityResult.getResultCode();
         // -1 is Activity.RESULT_OK. Any other result code adds error details to the bundle,
         // creating a bundle if the intent carried no extras.
         if (resultCode != -1) {
@@ -260,7 +256,7 @@ public final class MultiPurposeHandler implements MenuCallback, ChangeListener, 
      */
     @Override
     public void onMenuModeChange(MenuBuilder menuBuilder) {
-        MenuPresenterListener menuPresenterListener = ((ActionMenuView) this.target).menuBuilderCallback;
+        MenuBuilder.Callback menuPresenterListener = ((ActionMenuView) this.target).menuBuilderCallback;
         if (menuPresenterListener != null) {
             menuPresenterListener.onMenuModeChange(menuBuilder);
         }
@@ -408,8 +404,8 @@ public final class MultiPurposeHandler implements MenuCallback, ChangeListener, 
      */
     @Override
     public void onResponse(Call call, Response response) {
-        if (response.rawResponse.isSuccessful()) {
-            ((CallFuture) this.target).complete(response.body);
+        if (response.raw().isSuccessful()) {
+            ((CallFuture) this.target).complete(response.body());
             return;
         }
         ((CallFuture) this.target).completeExceptionally(new HttpException(response));

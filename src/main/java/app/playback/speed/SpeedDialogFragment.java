@@ -7,7 +7,7 @@
  */
 package app.playback.speed;
 
-import bindings.MultiPurposeHandler;
+import settings.MultiPurposeHandler;
 import app.collections.ListConverter;
 import app.ellatia.dialog.BaseThemedDialog;
 import app.player.ui.ActionDispatcher;

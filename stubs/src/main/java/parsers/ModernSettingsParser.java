@@ -1,0 +1,17 @@
+/*
+ * STAND-IN (shape only) for the crash-reporting SDK's version-3 settings transform (the SDK is not
+ * served); settings.MultiPurposeHandler names it and no app code builds one.
+ */
+package parsers;
+
+import input.SettingsInput;
+import org.json.JSONObject;
+import settings.AppSettings;
+import settings.SettingsParser;
+
+public final class ModernSettingsParser implements SettingsParser {
+    @Override
+    public AppSettings parse(SettingsInput settingsInput, JSONObject json) {
+        return new AppSettings();
+    }
+}
