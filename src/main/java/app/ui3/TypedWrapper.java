@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.regex.Matcher;
 
-import cache.disk.MultiPurposeHandler;
+import settings.MultiPurposeHandler;
 
 import persistence.ConnectionManager;
 
@@ -198,11 +198,11 @@ public final class TypedWrapper implements SqlDriver, retrofit2.Callback, Instan
                 {
                     // return the entry to the pool, which keeps at most 10 of them
                     MultiPurposeHandler pool = (MultiPurposeHandler) secondary;
-                    synchronized ((ArrayDeque) pool.queue)
+                    synchronized ((ArrayDeque) pool.target)
                     {
-                        if (((ArrayDeque) pool.queue).size() < 10)
+                        if (((ArrayDeque) pool.target).size() < 10)
                         {
-                            ((ArrayDeque) pool.queue).offer(entry);
+                            ((ArrayDeque) pool.target).offer(entry);
                         }
                     }
                 }
