@@ -1,7 +1,7 @@
 /*
- * Holds twelve unrelated one-argument functions behind the single n9.l_2 method a(Object), and the
+ * Holds twelve unrelated one-argument functions behind the single Function1 method invoke(Object), and the
  * selector field picks which one runs. They cover purchase filtering, search_history reads and
- * deletes over a q2.a_2 connection, statement stepping, a stack-trace delegate, a null test and a
+ * deletes over a SqlConnection, statement stepping, a stack-trace delegate, a null test and a
  * DataStore corruption fallback. The selector is fixed when the object is built, so an instance
  * always runs the same branch.
  */
@@ -11,12 +11,12 @@ import android.util.Log;
 
 import com.fenvaro.ellatia.entity.UserEllatia;
 
-import history.SearchHistory;
+import app.search.SearchHistory;
 import model.PurchaseInfo;
 
 import java.util.ArrayList;
 
-public final class SwitchFunction implements n9.l_2 {
+public final class SwitchFunction implements kotlin.jvm.functions.Function1 {
     public final int selector;
 
     public SwitchFunction(int selector) {
@@ -24,31 +24,31 @@ public final class SwitchFunction implements n9.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.selector) {
                 case 0: {
                     PurchaseInfo purchaseInfo = (PurchaseInfo) obj;
-                    o9.j.e(purchaseInfo, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(purchaseInfo, "it");
                     // A purchase with no purchaseState key defaults to 1 and yields true; only
                     // state 4 yields false.
-                    return Boolean.valueOf(purchaseInfo.purchase.c.optInt("purchaseState", 1) != 4);
+                    return Boolean.valueOf(purchaseInfo.purchase.getPurchaseState() == com.android.billingclient.api.Purchase.PurchaseState.PURCHASED);
                 }
                 case 1: {
-                    q2.a_2 connection = (q2.a_2) obj;
-                    o9.j.e(connection, "_connection");
-                    q2.c_2 statement = connection.b0("SELECT * FROM search_history ORDER BY time DESC");
+                    db.sqlite.SqlConnection connection = (db.sqlite.SqlConnection) obj;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
+                    db.sqlite.SqlStatement statement = connection.prepare("SELECT * FROM search_history ORDER BY time DESC");
 
                     ArrayList list;
                     try {
                         // Column indices are looked up by name once, before the loop. The finally
                         // block closes the statement even if a row read throws. A table with no
                         // rows returns an empty list.
-                        int queryIndex = L7.b_2.n(statement, "query");
-                        int timeIndex = L7.b_2.n(statement, "time");
+                        int queryIndex = db.sqlite.SupportConnection.getColumnIndexOrThrow(statement, "query");
+                        int timeIndex = db.sqlite.SupportConnection.getColumnIndexOrThrow(statement, "time");
                         list = new ArrayList();
-                        while (statement.X()) {
-                            String query = statement.F(queryIndex);
+                        while (statement.step()) {
+                            String query = statement.getString(queryIndex);
                             long time = statement.getLong(timeIndex);
                             list.add(new SearchHistory(query, time));
                         }
@@ -60,17 +60,17 @@ public final class SwitchFunction implements n9.l_2 {
                 // Runs the same newest-first search_history read as selector 1 and returns an
                 // identical list.
                 case 2: {
-                    q2.a_2 connection = (q2.a_2) obj;
-                    o9.j.e(connection, "_connection");
-                    q2.c_2 statement = connection.b0("SELECT * FROM search_history ORDER BY time DESC");
+                    db.sqlite.SqlConnection connection = (db.sqlite.SqlConnection) obj;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
+                    db.sqlite.SqlStatement statement = connection.prepare("SELECT * FROM search_history ORDER BY time DESC");
 
                     ArrayList list;
                     try {
-                        int queryIndex = L7.b_2.n(statement, "query");
-                        int timeIndex = L7.b_2.n(statement, "time");
+                        int queryIndex = db.sqlite.SupportConnection.getColumnIndexOrThrow(statement, "query");
+                        int timeIndex = db.sqlite.SupportConnection.getColumnIndexOrThrow(statement, "time");
                         list = new ArrayList();
-                        while (statement.X()) {
-                            String query = statement.F(queryIndex);
+                        while (statement.step()) {
+                            String query = statement.getString(queryIndex);
                             long time = statement.getLong(timeIndex);
                             list.add(new SearchHistory(query, time));
                         }
@@ -80,54 +80,54 @@ public final class SwitchFunction implements n9.l_2 {
                     return list;
                 }
                 case 3: {
-                    q2.a_2 connection = (q2.a_2) obj;
-                    o9.j.e(connection, "_connection");
-                    q2.c_2 statement = connection.b0("DELETE FROM search_history");
+                    db.sqlite.SqlConnection connection = (db.sqlite.SqlConnection) obj;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "_connection");
+                    db.sqlite.SqlStatement statement = connection.prepare("DELETE FROM search_history");
                     try {
                         // The delete runs by stepping the statement once, and the step's result is
                         // ignored.
-                        statement.X();
+                        statement.step();
                     } finally {
                         statement.close();
                     }
-                    return Z8.o_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 4:
-                    o9.j.e((k5.a_2) obj, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((k5.a_2) obj, "it");
                     // Selectors 4 and 5 behave alike: the argument is only checked, and U4.d_2.b
                     // is returned.
                     return U4.d_2.b;
                 case 5:
-                    o9.j.e((k5.a_2) obj, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter((k5.a_2) obj, "it");
                     return U4.d_2.b;
                 case 6: {
-                    q2.c_2 statement = (q2.c_2) obj;
-                    o9.j.e(statement, "it");
-                    return Boolean.valueOf(statement.X());
+                    db.sqlite.SqlStatement statement = (db.sqlite.SqlStatement) obj;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "it");
+                    return Boolean.valueOf(statement.step());
                 }
                 case 7: {
-                    q2.c_2 statement = (q2.c_2) obj;
-                    o9.j.e(statement, "statement");
-                    b9.i list = new b9.i();
-                    while (statement.X()) {
+                    db.sqlite.SqlStatement statement = (db.sqlite.SqlStatement) obj;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statement, "statement");
+                    kotlin.collections.builders.ListBuilder list = new kotlin.collections.builders.ListBuilder();
+                    while (statement.step()) {
                         // Only the first column is read, and the cast narrows its long, so
                         // 4294967297 becomes 1.
                         list.add(Integer.valueOf((int) statement.getLong(0)));
                     }
-                    return L7.b_2.a(list);
+                    return kotlin.collections.CollectionsKt.build(list);
                 }
                 case 8:
-                    return UserEllatia.d((StackTraceElement) obj);
+                    return stackframes.FrameText.d((StackTraceElement) obj);
                 case 9:
-                    o9.j.e(obj, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "it");
                     // If the value is near Integer.MAX_VALUE, adding 65536 wraps it to a negative
                     // number.
-                    return Integer.valueOf(r9.d_2.a.a() + 65536);
+                    return Integer.valueOf(kotlin.random.Random.Default.nextInt() + 65536);
                 case 10:
                     return Boolean.valueOf(obj == null);
                 case 11: {
                     l0.b_2 exception = (l0.b_2) obj;
-                    o9.j.e(exception, "ex");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "ex");
                     // A corrupt session configs store is logged as a warning and answered with
                     // A8.l_2.b instead of being rethrown.
                     Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", exception);
@@ -135,11 +135,11 @@ public final class SwitchFunction implements n9.l_2 {
                 }
                 default: {
                     // Any selector outside 0 to 11, including a negative one, lands here. The cast
-                    // throws unless the argument is a d9.f_2, and the result is null unless it is
-                    // also a y9.u_2.
-                    d9.f_2 element = (d9.f_2) obj;
-                    if (element instanceof y9.u_2) {
-                        return (y9.u_2) element;
+                    // throws unless the argument is a CoroutineContext.Element, and the result is null unless it is
+                    // also a CoroutineDispatcher.
+                    kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) obj;
+                    if (element instanceof kotlinx.coroutines.CoroutineDispatcher) {
+                        return (kotlinx.coroutines.CoroutineDispatcher) element;
                     }
                     return null;
                 }

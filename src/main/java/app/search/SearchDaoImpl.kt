@@ -5,6 +5,7 @@
 package app.search
 
 import androidx.room.CoroutinesRoom
+import app.billing.SwitchFunction
 import com.fenvaro.ellatia.db.AppDatabase_Impl
 import db.sqlite.SupportConnection
 import kotlinx.coroutines.flow.Flow
@@ -12,17 +13,9 @@ import kotlinx.coroutines.flow.Flow
 class SearchDaoImpl(private val database: AppDatabase_Impl) : SearchHistoryDao {
     private fun connection() = SupportConnection(database.openHelper.writableDatabase)
 
-    // The statements of the generated lambdas (SwitchFunction 1 to 3, ActionDispatcher 5).
-    private fun readAll(): List<SearchHistory> =
-        connection().prepare("SELECT * FROM search_history ORDER BY time DESC").use { statement ->
-            val queryIndex = SupportConnection.getColumnIndexOrThrow(statement, "query")
-            val timeIndex = SupportConnection.getColumnIndexOrThrow(statement, "time")
-            val list = ArrayList<SearchHistory>()
-            while (statement.step()) {
-                list.add(SearchHistory(statement.getString(queryIndex), statement.getLong(timeIndex)))
-            }
-            list
-        }
+    // Reads and deletes run through the generated lambdas (SwitchFunction 1 and 3).
+    @Suppress("UNCHECKED_CAST")
+    private fun readAll(): List<SearchHistory> = SwitchFunction(1).invoke(connection()) as List<SearchHistory>
 
     override fun getSearchHistory(): Flow<List<SearchHistory>> =
         CoroutinesRoom.createFlow(database, false, arrayOf("search_history")) { readAll() }
@@ -34,7 +27,7 @@ class SearchDaoImpl(private val database: AppDatabase_Impl) : SearchHistoryDao {
         // Run inside Room's transaction, whose end tells the invalidation tracker, so the
         // getSearchHistory flow emits again.
         CoroutinesRoom.execute(database, true) {
-            database.runInTransaction { connection().prepare("DELETE FROM search_history").use { it.step() } }
+            database.runInTransaction { SwitchFunction(3).invoke(connection()) }
         }
     }
 

@@ -1,20 +1,20 @@
 /*
  * Refreshes the shared consent status, then turns each status update into a StatusMapper and
- * passes it to an EventCollector bound to this receiver.
+ * passes it to a StatusCollector bound to this receiver.
  */
 package app.worker
 
-import app.player.ui.EventCollector
+import com.google.android.gms.internal.consent_sdk.StatusCollector
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
 internal suspend fun LibraryBinding.syncWorkerJob() {
     // The refresh runs on the default dispatcher and returns before collection starts.
     kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Default) {
-        consent.ConsentController.instance.refreshStatus()
+        com.google.android.gms.internal.consent_sdk.ConsentStatusStore.refreshStatus()
     }
 
-    consent.ConsentController.instance.status
+    com.google.android.gms.internal.consent_sdk.ConsentStatusStore.status
         .map { status ->
             StatusMapper(
                 usCcLegacyTcString = status.usCcLegacyTcString,
@@ -23,5 +23,5 @@ internal suspend fun LibraryBinding.syncWorkerJob() {
             )
         }
         .flowOn(kotlinx.coroutines.Dispatchers.Default)
-        .collect(EventCollector(this@syncWorkerJob))
+        .collect(StatusCollector(this@syncWorkerJob))
 }
