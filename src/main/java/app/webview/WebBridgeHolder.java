@@ -3,7 +3,7 @@
  * and the single payload field holds the object that role works on. Each method casts payload to
  * the type its role expects, so calling a method meant for another kind fails with a
  * ClassCastException. The main path is onPostMessage, which turns WebView boundary handlers into
- * port wrappers, a MessageData and a reply proxy, then hands them to the MessageHandler in
+ * port wrappers, a WebMessageCompat and a reply proxy, then hands them to the WebMessageListener in
  * payload. Other roles build name/value lists, write request bodies as JSON, forward subtitle
  * cues, react to ad and signal-collection outcomes, and send Binder requests.
  */
@@ -17,7 +17,7 @@ import N6.S0_2;
 import N6.U_2;
 import N6.n0_2;
 
-import Q.B0_2;
+import androidx.core.view.WindowInsetsCompat;
 
 import Q5.D_2;
 
@@ -57,6 +57,21 @@ import android.widget.ImageView;
 import androidx.media3.fenvaro.tellato.SubtitleStyle;
 import androidx.media3.ui.SubtitleView;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.media3.ui.CaptionStyleCompat;
+import androidx.webkit.internal.JavaScriptReplyProxyImpl;
+import androidx.webkit.internal.WebViewFeatureInternal;
+
+import com.google.android.gms.common.wrappers.PackageManagerWrapper;
+import com.google.android.gms.common.wrappers.Wrappers;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
+
+import okhttp3.Headers;
+import okhttp3.internal.Util;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationHandler;
@@ -78,8 +93,8 @@ import subtitle.render.SubtitleRenderer;
 
 import swipead.InterstitialAdListener;
 
-import webkit.MessageData;
-import webkit.MessageHandler;
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebViewCompat.WebMessageListener;
 
 public class WebBridgeHolder implements WebMessageListenerBoundaryInterface, n6.h_2, Q6.a_2, R.o_2, Cv,
         SubtitleRenderer, Q1_2, ah, R5.f_2, Q6.g_2, oC, Q.p_2, InterstitialAdListener, k0 {
@@ -176,8 +191,8 @@ public class WebBridgeHolder implements WebMessageListenerBoundaryInterface, n6.
      */
     public WebBridgeHolder(Context context, SubtitleViewStyle style) {
         kind = 11;
-        o9.j.e(context, "context");
-        o9.j.e(style, "style");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(style, "style");
         SubtitleView view = new SubtitleView(context, null);
         Context viewContext = view.getContext();
         // Falls back to system resources when the view has no context, so the sp size can still be
@@ -186,9 +201,7 @@ public class WebBridgeHolder implements WebMessageListenerBoundaryInterface, n6.
                 .getDisplayMetrics();
         // Text size is given in sp.
         float textSize = TypedValue.applyDimension(2, style.textSize, displayMetrics);
-        view.c = 2;
-        view.d = textSize;
-        view.a();
+        view.setFixedTextSize(2, textSize);
         // Maps the first three edge-type ordinals to 0, 1 and 2 in order, and any other constant
         // throws G6.i. Adding an edge type to the enum therefore needs a case here.
         int ordinal = style.edgeType.ordinal();
@@ -206,10 +219,10 @@ public class WebBridgeHolder implements WebMessageListenerBoundaryInterface, n6.
             edgeType = 0;
         }
         int edgeColor = style.edgeColor;
-        int textColor = style.textColor;
-        view.setStyle(new Y1.d_2(textColor, 0, 0, edgeType, edgeColor, null));
+        int textColor = style.foregroundColor;
+        view.setStyle(new CaptionStyleCompat(textColor, 0, 0, edgeType, edgeColor, null));
         view.setBottomPaddingFraction(style.bottomPaddingFraction);
-        int padding = com.bumptech.glide.d_2.n(0 * view.getResources().getDisplayMetrics().density);
+        int padding = MathKt.roundToInt(0 * view.getResources().getDisplayMetrics().density);
         view.setPadding(padding, 0, padding, 0);
         payload = view;
     }
@@ -271,8 +284,8 @@ public class WebBridgeHolder implements WebMessageListenerBoundaryInterface, n6.
     public boolean c(View view) {
         int previousItem = ((ViewPager2) view).getCurrentItem() - 1;
         ViewPager2 pager = (ViewPager2) ((P2.i) payload).d;
-        if (pager.U) {
-            pager.d(previousItem, true);
+        if (pager.isUserInputEnabled()) {
+            pager.setCurrentItem(previousItem, true);
         }
         return true;
     }
@@ -281,8 +294,8 @@ public class WebBridgeHolder implements WebMessageListenerBoundaryInterface, n6.
      * Checks the name and value through F0.j first, then appends them through addTrimmed.
      */
     public void add(String name, String value) {
-        o9.j.e(name, "name");
-        o9.j.e(value, "value");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         F0.j.d(name);
         F0.j.e(value, name);
         addTrimmed(name, value);
@@ -375,14 +388,14 @@ public class WebBridgeHolder implements WebMessageListenerBoundaryInterface, n6.
      * only if it is not already listed. The insets are returned as received.
      */
     @Override
-    public B0_2 i(View view, B0_2 insets) {
+    public WindowInsetsCompat i(View view, WindowInsetsCompat insets) {
         Y6.i dialog = (Y6.i) payload;
         Y6.h_2 callback = dialog.m;
         if (callback != null) {
             dialog.f.Y.remove(callback);
         }
         (dialog.m = new Y6.h_2(dialog.i, insets)).e(dialog.getWindow());
-        BottomSheetBehavior behavior = dialog.f;
+        Y6.SheetBehavior behavior = dialog.f;
         Y6.h_2 newCallback = dialog.m;
         ArrayList list = behavior.Y;
         if (!list.contains(newCallback)) {
@@ -393,14 +406,14 @@ public class WebBridgeHolder implements WebMessageListenerBoundaryInterface, n6.
 
     /**
      * Appends name and value as two consecutive entries, so even indices hold names and odd
-     * indices hold values. The value passes through w9.l_2.X before it is stored.
+     * indices hold values. The value is trimmed before it is stored.
      */
     public void addTrimmed(String name, String value) {
-        o9.j.e(name, "name");
-        o9.j.e(value, "value");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         ArrayList entries = (ArrayList) payload;
         entries.add(name);
-        entries.add(w9.l_2.X(value).toString());
+        entries.add(StringsKt.trim((CharSequence) value).toString());
     }
 
     /**
@@ -408,8 +421,8 @@ public class WebBridgeHolder implements WebMessageListenerBoundaryInterface, n6.
      * example, a space at index 3 reports 0x20 at 3.
      */
     public void addWithCheckedName(String name, String value) {
-        o9.j.e(name, "name");
-        o9.j.e(value, "value");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(value, "value");
         if (name.length() <= 0) {
             throw new IllegalArgumentException("name is empty");
         }
@@ -417,7 +430,7 @@ public class WebBridgeHolder implements WebMessageListenerBoundaryInterface, n6.
         for (int i = 0; i < length; i++) {
             char charAt = name.charAt(i);
             if ('!' > charAt || charAt >= '\u007f') {
-                String message = ca.b_2.h("Unexpected char %#04x at %d in header name: %s", (int) charAt, i, name);
+                String message = Util.format("Unexpected char %#04x at %d in header name: %s", (int) charAt, i, name);
                 throw new IllegalArgumentException(message.toString());
             }
         }
@@ -426,10 +439,10 @@ public class WebBridgeHolder implements WebMessageListenerBoundaryInterface, n6.
 
     /**
      * Copies the flat name/value list into a new array, so later changes to this holder do not
-     * reach the built ba.n_2.
+     * reach the built Headers.
      */
-    public ba.n_2 build() {
-        return new ba.n_2((String[]) ((ArrayList) payload).toArray(new String[0]));
+    public Headers build() {
+        return Headers.of((String[]) ((ArrayList) payload).toArray(new String[0]));
     }
 
     public void runCallback() {
@@ -510,11 +523,11 @@ public class WebBridgeHolder implements WebMessageListenerBoundaryInterface, n6.
             messagePorts[i] = port;
         }
 
-        final MessageData messageData;
+        final WebMessageCompat messageData;
         // When typed payloads are supported, type 1 decodes as an array buffer and type 0 as a
         // string. Any other type leaves messageData null, so the message never reaches the
         // handler. Without that support, only the string data from getData() is used.
-        if (FeatureRegistry.MESSAGE_PAYLOAD.isSupportedByWebView()) {
+        if (WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupportedByWebView()) {
             WebMessagePayloadBoundaryInterface messagePayloadBoundary =
                     (WebMessagePayloadBoundaryInterface) qa.b_2.h(
                             WebMessagePayloadBoundaryInterface.class,
@@ -523,17 +536,17 @@ public class WebBridgeHolder implements WebMessageListenerBoundaryInterface, n6.
             switch (messagePayloadBoundary.getType()) {
                 // Array buffer payload
                 case 1:
-                    messageData = new MessageData(messagePayloadBoundary.getAsArrayBuffer());
+                    messageData = new WebMessageCompat(messagePayloadBoundary.getAsArrayBuffer());
                     break;
                 // String payload
                 case 0:
-                    messageData = new MessageData(messagePayloadBoundary.getAsString());
+                    messageData = new WebMessageCompat(messagePayloadBoundary.getAsString());
                     break;
                 default:
                     messageData = null;
             }
         } else {
-            messageData = new MessageData(messagePayloadBoundaryInterface.getData());
+            messageData = new WebMessageCompat(messagePayloadBoundaryInterface.getData());
         }
 
         if (messageData != null) {
@@ -541,11 +554,11 @@ public class WebBridgeHolder implements WebMessageListenerBoundaryInterface, n6.
                     (JsReplyProxyBoundaryInterface) qa.b_2.h(
                     JsReplyProxyBoundaryInterface.class, jsReplyProxyBoundaryHandler);
 
-            // getOrCreatePeer reuses an existing PeerProxy for the same boundary object instead of
+            // getOrCreatePeer reuses an existing reply proxy for the same boundary object instead of
             // building a new one for every message.
-            PeerProxy replyProxy = (PeerProxy) jsReplyProxyBoundary.getOrCreatePeer(
+            JavaScriptReplyProxyImpl replyProxy = (JavaScriptReplyProxyImpl) jsReplyProxyBoundary.getOrCreatePeer(
                     new PeerFactory(0, jsReplyProxyBoundary));
-            ((MessageHandler) this.payload).onPostMessage(view, messageData, sourceOrigin, isMainFrame,
+            ((WebMessageListener) this.payload).onPostMessage(view, messageData, sourceOrigin, isMainFrame,
                     replyProxy);
         }
     }
@@ -574,7 +587,7 @@ public class WebBridgeHolder implements WebMessageListenerBoundaryInterface, n6.
      * Runs the payload callback only after the setup result has been passed to qa.b_2.d.
      */
     public void onSetupFinished(i3.f_2 result) {
-        o9.j.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         qa.b_2.d(result, "startConnection");
         ((G8.b_2) payload).h();
     }
@@ -592,7 +605,7 @@ public class WebBridgeHolder implements WebMessageListenerBoundaryInterface, n6.
      */
     @Override
     public void setCues(List cues) {
-        o9.j.e(cues, "cues");
+        Intrinsics.checkNotNullParameter(cues, "cues");
         ((SubtitleView) payload).setCues(cues);
     }
 
@@ -607,7 +620,7 @@ public class WebBridgeHolder implements WebMessageListenerBoundaryInterface, n6.
      * with "a" removes at index 0 twice and leaves [b,3].
      */
     public void removeAll(String name) {
-        o9.j.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         int i = 0;
         while (true) {
             ArrayList entries = (ArrayList) payload;
@@ -635,7 +648,7 @@ public class WebBridgeHolder implements WebMessageListenerBoundaryInterface, n6.
                 if (false) {
                     throw (RemoteException) null;
                 }
-                delegate.K1(new w6.b_2(type));
+                delegate.K1(ObjectWrapper.wrap(type));
                 return;
             } catch (RemoteException e) {
                 R5.j.d("Unable to call setMediaViewImageScaleType on delegate", e);
@@ -652,14 +665,14 @@ public class WebBridgeHolder implements WebMessageListenerBoundaryInterface, n6.
         n0_2 measurement = (n0_2) payload;
         int versionCode;
         try {
-            t5.j packageManager = v6.b_2.a(measurement.a);
+            PackageManagerWrapper packageManager = Wrappers.packageManager(measurement.a);
             if (packageManager == null) {
                 U_2 logger = measurement.f;
                 n0_2.l(logger);
                 logger.R.f("Failed to get PackageManager for Install Referrer Play Store compatibility check");
                 return false;
             }
-            versionCode = packageManager.c(128, "com.android.vending").versionCode;
+            versionCode = packageManager.getPackageInfo("com.android.vending", 128).versionCode;
         } catch (Exception e) {
             U_2 logger = measurement.f;
             n0_2.l(logger);
@@ -673,7 +686,7 @@ public class WebBridgeHolder implements WebMessageListenerBoundaryInterface, n6.
     public void onAdClosed() {
         // After logging, runs the n9.a_2 callback held in payload.
         Log.d("SwipeAd", "\u63d2\u9875\u5e7f\u544a\u5df2\u5173\u95ed\uff0c\u6062\u590d\u64ad\u653e");
-        ((n9.a_2) payload).invoke();
+        ((Function0) payload).invoke();
     }
 
     /**

@@ -16,4 +16,6 @@ public interface SubtitleRenderer {
     void setCues(List<Cue> cues);
 
     void applyStyle(SubtitleStyle style);
+
+    default void release() {}
 }

@@ -33,4 +33,27 @@ public final class j {
     public static void W(Parcel parcel, int start) {
         CollectionUtils.finishObjectHeader(parcel, start);
     }
+
+    /** OkHttp (app.webview.WebBridgeHolder kind 27): a header name must be non-empty printable ASCII. */
+    public static void d(String name) {
+        if (name.length() == 0) {
+            throw new IllegalArgumentException("name is empty");
+        }
+        for (int i = 0; i < name.length(); i++) {
+            char c = name.charAt(i);
+            if (c <= ' ' || c >= '\u007f') {
+                throw new IllegalArgumentException(String.format("Unexpected char %#04x at %d in header name: %s", (int) c, i, name));
+            }
+        }
+    }
+
+    /** OkHttp: a header value may hold tabs and printable ASCII only. */
+    public static void e(String value, String name) {
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c != '\t' && (c < ' ' || c >= '\u007f')) {
+                throw new IllegalArgumentException(String.format("Unexpected char %#04x at %d in %s value", (int) c, i, name));
+            }
+        }
+    }
 }

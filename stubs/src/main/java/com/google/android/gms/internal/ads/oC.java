@@ -1,0 +1,11 @@
+/*
+ * STAND-IN (shape only) for an ads SDK future callback: an internal type that the merged app.webview.WebBridgeHolder names;
+ * its SDK is not served here (or the member is not public), so only the members it calls are kept.
+ */
+package com.google.android.gms.internal.ads;
+
+public interface oC {
+    void q(Object result);
+
+    void z(Throwable error);
+}

@@ -1,0 +1,8 @@
+/*
+ * STAND-IN (shape only) for Play services' API metadata: an internal type that the merged app.webview.WebBridgeHolder names;
+ * its SDK is not served here (or the member is not public), so only the members it calls are kept.
+ */
+package m6;
+
+public class f_2 {
+}
