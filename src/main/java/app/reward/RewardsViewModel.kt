@@ -121,21 +121,8 @@ class RewardsViewModel : ViewModel() {
         pendingAd = false
         dialog.showAnimated()
 
-        // Runs when the reward is earned: the dialog is hidden first, then the granted task runs.
-        val onRewarded = {
-            waitingForAd.element = false
-            rewardedAdHandle?.cancelAndDismiss()
-            // With no task given, the watch is reported to the server (WatchAdsCoroutine).
-            if (!pendingAd) {
-                if (onRewardGranted != null) onRewardGranted.invoke() else watchAds()
-            }
-        }
-        // Once the ad is closed, waitingForAd is false, so a failure reported afterwards stays
-        // silent.
-        val onDismissed = {
-            waitingForAd.element = false
-            rewardedAdHandle?.cancelAndDismiss()
-        }
+        // The reward and the hiding of the dialog once the ad shows are RewardedAds.show's
+        // (LambdaAction kinds 0 and 1 handed to the ad manager through TaskActionFunction kind 2).
         // The toast appears only while the user is still waiting, that is, the dialog was not
         // cancelled and the ad not closed.
         val onFailed = {
