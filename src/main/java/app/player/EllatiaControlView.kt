@@ -402,8 +402,8 @@ class EllatiaControlView(
             isLocked = true
         }
 
-        // The episode icon, its label and the Watch Full button all open the info sheet on tab 0.
-        // The Watch Full button checks the unlock state first.
+        // The episode icon and its label open the info sheet on tab 0. The Watch Full button
+        // checks the unlock state first, then opens the series (PlayerControlClickListener2 mode 0).
         val episodeClick = View.OnClickListener {
             showEpisodeSheet(0)
         }
@@ -414,7 +414,7 @@ class EllatiaControlView(
         }
         btnWatchFull.setOnClickListener {
             if (!checkUnlocked()) return@setOnClickListener
-            showEpisodeSheet(0)
+            PlayerControlClickListener2(this, 0).onClick(it)
         }
 
         // favorite

@@ -12,6 +12,9 @@ import net.veltanix.AppPrefs
 import net.veltanix.TrustConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.recyclerview.widget.RecyclerView
+import com.fenvaro.ellatia.R
+import com.fenvaro.ellatia.ui.play.PlayActivity
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -68,5 +71,22 @@ class FeaturedFragmentTest {
         fragment.viewModel.loadNextBatch()
         idleUntil { (fragment.cachedEpisodes?.size ?: 0) > first }
         assertEquals(fragment.cachedEpisodes!!.size, fragment.binding.viewPager.adapter!!.itemCount)
+    }
+
+    @Test
+    fun watchFullOnAFeaturedPageOpensItsSeries() {
+        val activity = screens.open(Robolectric.buildActivity(FragmentActivity::class.java)).setup().get()
+        val fragment = FeaturedFragment.install(activity, android.R.id.content)
+        fragment.controllerFactory = ControllerFactory(4)
+        idleUntil { fragment.playerSetup }
+        val pages = fragment.binding.viewPager.getChildAt(0) as RecyclerView
+        idleUntil { pages.findViewHolderForAdapterPosition(0) != null }
+        pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.btnWatchFull)!!.performClick()
+        val episode = fragment.cachedEpisodes!![0]
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(PlayActivity::class.java.name, intent.component!!.className)
+        assertEquals(episode.ellatiaId, intent.getStringExtra("ellatia_id"))
+        assertTrue(intent.getBooleanExtra("from_featured", false))
+        assertEquals(episode.id, PlayActivity.pendingEllatia!!.userEllatia.lastEpisodeId)
     }
 }
