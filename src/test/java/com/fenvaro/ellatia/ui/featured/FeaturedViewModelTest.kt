@@ -7,6 +7,7 @@ import kotlinx.coroutines.runBlocking
 import net.ellazo.EllatiaApi2
 import net.veltanix.AppPrefs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,16 +32,33 @@ class FeaturedViewModelTest {
         val batch1 = runBlocking { repo.fetchFeaturedEpisodes(1) }
         val viewModel = FeaturedViewModel(app)
         viewModel.markEpisodeWatched(batch1[0].id)
+        val state = load(viewModel)
+        assertTrue(state.errorMsg, state.episodes.isNotEmpty())
+        // batch 1 comes first and in server order, minus the watched episode
+        assertEquals(batch1.drop(1).map { it.id }, state.episodes.take(batch1.size - 1).map { it.id })
+        assertTrue(state.episodes.none { it.id == batch1[0].id })
+    }
+
+    /** An expired session: the feed's 401 logs the device in again once, and the batch is fetched again with the new token. */
+    @Test
+    fun aRejectedTokenLogsInAgainAndTheFeedLoads() {
+        LocalServer.get()
+        val app = RuntimeEnvironment.getApplication()
+        AppPrefs.preferences = app.getSharedPreferences("video_player_prefs", 0)
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "relogin-" + System.nanoTime())
+        SessionCache.token = "expired"
+        val state = load(FeaturedViewModel(app))
+        assertTrue(state.errorMsg, state.episodes.isNotEmpty())
+        assertNotEquals("expired", SessionCache.token)
+    }
+
+    private fun load(viewModel: FeaturedViewModel): FeaturedUiState {
         viewModel.loadFeaturedEpisodes()
         val end = System.currentTimeMillis() + 10_000
         while (viewModel.featuredState.value.isInitialLoading && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        val state = viewModel.featuredState.value
-        assertTrue(state.errorMsg, state.episodes.isNotEmpty())
-        // batch 1 comes first and in server order, minus the watched episode
-        assertEquals(batch1.drop(1).map { it.id }, state.episodes.take(batch1.size - 1).map { it.id })
-        assertTrue(state.episodes.none { it.id == batch1[0].id })
+        return viewModel.featuredState.value
     }
 }
