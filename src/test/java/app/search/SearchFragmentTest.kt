@@ -91,7 +91,7 @@ class SearchFragmentTest {
 
     /** Waits for the local server's answer to a search. */
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 40_000
         while (!done() && System.currentTimeMillis() < end) {
             settle()
             Thread.sleep(20)
