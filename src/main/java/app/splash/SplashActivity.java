@@ -374,7 +374,7 @@ public abstract class SplashActivity extends AdLoader implements View.OnClickLis
      * overridePendingTransition(0, 0) drops the transition; callers finish this activity.
      */
     public final void launchMainActivity() {
-        TargetClassTask task = new TargetClassTask();
+        TargetClassTask task = new TargetClassTask(showSplashAgain);
         Class<?> cls;
         try {
             cls = (Class) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, task);

@@ -1,8 +1,9 @@
 /*
  * Starts the app as a user would: App, then the launcher (first run: notice panel, agree,
- * consent, ads, splash timer), then the screen the splash opens. The local API stand-in runs on
- * 127.0.0.1. What the final screen shows is written to target/start-screen.txt (view tree) and
- * target/start-screen.png.
+ * consent, ads, splash timer), then the guide the splash opens on a first run (four pages, next
+ * four times) and the main screen after it; a later launch opens the main screen straight away. The
+ * local API stand-in runs on 127.0.0.1. What the guide and the final screen show is written to
+ * target/start-guide.txt and target/start-screen.txt (view trees) and their .png.
  */
 package com.fenvaro.ellatia;
 
@@ -22,11 +23,12 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.fenvaro.ellatia.ui.guide.GuideActivity;
 import com.fenvaro.ellatia.ui.main.MainActivity;
 import com.google.android.gms.ads.AdActivity;
 
 import app.home2.HomeFragment;
-import app.player.EllatiaPlaybackManager;
+import app.player.ScreenRule;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +38,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +52,9 @@ import stubs.server.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest {
+    @Rule
+    public final ScreenRule screens = new ScreenRule();
+
     @BeforeClass
     public static void startServer() throws IOException {
         LocalServer.get();
@@ -72,21 +78,28 @@ public class StartAppTest {
         ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(launcher.isFinishing());
 
-        // The splash opened the main screen (and, with an ad ready, showed it on top). Robolectric
-        // hands back the latest start first: the ad, if any, then the main screen.
+        // The splash showed its notice panel on this launch, so it opened the guide (and, with an
+        // ad ready, showed it on top).
+        Intent guide = nextScreen(app);
+        assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
+        GuideActivity guideScreen = screens.open(Robolectric.buildActivity(GuideActivity.class, guide)).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, guideScreen.binding.viewPager.getAdapter().getItemCount());
+        writeScreen(guideScreen, new File("target"), "start-guide");
+        View next = guideScreen.findViewById(R.id.guideNext);
+        // Next moves one page on pages 0 to 2; on the last page it opens the main screen.
+        for (int page = 1; page <= 3; page++) {
+            next.performClick();
+            assertEquals(page, guideScreen.binding.viewPager.getCurrentItem());
+        }
+        next.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(guideScreen.isFinishing());
         Intent main = shadowOf(app).getNextStartedActivity();
-        Intent ad = null;
-        if (main != null && AdActivity.class.getName().equals(main.getComponent().getClassName())) {
-            ad = main;
-            main = shadowOf(app).getNextStartedActivity();
-        }
         assertNotNull(main);
-        assertEquals("com.fenvaro.ellatia.ui.main.MainActivity", main.getComponent().getClassName());
-        if (ad != null) {
-            Robolectric.buildActivity(AdActivity.class, ad).setup();
-        }
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 
-        ActivityController<MainActivity> mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup();
+        ActivityController<MainActivity> mainScreen = screens.open(Robolectric.buildActivity(MainActivity.class, main)).setup();
         MainActivity screen = mainScreen.get();
         // The main screen opens on the home tab; its rows fill from the server once a session is up.
         assertEquals(0, screen.binding.viewPager.getCurrentItem());
@@ -101,9 +114,35 @@ public class StartAppTest {
         assertTrue(rowsFilled(home));
         assertEquals(View.VISIBLE, home.binding.contentGroup.getVisibility());
         writeScreen(screen, new File("target"), "start-screen");
-        // Close it, so the player's shared flow has no stale collector in later tests.
-        mainScreen.pause().stop().destroy();
-        EllatiaPlaybackManager.INSTANCE.release();
+    }
+
+    @Test
+    public void aLaterLaunchOpensTheMainScreen() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "later-" + System.nanoTime());
+        // The notice panel was agreed to on an earlier launch.
+        app.getSharedPreferences("music_share_date", 0).edit().putBoolean("is_splash_show_again", false).commit();
+
+        LaunchActivity launcher = screens.open(Robolectric.buildActivity(LaunchActivity.class)).setup().get();
+        assertTrue(launcher.timerStarted);
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(launcher.isFinishing());
+        assertEquals(MainActivity.class.getName(), nextScreen(app).getComponent().getClassName());
+    }
+
+    /**
+     * The screen the splash opened. Robolectric hands back the latest start first: the ad the
+     * splash showed on top, if any (opened here as a user would see it), then the screen.
+     */
+    private Intent nextScreen(App app) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        if (next != null && AdActivity.class.getName().equals(next.getComponent().getClassName())) {
+            Intent ad = next;
+            next = shadowOf(app).getNextStartedActivity();
+            Robolectric.buildActivity(AdActivity.class, ad).setup();
+        }
+        assertNotNull(next);
+        return next;
     }
 
     private static boolean rowsFilled(HomeFragment home) {
