@@ -1,19 +1,19 @@
 /*
  * Native format of the ad helper: the config (slot 2) and its rules by layout. The banner-style
- * rule is the one that loads (rule 310): it fills the container with a native ad placeholder.
+ * rule is the one that loads (rule 310): the guide screen's native ad, through BaseGuideAdLoader.
  */
 package nativead
 
 import adrules.NativeAdLoader
 import android.app.Activity
-import android.graphics.Color
-import android.view.Gravity
+import android.content.Context
 import android.view.ViewGroup
-import android.widget.TextView
+import app.ads2.BaseGuideAdLoader
+import com.fenvaro.ellatia.R
+import com.fenvaro.ellatia.ui.guide.GuideActivity
+import com.google.android.gms.internal.ads.zN
 import nativelisteners.NativeLoadCallback
 import platform.RuleConfig
-import platform.adsEnabled
-import platform.adsKey
 
 class NativeConfig : RuleConfig()
 
@@ -23,18 +23,32 @@ class NativeCardRule(layout: Int) : NativeTemplateRule(layout)
 
 class NativeMediaRule : NativeTemplateRule(-1)
 
-class NativeBannerRule(layout: Int) : NativeTemplateRule(layout), NativeAdLoader {
+/**
+ * Rule 310/311: the guide screen's native ad through BaseGuideAdLoader, one unit key per layout
+ * (4428 / 4418 + layout, as the banner rules key 4328 / 4318 + variant). That key is the only one
+ * the rule has: no fallback or test key, so those read empty rather than ask for the same unit
+ * again after it failed.
+ */
+class NativeBannerRule(@JvmField val layout: Int) : BaseGuideAdLoader(), NativeAdLoader {
     override fun loadNative(activity: Activity, container: ViewGroup, scenario: String, layoutType: Int, callback: NativeLoadCallback) {
-        if (!adsEnabled(activity) || adsKey(activity, 4428, 4418 + layout).isEmpty()) {
-            callback.onLoadFailed("AdUnitId is empty")
-            return
-        }
-        val view = TextView(activity)
-        view.text = "Ad"
-        view.gravity = Gravity.CENTER
-        view.setBackgroundColor(Color.LTGRAY)
-        container.removeAllViews()
-        container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        callback.onLoaded()
+        loadAd(activity as GuideActivity, container, scenario, layoutType, object : zN {
+            override fun a(message: String) = callback.onLoadFailed(message)
+
+            override fun b(result: Any?) = callback.onLoaded()
+        })
+    }
+
+    override fun getLayoutForRatio(ratio: Float): Int = R.layout.guide_native_ad
+
+    override fun getAdUnitId(context: Context): String = getAdsKey4(context, 4428, 4418 + layout)
+
+    override fun getFallbackAdUnitId(context: Context): String = ""
+
+    override fun getTestAdUnitId(context: Context): String = ""
+
+    /** One attempt of the GuideErrorCallback chain: a failed load hands onError the message and the ad type. */
+    override fun loadAdInternal(activity: GuideActivity, s: ViewGroup, adUnitId: String, code: Int, callback: String,
+                                activity1: Int, container: zN, context: Function2<Any?, Any?, Any?>) {
+        requestAd(activity, s, adUnitId, code, callback, activity1, container) { context.invoke("Failed to load native ad", code) }
     }
 }

@@ -21,6 +21,8 @@ import com.google.android.gms.internal.ads.zN;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,6 +54,15 @@ public abstract class GuideAdLoader {
     }
 
     public abstract String getAdUnitId(Context context);
+
+    /** Requests one native ad for adUnitId into container; a failed load runs errorCallback. */
+    public abstract void requestAd(GuideActivity activity, ViewGroup container, String adUnitId, int adType,
+                                   String pageName, int adIndex, zN callback, Function0<Unit> errorCallback);
+
+    /** Run when a unit id in the chain is empty, before the next step; the same check as checkApplication. */
+    public final void onAdUnitIdMissing(Context context) {
+        checkApplication(context);
+    }
 
     public abstract void loadAdInternal(GuideActivity activity , ViewGroup s ,String adUnitId,int code,
                                            String callback , int activity1 , zN container , Function2  context);

@@ -10,7 +10,7 @@
  */
 package app.ads2
 
-import adconfig.AdsApplication
+import app.ads.AdsApplication
 import ads.flow.GuideAdLoader
 import android.app.Application
 import android.content.Context
@@ -40,7 +40,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import results.AdLoadResult
-import scopes.AppScopes
+import ads.common.AdsEnvironment as AppScopes
 
 /**
  * Subclasses must supply getLayoutForRatio; loadAd and requestAd are final, so the order of
