@@ -9,7 +9,10 @@ import net.veltanix.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -52,7 +55,14 @@ class FeaturedViewModelTest {
         assertNotEquals("expired", SessionCache.token)
     }
 
+    private val viewModels = ArrayList<FeaturedViewModel>()
+
+    /** A view model's loading goes on past a test's check (the later batches): a left one would meet the next test's session. */
+    @After
+    fun clearViewModels() = viewModels.forEach { it.viewModelScope.cancel() }
+
     private fun load(viewModel: FeaturedViewModel): FeaturedUiState {
+        viewModels += viewModel
         viewModel.loadFeaturedEpisodes()
         val end = System.currentTimeMillis() + 10_000
         while (viewModel.featuredState.value.isInitialLoading && System.currentTimeMillis() < end) {
