@@ -18,6 +18,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import kotlinx.coroutines.cancel
+import androidx.lifecycle.viewModelScope
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +46,13 @@ class AccountViewModelTest {
         device = "account-" + System.nanoTime()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, device)
         SessionCache.clearCache()
+    }
+
+    /** The view model collects the player's event flow for as long as it lives: one left would hold its slot in later tests. */
+    @After
+    fun clear() {
+        viewModel.viewModelScope.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun guest(): User {

@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.cache.CacheRepository;
 import app.cache.SessionCache;
 import app.state.Error;
@@ -19,11 +21,15 @@ import app.state.SuccessState;
 import com.fenvaro.ellatia.entity.Ellatia;
 import com.fenvaro.ellatia.entity.User;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import net.ellazo.EllatiaApi2;
 import net.veltanix.AppPrefs;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +51,21 @@ public class EllatiaCacheViewModelTest {
         SessionCache.token = user.getToken();
     }
 
+    private final List<EllatiaCacheViewModel> made = new ArrayList<>();
+
+    private EllatiaCacheViewModel make() {
+        EllatiaCacheViewModel viewModel = new EllatiaCacheViewModel();
+        made.add(viewModel);
+        return viewModel;
+    }
+
+    /** Each view model collects the player's event flow for as long as it lives: one left would hold its slot in later tests. */
+    @After
+    public void clear() {
+        for (EllatiaCacheViewModel viewModel : made) CoroutineScopeKt.cancel(ViewModelKt.getViewModelScope(viewModel), null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static List<?> awaitRow(kotlinx.coroutines.flow.MutableStateFlow<?> row) throws InterruptedException {
         for (int i = 0; i < 200 && !(row.getValue() instanceof SuccessState); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -55,7 +76,7 @@ public class EllatiaCacheViewModelTest {
 
     @Test
     public void rowsLoadFromServerThenFromCacheFirst() throws Exception {
-        EllatiaCacheViewModel viewModel = new EllatiaCacheViewModel();
+        EllatiaCacheViewModel viewModel = make();
         viewModel.loadHomeCategories();
         assertEquals(LoadingState.INSTANCE, viewModel.hotPlaylets.getValue());
         assertEquals(5, awaitRow(viewModel.recommendPlaylets).size());
@@ -66,7 +87,7 @@ public class EllatiaCacheViewModelTest {
         assertTrue(((Ellatia) hot.get(0)).getViews() >= ((Ellatia) hot.get(1)).getViews());
         assertNotNull(CacheRepository.getList("cache_home_hot"));
 
-        EllatiaCacheViewModel next = new EllatiaCacheViewModel();
+        EllatiaCacheViewModel next = make();
         next.loadHomeCategories();
         assertEquals(hot, ((SuccessState<?>) next.hotPlaylets.getValue()).data);
     }
@@ -74,7 +95,7 @@ public class EllatiaCacheViewModelTest {
     @Test
     public void failedRefreshShowsErrorOnlyWithoutCache() throws Exception {
         SessionCache.token = "not-a-token";
-        EllatiaCacheViewModel cold = new EllatiaCacheViewModel();
+        EllatiaCacheViewModel cold = make();
         cold.loadHomeCategories();
         for (int i = 0; i < 200 && !(cold.hotPlaylets.getValue() instanceof Error); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -83,7 +104,7 @@ public class EllatiaCacheViewModelTest {
         assertTrue(cold.hotPlaylets.getValue() instanceof Error);
 
         CacheRepository.saveHot(java.util.Collections.emptyList());
-        EllatiaCacheViewModel warm = new EllatiaCacheViewModel();
+        EllatiaCacheViewModel warm = make();
         warm.loadHomeCategories();
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();

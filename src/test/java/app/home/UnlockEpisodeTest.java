@@ -10,15 +10,20 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.cache.SessionCache;
 import app.state.SuccessState;
 
 import com.fenvaro.ellatia.entity.Ellatia;
 import com.fenvaro.ellatia.entity.User;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import net.ellazo.EllatiaApi2;
 import net.veltanix.AppPrefs;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +47,13 @@ public class UnlockEpisodeTest {
         User user = await(c -> new EllatiaApi2().signInWithCredentials("", "unlock-" + System.nanoTime(), c));
         SessionCache.token = user.getToken();
         series.setId("s03"); // 15 coins an episode; a new user has 50
+    }
+
+    /** The view model collects the player's event flow for as long as it lives: one left would hold its slot in later tests. */
+    @After
+    public void clear() {
+        CoroutineScopeKt.cancel(ViewModelKt.getViewModelScope(viewModel), null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private UnlockState unlock(int index) throws InterruptedException {
