@@ -76,6 +76,8 @@ public class EllatiaCacheViewModelTest {
 
     @Test
     public void rowsLoadFromServerThenFromCacheFirst() throws Exception {
+        // A first start: no cached rows (a home screen of an earlier test may still be saving its own).
+        for (String key : List.of("cache_home_recommend", "cache_home_hot", "cache_home_new", "cache_home_ranking")) AppPrefs.remove(key);
         EllatiaCacheViewModel viewModel = make();
         viewModel.loadHomeCategories();
         assertEquals(LoadingState.INSTANCE, viewModel.hotPlaylets.getValue());
