@@ -2,9 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
@@ -26,12 +23,9 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        FullScreenAd.requests.add(adUnitId);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (TextUtils.isEmpty(adUnitId)) {
-                if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit ID", "com.google.android.gms.ads"));
-                return;
-            }
+        FullScreenAd.answerLoad(adUnitId, error -> {
+            if (adListener != null) adListener.onAdFailedToLoad(error);
+        }, () -> {
             if (nativeAdListener != null) nativeAdListener.onNativeAdLoaded(new yd("Ad", "Placeholder native ad", "Open", "Advertiser"));
         });
     }

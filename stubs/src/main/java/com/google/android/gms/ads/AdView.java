@@ -3,9 +3,6 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -30,12 +27,9 @@ public class AdView extends FrameLayout {
     public VideoController getVideoController() { return videoController; }
 
     public void loadAd(AdRequest request) {
-        FullScreenAd.requests.add(adUnitId);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (TextUtils.isEmpty(adUnitId)) {
-                if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit ID", "com.google.android.gms.ads"));
-                return;
-            }
+        FullScreenAd.answerLoad(adUnitId, error -> {
+            if (adListener != null) adListener.onAdFailedToLoad(error);
+        }, () -> {
             removeAllViews();
             TextView view = new TextView(getContext());
             view.setText("Ad");

@@ -35,12 +35,20 @@ public abstract class FullScreenAd {
     public void setFullScreenContentCallback(FullScreenContentCallback callback) { fullScreenContentCallback = callback; }
 
     protected static <T extends FullScreenAd> void load(Context context, String adUnitId, AdLoadCallback<T> callback, T ad) {
+        answerLoad(adUnitId, callback::onAdFailedToLoad, () -> callback.onAdLoaded(ad));
+    }
+
+    /**
+     * Every format's load: the request is recorded, and the answer comes on the main thread: an
+     * empty unit id fails, any other loads.
+     */
+    static void answerLoad(String adUnitId, java.util.function.Consumer<LoadAdError> failed, Runnable loaded) {
         requests.add(adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
-                callback.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit ID", "com.google.android.gms.ads"));
+                failed.accept(new LoadAdError(1, "Invalid ad unit ID", "com.google.android.gms.ads"));
             } else {
-                callback.onAdLoaded(ad);
+                loaded.run();
             }
         });
     }
