@@ -56,13 +56,19 @@ class FeaturedFragmentTest {
         assertTrue(condition())
     }
 
-    @Test
-    fun loadsBatchesPlaysTheCurrentPageAndAppendsTheNextBatch() {
+    /** The featured tab as the main screen's pager makes it, once its player is set up. */
+    private fun openFeed(): FeaturedFragment {
         val activity = screens.open(Robolectric.buildActivity(FragmentActivity::class.java)).setup().get()
         val fragment = FeaturedFragment.install(activity, android.R.id.content)
         // the main screen's pager gives the featured tab this control layer (MainPagerAdapter)
         fragment.controllerFactory = ControllerFactory(4)
         idleUntil { fragment.playerSetup }
+        return fragment
+    }
+
+    @Test
+    fun loadsBatchesPlaysTheCurrentPageAndAppendsTheNextBatch() {
+        val fragment = openFeed()
         val first = fragment.cachedEpisodes!!.size
         assertTrue(first > 0)
         assertEquals(first, fragment.binding.viewPager.adapter!!.itemCount)
@@ -75,15 +81,12 @@ class FeaturedFragmentTest {
 
     @Test
     fun watchFullOnAFeaturedPageOpensItsSeries() {
-        val activity = screens.open(Robolectric.buildActivity(FragmentActivity::class.java)).setup().get()
-        val fragment = FeaturedFragment.install(activity, android.R.id.content)
-        fragment.controllerFactory = ControllerFactory(4)
-        idleUntil { fragment.playerSetup }
+        val fragment = openFeed()
         val pages = fragment.binding.viewPager.getChildAt(0) as RecyclerView
         idleUntil { pages.findViewHolderForAdapterPosition(0) != null }
         pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.btnWatchFull)!!.performClick()
         val episode = fragment.cachedEpisodes!![0]
-        val intent = shadowOf(activity).nextStartedActivity
+        val intent = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(PlayActivity::class.java.name, intent.component!!.className)
         assertEquals(episode.ellatiaId, intent.getStringExtra("ellatia_id"))
         assertTrue(intent.getBooleanExtra("from_featured", false))
