@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
 import app.cache.SessionCache
+import app.player.ScreenRule
 import app.state.Error
 import app.state.SuccessState
 import com.fenvaro.ellatia.App
@@ -18,8 +19,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import kotlinx.coroutines.cancel
-import androidx.lifecycle.viewModelScope
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,12 +47,8 @@ class AccountViewModelTest {
         SessionCache.clearCache()
     }
 
-    /** The view model collects the player's event flow for as long as it lives: one left would hold its slot in later tests. */
     @After
-    fun clear() {
-        viewModel.viewModelScope.cancel()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun clear() = ScreenRule.clear(listOf(viewModel))
 
     private fun guest(): User {
         AccountViewModel.login(viewModel)

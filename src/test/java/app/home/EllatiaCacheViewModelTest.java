@@ -10,10 +10,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.lifecycle.ViewModelKt;
-
 import app.cache.CacheRepository;
 import app.cache.SessionCache;
+import app.player.ScreenRule;
 import app.state.Error;
 import app.state.LoadingState;
 import app.state.SuccessState;
@@ -23,8 +22,6 @@ import com.fenvaro.ellatia.entity.User;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import kotlinx.coroutines.CoroutineScopeKt;
 
 import net.ellazo.EllatiaApi2;
 import net.veltanix.AppPrefs;
@@ -59,11 +56,9 @@ public class EllatiaCacheViewModelTest {
         return viewModel;
     }
 
-    /** Each view model collects the player's event flow for as long as it lives: one left would hold its slot in later tests. */
     @After
     public void clear() {
-        for (EllatiaCacheViewModel viewModel : made) CoroutineScopeKt.cancel(ViewModelKt.getViewModelScope(viewModel), null);
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenRule.clear(made);
     }
 
     private static List<?> awaitRow(kotlinx.coroutines.flow.MutableStateFlow<?> row) throws InterruptedException {

@@ -10,15 +10,14 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.lifecycle.ViewModelKt;
-
 import app.cache.SessionCache;
+import app.player.ScreenRule;
 import app.state.SuccessState;
 
 import com.fenvaro.ellatia.entity.Ellatia;
 import com.fenvaro.ellatia.entity.User;
 
-import kotlinx.coroutines.CoroutineScopeKt;
+import java.util.List;
 
 import net.ellazo.EllatiaApi2;
 import net.veltanix.AppPrefs;
@@ -49,11 +48,9 @@ public class UnlockEpisodeTest {
         series.setId("s03"); // 15 coins an episode; a new user has 50
     }
 
-    /** The view model collects the player's event flow for as long as it lives: one left would hold its slot in later tests. */
     @After
     public void clear() {
-        CoroutineScopeKt.cancel(ViewModelKt.getViewModelScope(viewModel), null);
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenRule.clear(List.of(viewModel));
     }
 
     private UnlockState unlock(int index) throws InterruptedException {

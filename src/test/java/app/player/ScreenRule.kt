@@ -3,8 +3,11 @@ package app.player
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.ads.AdValueCollector
 import app.cache.SessionCache
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import net.ellazo.EllatiaApi2
 import net.veltanix.AppPrefs
@@ -59,5 +62,17 @@ class ScreenRule @JvmOverloads constructor(private val user: String? = null) : E
         shadowOf(Looper.getMainLooper()).idle()
         EllatiaPlaybackManager.release()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    companion object {
+        /**
+         * Ends view models a test made itself (no screen owns them): their coroutines, such as the
+         * collectors of the player's unbuffered event flow, would otherwise run on into later tests.
+         */
+        @JvmStatic
+        fun clear(viewModels: Iterable<ViewModel>) {
+            viewModels.forEach { it.viewModelScope.cancel() }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }

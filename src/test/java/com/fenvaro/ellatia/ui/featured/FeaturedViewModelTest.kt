@@ -3,6 +3,7 @@ package com.fenvaro.ellatia.ui.featured
 import android.app.Application
 import android.os.Looper
 import app.cache.SessionCache
+import app.player.ScreenRule
 import kotlinx.coroutines.runBlocking
 import net.ellazo.EllatiaApi2
 import net.veltanix.AppPrefs
@@ -11,8 +12,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.cancel
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -59,7 +58,7 @@ class FeaturedViewModelTest {
 
     /** A view model's loading goes on past a test's check (the later batches): a left one would meet the next test's session. */
     @After
-    fun clearViewModels() = viewModels.forEach { it.viewModelScope.cancel() }
+    fun clearViewModels() = ScreenRule.clear(viewModels)
 
     private fun load(viewModel: FeaturedViewModel): FeaturedUiState {
         viewModels += viewModel
