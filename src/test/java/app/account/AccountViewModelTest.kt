@@ -29,10 +29,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import qa.AppSettings
 import stubs.server.LocalServer
+import stubs.signin.CredentialManagerShadow
 
 /** J18 guest login retry, J19 me page data, J21 logout, J22 reset, Google login: AccountViewModel against the local server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class, shadows = [CredentialManagerShadow::class])
+@Config(application = App::class)
 class AccountViewModelTest {
     private val viewModel = AccountViewModel()
     private lateinit var device: String
@@ -79,6 +80,7 @@ class AccountViewModelTest {
     @Test
     fun googleLoginOnTheLoginPageBindsTheGuestToTheGoogleAccount() {
         val user = guest()
+        val account = CredentialManagerShadow.google
         CredentialManagerShadow.google = "g-" + System.nanoTime()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         viewModel.googleLogin(activity)
@@ -91,6 +93,7 @@ class AccountViewModelTest {
         viewModel.googleLogin(activity)
         waitFor { viewModel.googleLoginState.value is Error }
         assertEquals(activity.getString(R.string.google_login_failed), (viewModel.googleLoginState.value as Error).message)
+        CredentialManagerShadow.google = account
     }
 
     @Test

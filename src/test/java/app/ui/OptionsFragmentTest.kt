@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.account.AccountViewModel
-import app.account.CredentialManagerShadow
 import app.account.LoginFragment
 import app.account.bindGoogle
 import app.cache.SessionCache
@@ -35,7 +34,7 @@ import stubs.server.LocalServer
 
 /** J21 logout from the options screen of the me page, against the local server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class, shadows = [CredentialManagerShadow::class])
+@Config(application = App::class)
 class OptionsFragmentTest {
     @Before
     fun setUp() {

@@ -2,18 +2,22 @@ package app.ui4
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.account.AccountViewModel
 import app.cache.SessionCache
+import app.player.ScreenRule
 import app.state.SuccessState
 import com.fenvaro.ellatia.App
 import com.fenvaro.ellatia.R
 import kotlinx.coroutines.runBlocking
 import net.ellazo.ApiClient
 import net.veltanix.AppPrefs
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,10 +28,12 @@ import org.robolectric.annotation.Config
 import qa.AppSettings
 import stubs.server.LocalServer
 
-/** J19: the me page shows the server's user and its coins. */
+/** J19: the me page shows the server's user and its coins; Google sign-in in a plain run. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class MePageTest {
+    @get:Rule val screens = ScreenRule()
+
     @Test
     fun theMePageShowsTheSignedInUserAndItsCoins() {
         LocalServer.get()
@@ -46,6 +52,16 @@ class MePageTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commit()
         waitFor { activity.findViewById<TextView>(R.id.home_fragment_21)?.text?.toString() == "id: " + user.id }
         waitFor { activity.findViewById<TextView>(R.id.home_fragment_19)?.text?.toString() == coins.toString() }
+    }
+
+    @Test
+    fun signInWithGoogleBindsTheAccountInAPlainRun() {
+        val me = NewUserMePage.open(screens)
+        val guest = AppSettings.getUser()!!
+        NewUserMePage.signInWithGoogle(me)
+        assertEquals(guest.id, AppSettings.getUser()!!.id)
+        assertTrue(AppPrefs.sp.getBoolean("key_google_bound", false))
+        assertEquals(View.GONE, me.binding.detailText.visibility)
     }
 
     private fun waitFor(condition: () -> Boolean) {

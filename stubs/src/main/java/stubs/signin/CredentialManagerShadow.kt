@@ -1,4 +1,11 @@
-package app.account
+/*
+ * STAND-IN for Google sign-in (the platform credential service behind androidx.credentials), which
+ * can't be had here: a Robolectric shadow of android.credentials.CredentialManager, registered for
+ * every run under Robolectric in robolectric.properties (shadows=). It clears its state at once and
+ * answers a Google ID request with the account [google] as an ID token carrying the request's
+ * nonce (no credential when [google] is empty), so "Sign in with Google" binds that account.
+ */
+package stubs.signin
 
 import android.content.Context
 import android.credentials.ClearCredentialStateException
@@ -17,11 +24,6 @@ import org.robolectric.annotation.Implementation
 import org.json.JSONObject
 import org.robolectric.annotation.Implements
 
-/**
- * Test shadow of the platform credential service: it clears its state at once, and a Google ID
- * request is answered with the account [google] as an ID token carrying the request's nonce (no
- * credential when [google] is empty).
- */
 @Implements(value = CredentialManager::class, minSdk = 34)
 class CredentialManagerShadow {
     @Implementation
