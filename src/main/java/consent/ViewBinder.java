@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 public final class ViewBinder {
 
-    /** Set when the rate dialog is opened from the me page's menu. */
+    /** Set when the rate dialog is opened from the me page's menu; cleared when Back opens it to exit. */
     public static boolean pendingRate;
 
     /** Apps the exit-rate dialog may promote (none until a list is supplied) and their icon directory. */

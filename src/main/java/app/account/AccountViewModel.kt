@@ -33,6 +33,13 @@ class AccountViewModel : ViewModel() {
 
     @JvmField val googleBoundState = MutableStateFlow<LoadState>(EmptyState)
 
+    /**
+     * The options page's own login check, the one after a logout or reset (reloadAccount): that
+     * page acts on it first (it clears the session and closes or replaces itself) and then hands it
+     * to the me page through loginState, which that page resets once it has acted on it too.
+     */
+    @JvmField val resultState = MutableStateFlow<LoadState>(EmptyState)
+
     /** The user shown on the me page. */
     @JvmField val userState = MutableStateFlow<LoadState>(EmptyState)
 
@@ -73,10 +80,10 @@ class AccountViewModel : ViewModel() {
     /** Called after a login. */
     fun reload() = loadUser()
 
-    /** Starts the login check again, as on a fresh me page. */
+    /** Starts the login check again after a logout or reset, as on a fresh me page, into resultState. */
     fun reloadAccount() {
-        loginState.value = LoadingState
-        viewModelScope.launch { DeviceStatusCoroutine(this@AccountViewModel).invoke(this) }
+        resultState.value = LoadingState
+        viewModelScope.launch { DeviceStatusCoroutine(this@AccountViewModel, resultState).invoke(this) }
     }
 
     /** Publishes a finished coin purchase, or the idle state after one was shown. */
@@ -88,6 +95,7 @@ class AccountViewModel : ViewModel() {
         resetAccountState.value = EmptyState
         googleBoundState.value = EmptyState
         googleLoginState.value = EmptyState
+        resultState.value = EmptyState
     }
 
     companion object {

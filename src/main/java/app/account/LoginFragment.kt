@@ -58,8 +58,9 @@ class LoginFragment : Fragment() {
         }
     }
 
+    /** Every opener adds the page on the back stack: closing pops it, so Back has nothing left to close. */
     private fun close() {
-        parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+        parentFragmentManager.popBackStack()
     }
 
     companion object {

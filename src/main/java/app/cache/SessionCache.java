@@ -54,10 +54,12 @@ public abstract class SessionCache {
         return isGoogleLogin();
     }
 
-    /** Drops the session after a logout or an account reset: no token, empty state. */
+    /**
+     * Drops the session after a logout or an account reset: the token, the stored user and its
+     * cached data (clearCache), so the next login is a fresh one by the device.
+     */
     public static void invalidate() {
-        token = "";
-        resetSession();
+        clearCache();
     }
 
     // ── 状态变更 ──────────────────────────────────────────────────

@@ -1,14 +1,14 @@
 /*
  * The collectors the options screen launches, each handing its flow's states to EventCollector:
- * the logout (0), the account reset (1), the login check that follows either (2: only the
- * checks made after the screen opened) and the device status that decides the exit (3).
+ * the logout (0), the account reset (1), the login check that follows either (2: the page's own,
+ * handed on to the me page once handled) and the device status that decides the exit (3).
  */
 package app.ui
 
+import app.state.SuccessState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.drop
 
 private suspend fun Flow<*>.collectInto(fragment: OptionsFragment, kind: Int) {
     val collector = EventCollector(fragment, kind)
@@ -24,7 +24,15 @@ class ObserveDeleteState(val fragment: OptionsFragment, @Suppress("UNUSED_PARAME
 }
 
 class ObserveResultState(val fragment: OptionsFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.getViewModel().loginState.drop(1).collectInto(fragment, 2)
+    override suspend fun invoke(scope: CoroutineScope) {
+        val viewModel = fragment.getViewModel()
+        val collector = EventCollector(fragment, 2)
+        viewModel.resultState.collect { state ->
+            collector.emit(state)
+            // Handled here (the session cleared, this page closed or replaced): the me page's turn.
+            if (state is SuccessState<*>) viewModel.loginState.value = state
+        }
+    }
 }
 
 class ObserveExitState(val fragment: OptionsFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {

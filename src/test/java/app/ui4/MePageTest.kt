@@ -8,7 +8,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.account.AccountViewModel
 import app.cache.SessionCache
+import app.dialogs.ExitRateDialogFragment
 import app.player.ScreenRule
+import app.ui.OptionsFragment
 import app.state.SuccessState
 import com.fenvaro.ellatia.App
 import com.fenvaro.ellatia.R
@@ -16,6 +18,9 @@ import kotlinx.coroutines.runBlocking
 import net.ellazo.ApiClient
 import net.veltanix.AppPrefs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,10 +30,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import qa.AppSettings
 import stubs.server.LocalServer
 
-/** J19: the me page shows the server's user and its coins; Google sign-in in a plain run. */
+/**
+ * J19: the me page shows the server's user and its coins. On the main screen as a new user: its
+ * menu's Rate us, Back over the pages it opens, and Google sign-in in a plain run.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class MePageTest {
@@ -52,6 +61,45 @@ class MePageTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, HomeFragment()).commit()
         waitFor { activity.findViewById<TextView>(R.id.home_fragment_21)?.text?.toString() == "id: " + user.id }
         waitFor { activity.findViewById<TextView>(R.id.home_fragment_19)?.text?.toString() == coins.toString() }
+    }
+
+    @Test
+    fun rateUsThanksAndLeavesTheAppOpen() {
+        val me = NewUserMePage.open(screens)
+        NewUserMePage.menuRow(me, me.binding.slotSix).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (me.parentFragmentManager.findFragmentByTag("Y9.e_") as ExitRateDialogFragment).requireView()
+        dialog.findViewById<View>(R.id.star_three)!!.performClick()
+        dialog.findViewById<View>(R.id.rate_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(me.getString(R.string.exit_rate_dialog_fragment_2), ShadowToast.getTextOfLatestToast())
+        assertNull(me.parentFragmentManager.findFragmentByTag("Y9.e_"))
+        assertFalse(me.requireActivity().isFinishing)
+    }
+
+    @Test
+    fun backClosesTheSettingsAndLoginPagesBeforeAskingToExit() {
+        val me = NewUserMePage.open(screens)
+        val activity = me.requireActivity()
+        NewUserMePage.menuRow(me, me.binding.slotSeven).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(me.parentFragmentManager.fragments.any { it is OptionsFragment })
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(me.parentFragmentManager.fragments.any { it is OptionsFragment })
+
+        me.binding.detailText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(NewUserMePage.hasLoginPage(me))
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(NewUserMePage.hasLoginPage(me))
+        assertNull(me.parentFragmentManager.findFragmentByTag("Y9.e_"))
+        assertFalse(activity.isFinishing)
+        // With nothing left on top, Back asks for a rating before exiting.
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(me.parentFragmentManager.findFragmentByTag("Y9.e_"))
     }
 
     @Test

@@ -201,7 +201,13 @@ public final class EllatiaServer {
         switch (method + " " + path) {
             case "POST auth/login": return login(q.getOrDefault("token", ""), q.getOrDefault("device_id", ""));
             case "POST auth/google": return google(need(bearer), q);
-            case "POST auth/logout": byToken.remove(need(bearer).token); return Map.of("logout", true, "token_expired", false);
+            case "POST auth/logout": {
+                User u = need(bearer);
+                byToken.remove(u.token);
+                // A Google account signing out leaves its device: the device's next login is a new guest.
+                if (!u.googleId.isEmpty() && u.deviceId != null) byDevice.remove(u.deviceId, u);
+                return Map.of("logout", true, "token_expired", false);
+            }
             case "POST auth/account/reset": return reset(need(q.get("token")), q.get("device_id"), q.get("google_id"));
             case "POST auth/device/status": {
                 // Asked before any login (the app keys it by the device), so it needs no session:
