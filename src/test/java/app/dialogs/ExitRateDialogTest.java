@@ -1,8 +1,8 @@
 /*
  * The rate dialog as the me page opens it (contact pair from App.getContactInfo): a top rating
  * opens the store page; a low one reveals e-mail feedback to the contact address and only thanks.
- * Back on the main screen asks for a rating first and then closes the app. The update check
- * opens the store when the store reports a newer version.
+ * Back on the main screen asks for a rating first, with the promoted app, and then closes the
+ * app. The update check opens the store when the store reports a newer version.
  */
 package app.dialogs;
 
@@ -18,15 +18,18 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.util.Pair;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.fenvaro.ellatia.App;
 import com.fenvaro.ellatia.R;
+import com.fenvaro.ellatia.ui.main.MainActivity;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import net.fenvaro.android.xmlparser.update.UpdateManager;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,15 +38,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import consent.ViewBinder;
-
-import java.util.Collections;
-
+import app.player.ScreenRule;
 import prompt.PromptDialog;
-import promotion.PromoItem;
+import stubs.server.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitRateDialogTest {
+    @Rule
+    public final ScreenRule screens = new ScreenRule();
 
     private AppCompatActivity activity;
 
@@ -68,7 +70,6 @@ public class ExitRateDialogTest {
 
     @Test
     public void lowRatingOffersEmailFeedbackAndOnlyThanks() {
-        ViewBinder.promoItems = Collections.singletonList(new PromoItem("com.example.other", "Other", "An app", "An app", null));
         View dialog = openRateDialog();
         dialog.findViewById(R.id.star_two).performClick();
         View feedback = dialog.findViewById(R.id.feedback_button);
@@ -83,7 +84,6 @@ public class ExitRateDialogTest {
         dialog.findViewById(R.id.rate_button).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.exit_rate_dialog_fragment_2), ShadowToast.getTextOfLatestToast());
-        ViewBinder.promoItems = null;
     }
 
     @Test
@@ -97,6 +97,19 @@ public class ExitRateDialogTest {
         dialog.requireView().findViewById(R.id.ignore_button).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theExitDialogShowsThePromotedAppAndItsFeedbackButton() throws Exception {
+        LocalServer.get();
+        MainActivity main = screens.open(Robolectric.buildActivity(MainActivity.class)).setup().get();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        View dialog = ((ExitRateDialogFragment) main.getSupportFragmentManager().findFragmentByTag("Y9.e_")).requireView();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.ad_panel).getVisibility());
+        // The first app of the promotion stand-in's list (stubs/data/promotion.json).
+        assertEquals("Puzzle Garden", ((TextView) dialog.findViewById(R.id.title_view)).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.feedback_button).getVisibility());
     }
 
     @Test
