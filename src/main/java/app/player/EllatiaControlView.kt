@@ -153,6 +153,10 @@ class EllatiaControlView(
     private var dragStartX = 0f
     private var dragStartY = 0f
     @JvmField var isDragging = false
+    /** The bar's progress at the down of a gesture, where a swipe on the page seeks from. */
+    private var swipeStartProgress = 0
+    /** Whether the controls showed before the down (which hides them), so a tap toggles them. */
+    private var controlsShownAtDown = false
     @JvmField var isScrubbing = false
 
     /**
@@ -231,6 +235,7 @@ class EllatiaControlView(
                         if (now - lastTapTime < 300) {
                             lastTapTime = 0L
                             isLocked = false
+                            controlRoot.findViewById<ViewGroup>(R.id.contentLayout)!!.visibility = View.VISIBLE
                             mainHandler.removeCallbacks(hideRunnable)
                             mainHandler.post { showControls() }
                         } else {
@@ -246,6 +251,10 @@ class EllatiaControlView(
                     if (!checkUnlocked()) return@setOnTouchListener true
                     if (isScrubbing) return@setOnTouchListener true
                     lastTapTime = System.currentTimeMillis()
+                    // The down of a gesture on the page starts the drag that the move and up read.
+                    isDragging = true
+                    swipeStartProgress = progressBar.progress
+                    controlsShownAtDown = isControlsVisible
                     // A fresh touch hides the controls right away unless a swipe or long-press
                     // seek is in progress. The tap check on ACTION_UP may then show them again.
                     if (!isSwipeSeeking && !isLongPressSeek) {
@@ -288,6 +297,14 @@ class EllatiaControlView(
                                 }
                             }, seekDebounceMs)
                         }
+                        // A swipe presses the bar where it stands, then moves it by the share of its
+                        // width the finger travelled; lifting the finger ends the bar's drag, which
+                        // seeks there (SeekBarListener).
+                        if (!isSpeedBoosted && (isSwipeSeeking || isLongPressSeek) && progressBar.width > 0 && progressBar.max > 0) {
+                            if (!isLongPressSeek) TouchDispatchRunnable(this@EllatiaControlView, swipeStartProgress.toFloat() / progressBar.max * progressBar.width, 1).run()
+                            val target = swipeStartProgress + (event.rawX - dragStartX) / progressBar.width * progressBar.max
+                            seekProgress(target.toLong().coerceIn(0L, progressBar.max.toLong()))
+                        }
                     }
                     // The event is reported as handled only while a swipe seek or drag is active.
                     return@setOnTouchListener isSwipeSeeking || isDragging
@@ -314,6 +331,7 @@ class EllatiaControlView(
                     }
 
                     if (isSwipeSeeking) {
+                        endBarDrag()
                         EllatiaPlaybackManager.setPlaybackSpeed(playbackSpeed)
                         isSwipeSeeking = false
                         if (isFeatured) {
@@ -327,6 +345,7 @@ class EllatiaControlView(
                     }
 
                     if (isLongPressSeek) {
+                        endBarDrag()
                         EllatiaPlaybackManager.setPlaybackSpeed(playbackSpeed)
                         isLongPressSeek = false
                         if (isFeatured) {
@@ -346,7 +365,7 @@ class EllatiaControlView(
                     isDragging = false
 
                     if (dx < touchSlopPx && dy < touchSlopPx) {
-                        if (!isControlsVisible) {
+                        if (!controlsShownAtDown) {
                             showControls()
                         } else {
                             setControlsVisibility(View.GONE)
@@ -574,6 +593,13 @@ class EllatiaControlView(
         val event = MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_MOVE, x, progressBar.height / 2f, 0)
         progressBar.dispatchTouchEvent(event)
         event.recycle()
+    }
+
+    /** Ends a drag that seekProgress started on the bar; SeekBarListener then seeks to its progress. */
+    private fun endBarDrag() {
+        val cancel = MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_CANCEL, 0f, 0f, 0)
+        progressBar.dispatchTouchEvent(cancel)
+        cancel.recycle()
     }
 
     /**

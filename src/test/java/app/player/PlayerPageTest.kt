@@ -1,0 +1,127 @@
+package app.player
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.cache.SessionCache
+import app.ellatia.dialog.FeaturedInfoDialog
+import app.lifecycle.flow.FrameViewHolder
+import app.lifecycle.flow.PlayFragment
+import com.bumptech.glide.MiscHelpers
+import com.fenvaro.ellatia.R
+import com.fenvaro.ellatia.ui.play.PlayActivity
+import kotlinx.coroutines.runBlocking
+import net.ellazo.ApiClient
+import net.ellazo.EllatiaApi2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The page of a playing series (PlayActivity as the home screen opens it): its controls and the episodes button's sheet. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PlayerPageTest {
+    @get:Rule
+    val screens = ScreenRule("page")
+    private val looper get() = shadowOf(Looper.getMainLooper())
+    private lateinit var play: PlayFragment
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            looper.idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    /** Opens series s01 (6 episodes, 2 free, 10 coins each) at episode 1 and returns its page's controls. */
+    private fun openPage(): EllatiaControlView {
+        val series = runBlocking { EllatiaApi2().fetchPlaylets("hot", 20) }.first { it.id == "s01" }
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MiscHelpers.openEllatia(home, series)
+        screens.holdPlayback()
+        val activity = screens.open(Robolectric.buildActivity(PlayActivity::class.java, shadowOf(home).nextStartedActivity)).setup().get()
+        play = activity.supportFragmentManager.findFragmentByTag("u") as PlayFragment
+        idleUntil { play.isPlayerInitialized }
+        val recycler = play.binding.viewPager.getChildAt(0) as RecyclerView
+        return (recycler.findViewHolderForAdapterPosition(0) as FrameViewHolder).state
+    }
+
+    private fun touch(page: EllatiaControlView, action: Int, x: Float) {
+        val now = SystemClock.uptimeMillis()
+        page.controlRoot.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, 400f, 0))
+    }
+
+    private fun tap(page: EllatiaControlView) {
+        touch(page, MotionEvent.ACTION_DOWN, 100f)
+        touch(page, MotionEvent.ACTION_UP, 100f)
+        looper.idle()
+    }
+
+    @Test
+    fun aTapBringsTheHiddenControlsBackAndASecondHidesThem() {
+        val page = openPage()
+        looper.idleFor(Duration.ofSeconds(4))
+        assertEquals(View.GONE, page.ivEpisode.visibility)
+        tap(page)
+        assertEquals(View.VISIBLE, page.ivEpisode.visibility)
+        assertEquals(View.VISIBLE, page.progressBar.visibility)
+        tap(page)
+        assertEquals(View.GONE, page.ivEpisode.visibility)
+    }
+
+    /** The lock button hides the content until a double tap on the page; a horizontal swipe moves the bar and seeks there. */
+    @Test
+    fun theLockHoldsUntilADoubleTapAndASwipeSeeks() {
+        val page = openPage()
+        val content = page.controlRoot.findViewById<View>(R.id.contentLayout)!!
+        page.ivBlack.performClick()
+        assertEquals(View.INVISIBLE, content.visibility)
+        // The double tap is timed on the wall clock (System.currentTimeMillis): the taps come back to back.
+        tap(page)
+        assertEquals(View.INVISIBLE, content.visibility)
+        tap(page)
+        assertEquals(View.VISIBLE, content.visibility)
+        looper.idleFor(Duration.ofSeconds(1))
+        page.onProgress(0, 0L, 0L, 60_000L)
+        touch(page, MotionEvent.ACTION_DOWN, 10f)
+        for (x in listOf(40, 80, 120, page.progressBar.width / 2 + 10)) touch(page, MotionEvent.ACTION_MOVE, x.toFloat())
+        touch(page, MotionEvent.ACTION_UP, page.progressBar.width / 2 + 10f)
+        assertEquals(30_000L, EllatiaPlaybackManager.controller!!.currentPositionMs)
+    }
+
+    /** The episodes button opens the sheet; its Episodes tab shows the grid: an open cell plays, a locked one is bought with coins. */
+    @Test
+    fun theEpisodesButtonOpensTheGridWhereCellsPlayOrUnlock() {
+        val page = openPage()
+        val coins = runBlocking { ApiClient.api.getUserInfo(SessionCache.token) }.coin
+        page.ivEpisode.performClick()
+        looper.idle()
+        val sheet = ShadowDialog.getLatestDialog() as FeaturedInfoDialog
+        val tabs = sheet.binding.tabLayout
+        assertEquals(listOf("Details", "Episodes"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(1)!!.select()
+        val grid = { sheet.binding.viewPager.findViewById<RecyclerView>(R.id.recycler_view_2) }
+        idleUntil { (grid()?.childCount ?: 0) == 6 && grid()!!.height > 0 }
+        val lockShown = { episode: Int -> grid()!!.getChildAt(episode - 1).findViewById<View>(R.id.iv_lock)!!.visibility == View.VISIBLE }
+        assertEquals(listOf(false, false, true, true, true, true), (1..6).map(lockShown))
+        grid()!!.getChildAt(1).performClick()
+        idleUntil { play.binding.viewPager.currentItem == 1 }
+        grid()!!.getChildAt(2).performClick()
+        idleUntil { !lockShown(3) }
+        assertEquals(coins - 10, runBlocking { ApiClient.api.getUserInfo(SessionCache.token) }.coin)
+    }
+}
