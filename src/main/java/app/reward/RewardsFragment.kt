@@ -2,9 +2,9 @@
  * The rewards tab (page 2 of the main screen): the check-in card and the coin tasks in one list.
  * The list and its results come from the activity's RewardsViewModel and are rendered by
  * RewardsStateCollector, one instance per flow; the list reloads whenever the session becomes
- * logged in. A task row's GO/CLAIM goes to RewardsViewModel.claimTask, the check-in button checks
- * in (ActionDispatcher branch 3), the login task opens the login page and any other GO returns to
- * the home tab.
+ * logged in, and its task rows are refreshed whenever the tab is shown again. A task row's
+ * GO/CLAIM goes to RewardsViewModel.claimTask, the check-in button checks in (ActionDispatcher
+ * branch 3), the login task opens the login page and any other GO returns to the home tab.
  */
 package app.reward
 
@@ -89,6 +89,12 @@ class RewardsFragment : Fragment() {
                 launch { CoinScopeHolder.dispatcher.collect { rewards.refreshTasks() } }
             }
         }
+    }
+
+    /** Shown again (its tab chosen, or back from another screen): tasks done elsewhere show as the server has them. */
+    override fun onResume() {
+        super.onResume()
+        rewards.refreshTasks()
     }
 
     fun showLoadingView() { binding?.loadingView?.isVisible = true }

@@ -10,6 +10,8 @@ import app.player.EllatiaEvents;
 import app.player.EllatiaFavoriteEvent;
 import app.player.ScreenRule;
 import app.reward.RewardsFragment;
+import app.reward.model.CoinTaskItem;
+import app.reward.model.ListItem;
 
 import com.fenvaro.ellatia.entity.CollectionListResponse;
 import com.fenvaro.ellatia.entity.Ellatia;
@@ -20,6 +22,9 @@ import com.fenvaro.ellatia.ui.featured.FeaturedFragment;
 import net.ellazo.ApiClient;
 import net.ellazo.EllatiaApi2;
 
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.fenvaro.ellatia.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,5 +100,43 @@ public class MainActivityTest {
             listed = list.getList().stream().anyMatch(e -> e.getId().equals(ellatia.getId()));
         }
         assertTrue(listed);
+    }
+
+    @Test
+    public void aTaskDoneElsewhereShowsClaimWhenTheRewardsTabIsShownAgain() throws Exception {
+        LocalServer.get();
+        User user = await(c -> new EllatiaApi2().signInWithCredentials("", "tasks-" + System.nanoTime(), c));
+        SessionCache.onLoginSuccess(user);
+        MainActivity activity = screens.open(Robolectric.buildActivity(MainActivity.class)).setup().get();
+        activity.binding.rbReward.performClick();
+        RewardsFragment rewards = (RewardsFragment) activity.getSupportFragmentManager().findFragmentByTag("f2");
+        int row = -1;
+        for (int i = 0; i < 300 && row < 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            java.util.List<ListItem> items = rewards.rewardAdapter.getCurrentList();
+            for (int j = 0; j < items.size(); j++) {
+                if (items.get(j) instanceof CoinTaskItem && ((CoinTaskItem) items.get(j)).task.getId().equals("normal_add_my_list")) row = j;
+            }
+        }
+        assertEquals("in_progress", ((CoinTaskItem) rewards.rewardAdapter.getCurrentList().get(row)).task.getStatus());
+
+        // A series goes into My List on the server as the featured feed sends it; the tab is not told.
+        EllatiaRankingResponse ranking = await(c -> ApiClient.api.getRanking(user.getToken(), "popular", ApiClient.getLocale(), 1, 0, c));
+        Ellatia series = ranking.getList().get(0);
+        await(c -> ApiClient.api.addToMyList(user.getToken(), series.getId(), ApiClient.getLocale(), null, null, c));
+        activity.binding.rbApp.performClick();
+        ShadowLooper.idleMainLooper();
+        activity.binding.rbReward.performClick();
+        RecyclerView list = rewards.getBinding().getRecyclerView();
+        View claim = null;
+        for (int i = 0; i < 300 && (claim == null || claim.getVisibility() != View.VISIBLE); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            list.scrollToPosition(row);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
+            claim = holder == null ? null : holder.itemView.findViewById(R.id.coin_task_adapter_17);
+        }
+        assertEquals(View.VISIBLE, claim.getVisibility());
     }
 }
