@@ -4,23 +4,40 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
+import app.ads.AdsLocator;
+import app.cache.SessionCache;
 import app.flags.Counter;
+import app.player.ScreenRule;
+import app.reward.RewardsFragment;
+import com.fenvaro.ellatia.entity.CoinTask;
+import com.fenvaro.ellatia.entity.User;
+import com.fenvaro.ellatia.ui.main.MainActivity;
+import com.google.android.gms.ads.AdActivity;
+import com.google.android.ump.ConsentRequestParameters;
+import net.ellazo.EllatiaApi2;
+import org.junit.Rule;
 import com.fenvaro.ellatia.R;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import stubs.billing.StoreStandIn;
 import stubs.server.LocalServer;
 
 /** J13: the top-up sheet as the home/me/rewards buttons open it: balance, watch-ads card, coin packs; an unpaid buy adds nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpSheetTest {
+    @Rule
+    public final ScreenRule screens = new ScreenRule();
+
     private static void runUntil(long ms, java.util.function.BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
@@ -51,5 +68,42 @@ public class TopUpSheetTest {
         runUntil(1_000, () -> !StoreStandIn.owned.isEmpty());
         assertTrue(StoreStandIn.owned.isEmpty());
         assertEquals(120, (int) Counter.coins.getValue());
+    }
+
+    /** The rewards tab's top-up sheet: each watched ad counts on the watch-ads line; the coins come once, with the last. */
+    @Test
+    @Config(application = com.fenvaro.ellatia.App.class)
+    public void eachWatchedAdCountsOnTheLineAndOnlyTheLastPays() throws Exception {
+        LocalServer.get();
+        User user = LocalServer.await(c -> new EllatiaApi2().signInWithCredentials("", "ads-" + System.nanoTime(), c));
+        SessionCache.onLoginSuccess(user);
+        Counter.setCounter(user.getCoin());
+        MainActivity activity = screens.open(Robolectric.buildActivity(MainActivity.class)).setup().get();
+        AdsLocator.get(activity.getApplication()).consentForm.requestConsentInfoUpdate(activity, new ConsentRequestParameters.Builder().build(), () -> { }, e -> { });
+        activity.binding.rbReward.performClick();
+        RewardsFragment rewards = (RewardsFragment) activity.getSupportFragmentManager().findFragmentByTag("f2");
+        runUntil(10_000, () -> rewards.getViewModel().getDailyWatchAdsTask() != null);
+        CoinTask task = rewards.getViewModel().getDailyWatchAdsTask();
+        rewards.getBinding().getTopUpButton().performClick();
+        runUntil(10_000, () -> activity.getSupportFragmentManager().findFragmentByTag("TopUpBottomSheet") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("TopUpBottomSheet").getView() != null);
+        View sheet = activity.getSupportFragmentManager().findFragmentByTag("TopUpBottomSheet").requireView();
+        TextView line = sheet.findViewById(R.id.coin_reward_dialog_fragment_15);
+        assertEquals("Watched 0/" + task.getTarget(), line.getText().toString());
+        int coins = Counter.coins.getValue();
+
+        for (int watched = 1; watched <= task.getTarget(); watched++) {
+            sheet.findViewById(R.id.coin_reward_dialog_fragment_9).performClick();
+            runUntil(10_000, () -> shadowOf(activity).peekNextStartedActivity() != null);
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            assertEquals(AdActivity.class.getName(), intent.getComponent().getClassName());
+            ActivityController<AdActivity> ad = Robolectric.buildActivity(AdActivity.class, intent).setup();
+            ad.get().finish();
+            ad.pause().stop().destroy();
+            String expected = "Watched " + watched + "/" + task.getTarget();
+            runUntil(10_000, () -> line.getText().toString().equals(expected));
+            assertEquals(expected, line.getText().toString());
+            assertEquals(watched < task.getTarget() ? coins : coins + task.getReward(), (int) Counter.coins.getValue());
+        }
     }
 }

@@ -129,7 +129,8 @@ class RewardsFragmentTest {
     @Test
     fun aFailedClaimReloadsTheList() {
         val index = waitForTask("normal_like_drama") { it.status == "in_progress" }
-        fragment.getViewModel().claimReward(task(index))
+        // A task the server does not know (404).
+        fragment.getViewModel().claimReward(task(index).copy(id = "no_such_task"))
         waitFor { fragment.getViewModel().claimTaskState.value is ErrorState }
         // The error is not kept: the list is loaded again and still shows the task to do.
         waitFor { fragment.getViewModel().rewardsState.value is app.state.SuccessState<*> }

@@ -633,7 +633,9 @@ public final class EllatiaServer {
     private Object claim(User u, String id) {
         JsonObject t = taskDef(id);
         Map<String, Object> now = task(u, t);
-        if (!"completed".equals(now.get("status"))) throw new Fail(409, Map.of("error", "task not completed", "task", now));
+        // Not complete yet: nothing claimed and no coins, the task as it stands (the top-up sheet claims after each ad).
+        if ("in_progress".equals(now.get("status"))) return Map.of("claimed", false, "task_id", id, "reward_coin", 0, "total_coin", u.coins, "task", now);
+        if (!"completed".equals(now.get("status"))) throw new Fail(409, Map.of("error", "task already claimed", "task", now));
         int coin = t.get("reward_coin").getAsInt();
         u.claimed.add(claimKey(t));
         u.coins += coin;
