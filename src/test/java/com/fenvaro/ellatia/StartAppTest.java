@@ -1,19 +1,24 @@
 /*
  * Starts the app as a user would: App, then the launcher (first run: notice panel, agree,
  * consent, ads, splash timer), then the guide the splash opens on a first run (four pages, next
- * four times) and the main screen after it; a later launch opens the main screen straight away. The
- * local API stand-in runs on 127.0.0.1. What the guide and the final screen show is written to
- * target/start-guide.txt and target/start-screen.txt (view trees) and their .png.
+ * four times) and the main screen after it; a later launch opens the main screen straight away, and
+ * coming back to it from the background shows an app-open ad. The local API stand-in runs on
+ * 127.0.0.1. What the guide and the final screen show is written to target/start-guide.txt and
+ * target/start-screen.txt (view trees) and their .png.
  */
 package com.fenvaro.ellatia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.provider.Settings;
@@ -128,6 +133,54 @@ public class StartAppTest {
         ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(launcher.isFinishing());
         assertEquals(MainActivity.class.getName(), nextScreen(app).getComponent().getClassName());
+    }
+
+    /**
+     * Leaving the main screen and coming back: the ad manager, told of the process start by
+     * ProcessLifecycleOwner, shows one app-open ad over it. Both are made once a process, and
+     * Robolectric keeps them from test to test of this class while each test has a new App: this
+     * test runs first here (JUnit's default method order).
+     */
+    @Test
+    public void comingBackToTheMainScreenShowsAnAppOpenAd() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "back-" + System.nanoTime());
+        app.getSharedPreferences("music_share_date", 0).edit().putBoolean("is_splash_show_again", false).commit();
+        // Android starts the manifest's content providers with the process; Robolectric starts none.
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+        // The splash gets the window focus, as on a device: it asks for consent and loads its ads then.
+        ActivityController<LaunchActivity> splash = screens.open(Robolectric.buildActivity(LaunchActivity.class)).setup().windowFocusChanged(true);
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        // The splash opened the main screen and its app-open ad over it (the latest start comes first).
+        Intent splashAd = shadowOf(app).getNextStartedActivity();
+        assertEquals(AdActivity.class.getName(), splashAd.getComponent().getClassName());
+        closeAd(splashAd);
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        ActivityController<MainActivity> mainScreen = screens.open(Robolectric.buildActivity(MainActivity.class, main)).setup();
+        splash.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // The app goes to the background (the process stop comes 700 ms after the last screen stops) and back.
+        mainScreen.pause().stop();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        mainScreen.restart().resume();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Intent ad = shadowOf(app).getNextStartedActivity();
+        assertNotNull(ad);
+        assertEquals(AdActivity.class.getName(), ad.getComponent().getClassName());
+        closeAd(ad);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private static void closeAd(Intent intent) {
+        ActivityController<AdActivity> ad = Robolectric.buildActivity(AdActivity.class, intent).setup();
+        ad.get().finish();
+        ad.pause().stop().destroy();
     }
 
     /**
