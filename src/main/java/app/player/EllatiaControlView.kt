@@ -530,7 +530,7 @@ class EllatiaControlView(
             val ep = ellatia.episodes[position]
             tvEpisodeTitle.bindText(ep.ellatia?.title ?: ep.ellatiaTitle)
             val totalEp = ep.ellatia?.episodeCount ?: ep.ellatiaEpisodeCount
-            tvWatchFullTip.text = controlRoot.resources.getString(R.string.caption_watch_full)
+            tvWatchFullTip.text = controlRoot.resources.getString(R.string.caption_watch_full, totalEp)
         }
 
         updateFavoriteIcon()
