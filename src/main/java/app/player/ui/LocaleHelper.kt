@@ -36,12 +36,15 @@ object LocaleHelper {
     @JvmStatic
     fun savedLanguage(): String = AppSettings.getAppLanguage()
 
+    /** The language picked in this process or saved earlier; null when none was. */
+    private fun pickedLocale(): Locale? {
+        val code = currentLocale ?: AppPrefs.prefs?.getString("key_app_language", null)
+        return if (code.isNullOrEmpty()) null else Locale.forLanguageTag(languageTag(code))
+    }
+
     /** The locale the app shows: the picked or saved language, else the device's. */
     @JvmStatic
-    fun appLocale(): Locale {
-        val code = currentLocale ?: AppPrefs.prefs?.getString("key_app_language", null)
-        return if (code.isNullOrEmpty()) locale else Locale.forLanguageTag(languageTag(code))
-    }
+    fun appLocale(): Locale = pickedLocale() ?: locale
 
     @JvmStatic
     fun getLanguageTag(): String = appLocale().toLanguageTag()
@@ -50,11 +53,15 @@ object LocaleHelper {
     @JvmStatic
     fun preferredLanguage(): String = getLanguageTag()
 
-    /** A context whose resources resolve in the app's locale (for an activity's attachBaseContext). */
+    /**
+     * A context whose resources resolve in the picked language (for an activity's attachBaseContext);
+     * with none picked, the context as it is, which follows the device's language.
+     */
     @JvmStatic
     fun wrap(context: android.content.Context): android.content.Context {
+        val picked = pickedLocale() ?: return context
         val config = android.content.res.Configuration(context.resources.configuration)
-        config.setLocale(appLocale())
+        config.setLocale(picked)
         return context.createConfigurationContext(config)
     }
 }

@@ -7,6 +7,7 @@
  */
 package com.fenvaro.ellatia.ui.main;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -29,6 +30,7 @@ import app.main.MainPageChangeListener;
 import app.main.MainPagerAdapter;
 import app.main.MainTabCheckListener;
 import app.player.EllatiaEvents;
+import app.player.ui.LocaleHelper;
 import app.transition.ControllerFactory;
 
 import com.fenvaro.ellatia.R;
@@ -48,6 +50,12 @@ public class MainActivity extends AppCompatActivity {
     public DetailBinding binding;
     public final ViewModelLazy viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EllatiaCacheViewModel.class),
             new MainActivityProvider(this, 1), new MainActivityProvider(this, 0), new MainActivityProvider(this, 2));
+
+    /** Texts in the language picked in the language list (saved under key_app_language), as on the language and play screens. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(LocaleHelper.wrap(base));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
