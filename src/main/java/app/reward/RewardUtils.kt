@@ -1,6 +1,6 @@
 /*
- * Tells the rewards tab that a reward was claimed elsewhere (the coin dialog's watch-ad button),
- * so it refreshes its task rows.
+ * Tells every rewards list (RewardsViewModel: the rewards tab, the top-up sheet) that a reward was
+ * claimed (the coin dialog's watch-ad button), so it refreshes its task rows.
  */
 package app.reward
 

@@ -25,7 +25,6 @@ import app.animation.LoadingDialog
 import androidx.fragment.app.DialogFragment
 import com.fenvaro.ellatia.R
 import app.player.ui.ActionDispatcher
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 
 class RewardsBinding(
@@ -83,8 +82,6 @@ class RewardsFragment : Fragment() {
                 launch { rewards.tasksFlow.collect(RewardsStateCollector(this@RewardsFragment, 4)) }
                 launch { rewards.checkInFlow.collect(RewardsStateCollector(this@RewardsFragment, 5)) }
                 launch { rewards.watchAdsFlow.collect(RewardsStateCollector(this@RewardsFragment, 8)) }
-                // A reward claimed in the top-up sheet updates the task rows.
-                launch { RewardUtils.claimed.drop(1).collect { rewards.refreshTasks() } }
                 // A series added to the list elsewhere (CoinScopeHolder.launchCoinJob) moves its task on.
                 launch { CoinScopeHolder.dispatcher.collect { rewards.refreshTasks() } }
             }

@@ -29,6 +29,7 @@ import com.fenvaro.ellatia.entity.CoinTask
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import net.ellazo.EllatiaApi2
@@ -86,6 +87,9 @@ class RewardsViewModel : ViewModel() {
             // current collector has taken the value.
             Counter.counter.collect { coins -> coinEvents.emit((coins as Number).toInt()) }
         }
+        // A reward claimed anywhere (the top-up sheet's watch-ads line, over the rewards tab or
+        // the player) moves the task rows on, wherever this list is shown.
+        viewModelScope.launch { RewardUtils.claimed.drop(1).collect { refreshTasksCoroutine() } }
     }
 
     fun getDailyWatchAdsTask(): CoinTask? {
