@@ -2,7 +2,8 @@
  * The app-wide VIP state, made at start by KuxunVipInitializer: its BillingApi (the one the VIP
  * offers and purchases go through), and whether the user owns VIP — an owned subscription or
  * one-time VIP product among the ids the resources name. The state follows the owned purchases
- * and is published to UnlockPolicy, which the player and the ads read.
+ * and is published to UnlockPolicy, which the player and the ads read (with an unlock signal when
+ * VIP begins).
  */
 package vip
 
@@ -32,9 +33,12 @@ class VipManager(context: Context) {
     }
 
     private fun update(purchases: List<Purchase>) {
+        val wasVip = UnlockPolicy.vipActive
         UnlockPolicy.vipActive = purchases.any { p ->
             p.purchaseState == Purchase.PurchaseState.PURCHASED && p.products.any { it in vipIds }
         }
+        // VIP that has just begun opens every episode and quality: the open screens are told.
+        if (UnlockPolicy.vipActive && !wasVip) UnlockPolicy.unlockedEvents.tryEmit(true)
     }
 
     fun isVip(): Boolean = UnlockPolicy.isVip()

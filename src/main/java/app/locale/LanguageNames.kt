@@ -15,6 +15,7 @@ object LanguageNames {
         "zh-TW" to "中文(繁體)",
     )
 
+    @JvmStatic
     fun displayName(langCode: String): String {
         languageNames[langCode]?.let { return it }
 

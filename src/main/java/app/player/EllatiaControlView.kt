@@ -30,7 +30,7 @@ import app.ads2.AdClickListener
 import app.cache.CacheRepository
 import app.cache.EpisodesCache
 import app.ellatia.dialog.FeaturedInfoDialog
-import app.detail2.EpisodeSettingsDialog as PlayerSettingsDialog
+import app.ellatia.dialog.PlayerSettingsDialog
 import app.unlock.UnlockPolicy
 import app.view.bindText
 import com.fenvaro.ellatia.R

@@ -37,6 +37,11 @@ public final class SubtitleDialogFragment extends BaseThemedDialog {
         this.accentColor = accentColor;
     }
 
+    /** As the player's settings sheet opens it: the marked row in the app's accent colour. */
+    public SubtitleDialogFragment(Context context, Episodes episodes, String selectedLanguage) {
+        this(context, episodes, selectedLanguage, R.color.colorAccent);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

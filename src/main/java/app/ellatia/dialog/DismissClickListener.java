@@ -7,7 +7,6 @@
  */
 package app.ellatia.dialog;
 
-import a9.l_2;
 
 import android.content.Context;
 import android.view.View;
@@ -15,11 +14,11 @@ import android.view.View;
 import com.fenvaro.ellatia.R;
 import com.fenvaro.ellatia.entity.Episodes;
 
-import app.locale.SubtitleDialog;
+import app.subtitle.SubtitleDialogFragment;
 
-import o9.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.playback.SpeedDialog;
+import app.playback.speed.SpeedDialogFragment;
 
 import app.quality.ui.QualityDialog;
 
@@ -48,19 +47,19 @@ public final class DismissClickListener implements View.OnClickListener {
                 PlayerSettingsDialog playerSettingsDialog = dialog;
                 playerSettingsDialog.dismiss();
                 Context context = playerSettingsDialog.getContext();
-                j.d(context, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 Episodes episodes = dialog.episodes;
                 // The preselected language is derived from the same episodes object that the
                 // subtitle dialog receives.
                 String selectedLang = AppSettings.pickSubtitleLanguage(episodes);
-                SubtitleDialog subtitleDialog = new SubtitleDialog(context, episodes, selectedLang);
+                SubtitleDialogFragment subtitleDialog = new SubtitleDialogFragment(context, episodes, selectedLang);
                 subtitleDialog.show();
                 return;
             case 1:
                 PlayerSettingsDialog playerSettingsDialog2 = dialog;
                 playerSettingsDialog2.dismiss();
                 Context context2 = playerSettingsDialog2.getContext();
-                j.d(context2, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 String currentQuality = AppSettings.getQuality();
                 QualityDialog qualityDialog = new QualityDialog(context2, dialog.episodes, currentQuality);
                 qualityDialog.show();
@@ -69,14 +68,12 @@ public final class DismissClickListener implements View.OnClickListener {
                 PlayerSettingsDialog playerSettingsDialog3 = dialog;
                 playerSettingsDialog3.dismiss();
                 Context context3 = playerSettingsDialog3.getContext();
-                j.d(context3, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 float currentSpeed = AppSettings.getPlaybackSpeed();
-                // The speed dialog gets its current speed and its list of choices after
-                // construction and before show(). The four fixed choices run from 0.5 to 2.0 in
+                // The speed dialog gets its current speed at construction; its four fixed choices
+                // run from 0.5 to 2.0 in
                 // steps of 0.5.
-                SpeedDialog speedDialog = new SpeedDialog(context3, R.style.AppTheme_BottomSheet, 0);
-                speedDialog.speed = currentSpeed;
-                speedDialog.speeds = l_2.i0(new Float[]{Float.valueOf(0.5f), Float.valueOf(1.0f), Float.valueOf(1.5f), Float.valueOf(2.0f)});
+                SpeedDialogFragment speedDialog = new SpeedDialogFragment(context3, R.color.colorAccent, currentSpeed);
                 speedDialog.show();
                 return;
         }

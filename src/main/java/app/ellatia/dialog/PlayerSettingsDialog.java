@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import consent.ViewBinder;
 
@@ -29,13 +29,13 @@ import java.util.ListIterator;
 
 import app.locale.LanguageNames;
 
-import o9.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui3.StatsPanelBinding;
 
 import qa.AppSettings;
 
-import y9.z_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Passes 0 to the base, so onStart posts action 1 on the base's target view without clearing its
@@ -55,7 +55,7 @@ public final class PlayerSettingsDialog extends BaseThemedDialog {
 
     public PlayerSettingsDialog(Context context, Episodes episodes) {
         super(context, R.style.AppTheme_BottomSheet, 0);
-        j.e(episodes, "episodes");
+        Intrinsics.checkNotNullParameter(episodes, "episodes");
         this.episodes = episodes;
     }
 
@@ -90,7 +90,7 @@ public final class PlayerSettingsDialog extends BaseThemedDialog {
                                     ConstraintLayout root = (ConstraintLayout) viewInflate;
                                     StatsPanelBinding statsPanelBinding = new StatsPanelBinding(root, linearLayout, linearLayout2, linearLayout3, textView, textView2, textView3);
                                     this.binding = statsPanelBinding;
-                                    j.d(root, "getRoot(...)");
+                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     setContentView(root);
                                     String selectedLang = AppSettings.pickSubtitleLanguage(episodes);
                                     List<Subtitle> subtitles = episodes.getSubtitle();
@@ -107,7 +107,7 @@ public final class PlayerSettingsDialog extends BaseThemedDialog {
                                             break;
                                         }
                                         subtitle = listIterator.previous();
-                                        if (j.a(subtitle.getLang_code(), selectedLang)) {
+                                        if (Intrinsics.areEqual(subtitle.getLang_code(), selectedLang)) {
                                             break;
                                         }
                                     }
@@ -115,7 +115,7 @@ public final class PlayerSettingsDialog extends BaseThemedDialog {
                                     // binding was assigned just above, so this null branch and the
                                     // later ones are not taken in this method.
                                     if (statsPanelBinding2 == null) {
-                                        j.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         statsPanelBinding2 = null;
                                     }
                                     String langCode = subtitle != null ? subtitle.getLang_code() : null;
@@ -124,7 +124,7 @@ public final class PlayerSettingsDialog extends BaseThemedDialog {
                                     statsPanelBinding2.firstLabel.setText(langCode != null ? LanguageNames.displayName(langCode) : null);
                                     StatsPanelBinding statsPanelBinding3 = this.binding;
                                     if (statsPanelBinding3 == null) {
-                                        j.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         statsPanelBinding3 = null;
                                     }
                                     String strC0 = AppSettings.getQuality();
@@ -149,7 +149,7 @@ public final class PlayerSettingsDialog extends BaseThemedDialog {
                                     statsPanelBinding3.secondLabel.setText(strC0);
                                     StatsPanelBinding statsPanelBinding4 = this.binding;
                                     if (statsPanelBinding4 == null) {
-                                        j.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         statsPanelBinding4 = null;
                                     }
                                     // Concatenation uses Java's float formatting, so 1.0 shows as
@@ -157,7 +157,7 @@ public final class PlayerSettingsDialog extends BaseThemedDialog {
                                     statsPanelBinding4.thirdLabel.setText(AppSettings.getPlaybackSpeed() + "x");
                                     StatsPanelBinding statsPanelBinding5 = this.binding;
                                     if (statsPanelBinding5 == null) {
-                                        j.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         statsPanelBinding5 = null;
                                     }
                                     // Each panel gets its own listener with a fixed index: the
@@ -167,21 +167,21 @@ public final class PlayerSettingsDialog extends BaseThemedDialog {
                                     statsPanelBinding5.thirdPanel.setOnClickListener(dismissClickListener);
                                     StatsPanelBinding statsPanelBinding6 = this.binding;
                                     if (statsPanelBinding6 == null) {
-                                        j.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         statsPanelBinding6 = null;
                                     }
                                     DismissClickListener dismissClickListener2 = new DismissClickListener(this, 1);
                                     statsPanelBinding6.firstPanel.setOnClickListener(dismissClickListener2);
                                     StatsPanelBinding statsPanelBinding7 = this.binding;
                                     if (statsPanelBinding7 == null) {
-                                        j.j("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         statsPanelBinding7 = null;
                                     }
                                     DismissClickListener dismissClickListener3 = new DismissClickListener(this, 2);
                                     statsPanelBinding7.secondPanel.setOnClickListener(dismissClickListener3);
                                     // Started last, after the content, labels and listeners are in
                                     // place, with this dialog passed to the coroutine.
-                                    z_2.s(Y_2.e(this), null, new PlayerSettingsCoroutine(this, null), 3);
+                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlayerSettingsCoroutine(this, null));
                                     return;
                                 }
                             }

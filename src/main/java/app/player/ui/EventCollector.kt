@@ -54,7 +54,7 @@ import app.quality.ui.QualityDialog
 import app.reward.RewardsViewModel
 import app.cache.SessionCache
 import app.ellatia.dialog.FeaturedInfoDialog
-import app.detail2.EpisodeSettingsDialog as PlayerSettingsDialog
+import app.ellatia.dialog.PlayerSettingsDialog
 import app.locale.LanguageNames as LanguageNamesHolder
 import vip.SelectionHolder
 import app.worker.OfferViewHolder
