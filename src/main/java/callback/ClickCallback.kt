@@ -1,9 +1,10 @@
 /*
  * Tap on a cell of the episode grid (EpisodeGridFragment passes kind 2 and itself): the player
  * moves to that episode (EpisodeSelectedEvent through EllatiaEvents, position counted in the whole
- * series). A locked one is then unlocked with coins by the player's page callback (PagerCallback),
- * as after a swipe: it asks the server, plays the episode once unlocked and opens the top-up sheet
- * when coins are short. (EpisodeIndexEvent is the like toggle of an episode, not an unlock.)
+ * series). A locked one is then reached as after a swipe (PagerCallback): with auto-unlock on, the
+ * server is asked to unlock it with coins (short of coins, the top-up sheet opens); otherwise the
+ * top-up sheet opens with its price. (EpisodeIndexEvent is the like toggle of an episode, not an
+ * unlock.)
  */
 package callback
 

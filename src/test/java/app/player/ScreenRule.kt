@@ -45,7 +45,7 @@ class ScreenRule @JvmOverloads constructor(private val user: String? = null) : E
      * Builds the shared player (after MiscHelpers.openEllatia, which releases it) with its playback
      * thread held until the test ends: the stand-in's one-second silent episodes would otherwise end
      * at once (Robolectric's audio track takes them whole), and the player would go on to the next
-     * episodes, unlocking them with coins as the pager does.
+     * episodes, reaching the locked ones as the pager does.
      */
     fun holdPlayback() {
         val loopers = ShadowLooper.getAllLoopers().toSet()

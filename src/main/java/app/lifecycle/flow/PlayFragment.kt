@@ -4,7 +4,8 @@
  * first, then the server); PlayFragmentCollector renders those states and, on the first success,
  * sets up the player, the pager and the other collectors and opens the last watched episode. The
  * fragment keeps the unlock bookkeeping the collectors share: episodes whose unlock is in flight,
- * the episode waiting for a top-up, and the top-up sheet.
+ * the episode waiting for a top-up, and the top-up sheet, and it turns the sheet's unlock choice
+ * into an unlock with coins.
  */
 package app.lifecycle.flow
 
@@ -26,6 +27,7 @@ import app.home.EllatiaCacheViewModel
 import app.home.unlockEpisode as requestUnlock
 import app.player.EllatiaPlaybackManager
 import app.player.IntHolder
+import app.unlock.UnlockPolicy
 import com.fenvaro.ellatia.entity.Ellatia
 import com.fenvaro.ellatia.ui.play.PlayActivity
 import consent.EllatiaBinding
@@ -81,6 +83,7 @@ class PlayFragment : Fragment() {
         // The error bar retries the load.
         binding.actionBar.root.setOnClickListener { playViewModel.loadEllatia(ellatia) }
         viewLifecycleOwner.lifecycleScope.launch { LifecycleStartedCollector(this@PlayFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { UnlockPolicy.unlockedEvents.collect { onUnlockChosen() } }
         playViewModel.loadEllatia(ellatia)
     }
 
@@ -125,6 +128,20 @@ class PlayFragment : Fragment() {
             ellatia.episodes.firstOrNull { it.index == episodeIndex }?.ellatiaId ?: ellatia.id
         } else ellatia.id
         lifecycleScope.launch { requestUnlock(playViewModel, ellatiaId, episodeIndex) }
+    }
+
+    /**
+     * The top-up sheet's unlock choice ("Ask me each time" or "Auto-unlock next episodes", which
+     * signal it on UnlockPolicy.unlockedEvents) for the episode the sheet is open for: the server is
+     * asked to unlock it with its coins and the sheet closes; short of coins, the answer opens the
+     * sheet again. Nothing is asked while VIP is active (every episode is open then).
+     */
+    fun onUnlockChosen() {
+        val index = pendingEpisodeIndex ?: return
+        if (UnlockPolicy.isVip() || topUpSheet?.isAdded != true) return
+        pendingEpisodeIndex = null
+        unlockEpisode(index)
+        topUpSheet?.close()
     }
 
     /** Opens the top-up sheet for a locked episode; enough coins then unlock it (AutoUnlockObserver). */

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.coin.AutoUnlockSetting
 import app.lifecycle.flow.PlayFragment
 import app.player.EllatiaPlaybackManager
 import app.player.ScreenRule
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -45,8 +47,13 @@ class EpisodeGridUnlockTest {
         assertTrue(condition())
     }
 
-    /** Plays [id] as the home screen does, then opens the episode list page over it. */
+    /**
+     * Plays [id] as the home screen does, then opens the episode list page over it. The user chose
+     * "Auto-unlock next episodes" on an earlier top-up sheet, so a locked episode reached from the
+     * grid is unlocked with coins at once.
+     */
     private fun openGrid(id: String) {
+        AutoUnlockSetting.setEnabled(RuntimeEnvironment.getApplication(), true)
         val series = runBlocking { repo.fetchPlaylets(if (id == "s01") "hot" else "new", 20) }.first { it.id == id }
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         MiscHelpers.openEllatia(home, series)

@@ -2,10 +2,14 @@ package app.lifecycle.flow
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.cache.SessionCache
+import app.coin.CoinRewardDialogFragment
 import app.ellatia.dialog.PlayerSettingsDialog
 import app.player.EllatiaControlView
+import app.player.EllatiaPlaybackManager
 import app.player.ScreenRule
 import app.quality.ui.QualityDialog
 import app.unlock.UnlockPolicy
@@ -14,12 +18,15 @@ import com.bumptech.glide.MiscHelpers
 import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.ui.play.PlayActivity
 import kotlinx.coroutines.runBlocking
+import net.ellazo.ApiClient
 import net.ellazo.EllatiaApi2
 import net.veltanix.AppPrefs
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -34,7 +41,8 @@ import java.time.Duration
 
 /**
  * The play screen's gates for a new user (50 coins) in the app: the VIP-only quality of the settings
- * sheet.
+ * sheet, and locked episodes (unlocked only with coins spent on the server, as the auto-unlock
+ * choice says).
  */
 @RunWith(RobolectricTestRunner::class)
 class UnlockGatesTest {
@@ -72,6 +80,21 @@ class UnlockGatesTest {
         assertTrue(condition())
     }
 
+    private fun coins() = runBlocking { ApiClient.api.getUserInfo(SessionCache.token) }.coin
+
+    private fun unlockedOnServer() = runBlocking { repo.fetchPlaylets("hot", 20) }.first { it.id == "s01" }.userEllatia.unlockedEpisodes
+
+    private fun playing() = EllatiaPlaybackManager.controller!!.isPlaying
+
+    /** Swipes to [position] and waits for the top-up sheet the locked episode there brings. */
+    private fun reachLocked(fragment: PlayFragment, position: Int): CoinRewardDialogFragment {
+        fragment.binding.viewPager.currentItem = position
+        idleUntil { fragment.topUpSheet?.view?.findViewById<View>(R.id.coin_reward_dialog_fragment) != null }
+        return fragment.topUpSheet!!
+    }
+
+    private fun CoinRewardDialogFragment.tap(button: Int) = requireView().requireViewById<View>(button).performClick()
+
     @Test
     fun vipQualityFromTheSettingsSheetOpensTheTopUpSheetAndKeepsTheQuality() {
         val fragment = open()
@@ -93,5 +116,39 @@ class UnlockGatesTest {
         assertTrue(runBlocking { VipManager.instance.refresh() })
         idleUntil { AppPrefs.prefs!!.getString("key_quality", "mid") == "high" }
         idleUntil { screen.supportFragmentManager.findFragmentByTag("TopUpBottomSheet") == null }
+    }
+
+    @Test
+    fun aLockedEpisodeAsksWithItsPriceAndOnlyTheTapSpendsCoins() {
+        val fragment = open()
+        // page 2 holds episode 3, locked: by default ("ask me each time") the sheet shows its price
+        val sheet = reachLocked(fragment, 2)
+        assertEquals("10", sheet.requireView().requireViewById<TextView>(R.id.coin_reward_dialog_fragment_12).text.toString())
+        assertFalse(playing())
+        assertEquals(50, coins())
+        sheet.tap(R.id.coin_reward_dialog_fragment)
+        idleUntil { fragment.ellatia.userEllatia.unlockedEpisodes.contains(3) && playing() }
+        assertEquals(40, coins())
+        assertTrue(unlockedOnServer().contains(3))
+    }
+
+    @Test
+    fun autoUnlockSpendsTheCoinsOfEachLockedEpisodeReachedAndNeverPlaysOneForFree() {
+        runBlocking { for (index in 3..5) ApiClient.api.unlockEpisode(SessionCache.token, "s02", index) } // 20 coins left
+        val fragment = open()
+        reachLocked(fragment, 2).tap(R.id.coin_reward_dialog_fragment_2)
+        idleUntil { fragment.ellatia.userEllatia.unlockedEpisodes.contains(3) && playing() }
+        assertEquals(10, coins())
+        // with the choice stored, reaching episode 4 spends its coins, without the sheet
+        fragment.binding.viewPager.currentItem = 3
+        idleUntil { fragment.ellatia.userEllatia.unlockedEpisodes.contains(4) }
+        assertEquals(0, coins())
+        assertNull(fragment.topUpSheet?.takeIf { it.isAdded })
+        // episode 5 finds no coins: the sheet, and choosing auto-unlock there plays nothing
+        reachLocked(fragment, 4).tap(R.id.coin_reward_dialog_fragment_2)
+        idleUntil { fragment.topUpSheet?.isAdded == true && fragment.pendingEpisodeIndex == 5 && fragment.unlockingEpisodes.isEmpty() }
+        assertFalse(playing())
+        assertFalse(unlockedOnServer().contains(5))
+        assertEquals(0, coins())
     }
 }
