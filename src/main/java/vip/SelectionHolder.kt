@@ -1,15 +1,14 @@
 /*
  * The views of a VIP offer panel: the progress bar shown while nothing is on sale yet, the panel
  * of an already active VIP, and the offers container with its header label, end-time row and
- * countdown, and one OfferRow per offer shown. show() keeps exactly one of the three panels
- * visible.
+ * countdown, and one row (OfferViewHolder) per offer shown. show() keeps exactly one of the
+ * three panels visible.
  */
 package vip
 
-import android.content.Context
 import android.view.View
 import android.widget.TextView
-import app.billing.item.BillingItem
+import app.worker.OfferViewHolder
 import fenvaro.iab.lib.vip.utils.widget._CountdownView
 
 class SelectionHolder(
@@ -19,26 +18,11 @@ class SelectionHolder(
     @JvmField val label: TextView,
     @JvmField val endTime: View,
     @JvmField val countdown: _CountdownView,
-    @JvmField val offerHolders: List<OfferRow>,
+    @JvmField val offerHolders: List<OfferViewHolder>,
 ) {
     fun show(panel: View) {
         for (view in listOf(divProgressbar, divActivated, container)) {
             view.visibility = if (view === panel) View.VISIBLE else View.GONE
         }
     }
-}
-
-/** One offer row of the panel and the offer it currently shows. */
-class OfferRow(
-    @JvmField val background: View,
-    @JvmField val title: TextView,
-    @JvmField val price: TextView,
-    @JvmField val subtitle: TextView,
-    @JvmField val tvDes: TextView,
-    @JvmField val extra: TextView,
-    @JvmField val badge: View,
-) {
-    @JvmField var offer: BillingItem? = null
-
-    val context: Context get() = background.context
 }

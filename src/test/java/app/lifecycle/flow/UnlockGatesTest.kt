@@ -3,6 +3,7 @@ package app.lifecycle.flow
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.SessionCache
@@ -17,6 +18,7 @@ import com.android.billingclient.api.Purchase
 import com.bumptech.glide.MiscHelpers
 import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.ui.play.PlayActivity
+import fenvaro.iab.lib.vip.utils.widget._CountdownView
 import kotlinx.coroutines.runBlocking
 import net.ellazo.ApiClient
 import net.ellazo.EllatiaApi2
@@ -35,14 +37,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import stubs.billing.StoreStandIn
 import vip.VipManager
 import java.time.Duration
 
 /**
  * The play screen's gates for a new user (50 coins) in the app: the VIP-only quality of the settings
- * sheet, and locked episodes (unlocked only with coins spent on the server, as the auto-unlock
- * choice says).
+ * sheet, locked episodes (unlocked only with coins spent on the server, as the auto-unlock choice
+ * says), and the VIP offers of the top-up sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class UnlockGatesTest {
@@ -150,5 +153,24 @@ class UnlockGatesTest {
         assertFalse(playing())
         assertFalse(unlockedOnServer().contains(5))
         assertEquals(0, coins())
+    }
+
+    @Test
+    fun theTopUpSheetListsTheVipOffersWithTheirCountdownAndATapStartsThatPurchase() {
+        val panel = reachLocked(open(), 2).requireView().requireViewById<View>(R.id.coin_reward_dialog_fragment_5)
+        idleUntil { panel.requireViewById<View>(R.id.vip_panel_offers).visibility == View.VISIBLE }
+        assertEquals(screen.getString(R.string.user_type_notifier), panel.requireViewById<TextView>(R.id.vip_panel_label).text.toString())
+        val countdown = panel.requireViewById<_CountdownView>(R.id.vip_panel_countdown)
+        assertEquals(View.VISIBLE, countdown.visibility)
+        assertTrue(countdown.endTime > System.currentTimeMillis())
+        // the new user's offers: two plans, then the one-time offer, whose tap is answered cancelled
+        val rows = panel.requireViewById<ViewGroup>(R.id.vip_panel_rows)
+        assertEquals(3, rows.childCount)
+        val lifetime = rows.getChildAt(2)
+        assertEquals("VIP VIP lifetime (new user)", lifetime.requireViewById<TextView>(R.id.offer_title).text.toString())
+        assertEquals("$29.99", lifetime.requireViewById<TextView>(R.id.offer_price).text.toString())
+        lifetime.performClick()
+        idleUntil { ShadowLog.getLogsForTag("KuxunIabApi").any { it.msg == "onPurchasesUpdated: code=1 msg=not paid: vip_lifetime_newuser" } }
+        assertTrue(StoreStandIn.owned.isEmpty())
     }
 }

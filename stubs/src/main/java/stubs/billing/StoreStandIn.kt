@@ -76,7 +76,7 @@ class StoreStandIn(private val context: Context, private val listener: Purchases
     override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
         val productIds = params.zzh().map { (it as BillingFlowParams.ProductDetailsParams).zza().productId }
         if (!paid) {
-            listener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED, "not paid"), null)
+            listener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED, "not paid: ${productIds.joinToString()}"), null)
             return result(BillingResponseCode.OK)
         }
         val token = "standin-token-${System.nanoTime()}"
