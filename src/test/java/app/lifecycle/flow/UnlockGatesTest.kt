@@ -167,7 +167,7 @@ class UnlockGatesTest {
         val rows = panel.requireViewById<ViewGroup>(R.id.vip_panel_rows)
         assertEquals(3, rows.childCount)
         val lifetime = rows.getChildAt(2)
-        assertEquals("VIP VIP lifetime (new user)", lifetime.requireViewById<TextView>(R.id.offer_title).text.toString())
+        assertEquals("VIP Lifetime (new user)", lifetime.requireViewById<TextView>(R.id.offer_title).text.toString())
         assertEquals("$29.99", lifetime.requireViewById<TextView>(R.id.offer_price).text.toString())
         lifetime.performClick()
         idleUntil { ShadowLog.getLogsForTag("KuxunIabApi").any { it.msg == "onPurchasesUpdated: code=1 msg=not paid: vip_lifetime_newuser" } }
