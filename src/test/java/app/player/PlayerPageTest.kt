@@ -1,7 +1,6 @@
 package app.player
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -25,13 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** The page of a playing series (PlayActivity as the home screen opens it): its controls and the episodes button's sheet. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PlayerPageTest {
     @get:Rule
     val screens = ScreenRule("page")
@@ -103,7 +100,7 @@ class PlayerPageTest {
         assertEquals(30_000L, EllatiaPlaybackManager.controller!!.currentPositionMs)
     }
 
-    /** The episodes button opens the sheet; its Episodes tab shows the grid: an open cell plays, a locked one is bought with coins. */
+    /** The episodes button opens the sheet; its Episodes tab shows the grid: an open cell plays, a locked one is bought with coins at the price it asks. */
     @Test
     fun theEpisodesButtonOpensTheGridWhereCellsPlayOrUnlock() {
         val page = openPage()
@@ -120,7 +117,10 @@ class PlayerPageTest {
         assertEquals(listOf(false, false, true, true, true, true), (1..6).map(lockShown))
         grid()!!.getChildAt(1).performClick()
         idleUntil { play.binding.viewPager.currentItem == 1 }
+        // A locked cell plays its page, which asks with the price ("ask me each time"); the tap unlocks.
         grid()!!.getChildAt(2).performClick()
+        idleUntil { play.topUpSheet?.view?.findViewById<View>(R.id.coin_reward_dialog_fragment) != null }
+        play.topUpSheet!!.requireView().requireViewById<View>(R.id.coin_reward_dialog_fragment).performClick()
         idleUntil { !lockShown(3) }
         assertEquals(coins - 10, runBlocking { ApiClient.api.getUserInfo(SessionCache.token) }.coin)
     }
