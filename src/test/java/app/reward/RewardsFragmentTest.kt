@@ -121,6 +121,8 @@ class RewardsFragmentTest {
         }
         assertEquals("completed", task(index).status)
         val before = Counter.counter.value
+        // The row is drawn again before the user sees CLAIM on it (the list's diff and layout run after the update).
+        waitFor { holder<View>(index).findViewById<View>(R.id.coin_task_adapter_17)!!.visibility == View.VISIBLE }
         holder<View>(index).findViewById<View>(R.id.coin_task_adapter_17)!!.performClick()
         waitFor { task(index).status == "claimed" }
         assertEquals(before + task(index).reward, Counter.counter.value)
