@@ -1,6 +1,5 @@
 package app.player
 
-import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -10,7 +9,6 @@ import app.cache.SessionCache
 import app.ellatia.dialog.FeaturedInfoDialog
 import app.lifecycle.flow.FrameViewHolder
 import app.lifecycle.flow.PlayFragment
-import com.bumptech.glide.MiscHelpers
 import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.ui.play.PlayActivity
 import kotlinx.coroutines.runBlocking
@@ -21,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -47,12 +44,7 @@ class PlayerPageTest {
     /** Opens series s01 (6 episodes, 2 free, 10 coins each) at episode 1 and returns its page's controls. */
     private fun openPage(): EllatiaControlView {
         val series = runBlocking { EllatiaApi2().fetchPlaylets("hot", 20) }.first { it.id == "s01" }
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MiscHelpers.openEllatia(home, series)
-        screens.holdPlayback()
-        val activity = screens.open(Robolectric.buildActivity(PlayActivity::class.java, shadowOf(home).nextStartedActivity)).setup().get()
-        play = activity.supportFragmentManager.findFragmentByTag("u") as PlayFragment
-        idleUntil { play.isPlayerInitialized }
+        play = screens.openPlay(series)
         val recycler = play.binding.viewPager.getChildAt(0) as RecyclerView
         return (recycler.findViewHolderForAdapterPosition(0) as FrameViewHolder).state
     }

@@ -1,5 +1,6 @@
 package app.player
 
+import android.app.Activity
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
@@ -7,11 +8,17 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.AdValueCollector
 import app.cache.SessionCache
+import app.lifecycle.flow.PlayFragment
+import com.bumptech.glide.MiscHelpers
+import com.fenvaro.ellatia.entity.Ellatia
+import com.fenvaro.ellatia.ui.play.PlayActivity
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import net.ellazo.EllatiaApi2
 import net.veltanix.AppPrefs
+import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -52,6 +59,26 @@ class ScreenRule @JvmOverloads constructor(private val user: String? = null) : E
         EllatiaPlaybackManager.createController(RuntimeEnvironment.getApplication())
         playback = (ShadowLooper.getAllLoopers() - loopers).single { it.thread.name == "TellaTo-Playback" }
         shadowOf(playback).pause()
+    }
+
+    /**
+     * Opens [series] on the play screen as the home screen does (MiscHelpers.openEllatia from a
+     * plain screen), with the playback held ([holdPlayback]), and returns the screen's PlayFragment
+     * once its player is set up.
+     */
+    fun openPlay(series: Ellatia): PlayFragment {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        MiscHelpers.openEllatia(home, series)
+        holdPlayback()
+        val screen = open(Robolectric.buildActivity(PlayActivity::class.java, shadowOf(home).nextStartedActivity)).setup().get()
+        val fragment = screen.supportFragmentManager.findFragmentByTag("u") as PlayFragment
+        val end = System.currentTimeMillis() + 30_000
+        while (!fragment.isPlayerInitialized && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(fragment.isPlayerInitialized)
+        return fragment
     }
 
     override fun after() {

@@ -1,6 +1,5 @@
 package app.episodes.ui
 
-import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -10,9 +9,7 @@ import app.coin.AutoUnlockSetting
 import app.lifecycle.flow.PlayFragment
 import app.player.EllatiaPlaybackManager
 import app.player.ScreenRule
-import com.bumptech.glide.MiscHelpers
 import com.fenvaro.ellatia.R
-import com.fenvaro.ellatia.ui.play.PlayActivity
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
 import net.ellazo.EllatiaApi2
@@ -21,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,12 +51,8 @@ class EpisodeGridUnlockTest {
     private fun openGrid(id: String) {
         AutoUnlockSetting.setEnabled(RuntimeEnvironment.getApplication(), true)
         val series = runBlocking { repo.fetchPlaylets(if (id == "s01") "hot" else "new", 20) }.first { it.id == id }
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MiscHelpers.openEllatia(home, series)
-        screens.holdPlayback()
-        val activity = screens.open(Robolectric.buildActivity(PlayActivity::class.java, shadowOf(home).nextStartedActivity)).setup().get()
-        play = activity.supportFragmentManager.findFragmentByTag("u") as PlayFragment
-        idleUntil { play.isPlayerInitialized }
+        play = screens.openPlay(series)
+        val activity = play.requireActivity()
         val list = FeaturedListFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
         idleUntil { list.view?.findViewById<ViewPager2>(R.id.viewPager)?.findViewById<RecyclerView>(R.id.recycler_view_2)?.childCount ?: 0 > 0 }

@@ -1,6 +1,5 @@
 package app.lifecycle.flow
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +14,6 @@ import app.player.ScreenRule
 import app.quality.ui.QualityDialog
 import app.unlock.UnlockPolicy
 import com.android.billingclient.api.Purchase
-import com.bumptech.glide.MiscHelpers
 import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.ui.play.PlayActivity
 import fenvaro.iab.lib.vip.utils.widget._CountdownView
@@ -33,7 +31,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -65,12 +62,8 @@ class UnlockGatesTest {
     private fun open(): PlayFragment {
         val series = runBlocking { repo.fetchPlaylets("hot", 20) }.first { it.id == "s01" }
         series.userEllatia.lastEpisodeIndex = 1
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        MiscHelpers.openEllatia(home, series)
-        screens.holdPlayback()
-        screen = screens.open(Robolectric.buildActivity(PlayActivity::class.java, shadowOf(home).nextStartedActivity)).setup().get()
-        val fragment = screen.supportFragmentManager.findFragmentByTag("u") as PlayFragment
-        idleUntil { fragment.isPlayerInitialized }
+        val fragment = screens.openPlay(series)
+        screen = fragment.requireActivity() as PlayActivity
         return fragment
     }
 
