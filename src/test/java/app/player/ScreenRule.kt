@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads.AdValueCollector
+import app.cache.EpisodesCache
 import app.cache.SessionCache
 import app.lifecycle.flow.PlayFragment
 import com.bumptech.glide.MiscHelpers
@@ -45,6 +46,9 @@ class ScreenRule @JvmOverloads constructor(private val user: String? = null) : E
         AppPrefs.preferences = app.getSharedPreferences("video_player_prefs", 0)
         AdValueCollector.context = app
         VipManager.instance = VipManager(app)
+        // A new user's process has no episodes cached: the cache's memory outlives Robolectric's
+        // reset of its stored copy, and a series shown from it could be tapped before its load.
+        (EpisodesCache::class.java.getDeclaredField("memory").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         SessionCache.token = runBlocking { EllatiaApi2().signInWithCredentials("", "$user-" + System.nanoTime()) }.token
     }
 

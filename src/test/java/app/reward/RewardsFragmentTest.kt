@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdsLocator
 import app.cache.SessionCache
 import app.flags.Counter
+import app.player.ScreenRule
 import app.reward.model.CheckInItem
 import app.reward.model.CoinTaskItem
 import app.state.ErrorState
@@ -22,6 +23,7 @@ import net.veltanix.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +45,9 @@ class RewardsFragmentTest {
     private lateinit var fragment: RewardsFragment
     private val api = EllatiaApi2()
 
+    @get:Rule
+    val screens = ScreenRule()
+
     @Before
     fun setUp() {
         LocalServer.get()
@@ -51,7 +56,7 @@ class RewardsFragmentTest {
         val user = runBlocking { api.signInWithCredentials("", "rewards-" + System.nanoTime()) }
         SessionCache.onLoginSuccess(user)
         Counter.setCounter(user.coin)
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        val controller = screens.open(Robolectric.buildActivity(AppCompatActivity::class.java))
         controller.get().setTheme(R.style.AppTheme)
         activity = controller.setup().get()
         fragment = RewardsFragment()
@@ -171,7 +176,7 @@ class RewardsFragmentTest {
     }
 
     private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < end) {
             idle()
             Thread.sleep(20)

@@ -50,7 +50,7 @@ class MePageTest {
         AppPrefs.preferences = app.getSharedPreferences("video_player_prefs", 0)
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "me-" + System.nanoTime())
         SessionCache.clearCache()
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        val controller = screens.open(Robolectric.buildActivity(AppCompatActivity::class.java))
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()
         AccountViewModel.login(ViewModelProvider(activity)[AccountViewModel::class.java])
