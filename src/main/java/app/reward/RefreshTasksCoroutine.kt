@@ -1,6 +1,6 @@
 /*
- * Reloads the tasks and swaps matching rows into the already loaded list without emitting a
- * loading state; failures are only printed.
+ * Reloads the tasks and swaps the rows whose task changed into the already loaded list without
+ * emitting a loading state; failures are only printed.
  */
 package app.reward
 
@@ -23,7 +23,9 @@ suspend fun RewardsViewModel.refreshTasksCoroutine() {
             val newTasks = response.normal + response.daily
             newTasks.forEach { updatedModel ->
                 val index = updatedList.indexOfFirst { it is CoinTaskItem && it.task.id == updatedModel.id }
-                if (index != -1) {
+                // An unchanged row keeps its item: an equal list is not taken by rewardsState, and
+                // the rows shown (claims and watches write into them) must stay the ones it holds.
+                if (index != -1 && (updatedList[index] as CoinTaskItem).task != updatedModel) {
                     updatedList[index] = CoinTaskItem(updatedModel)
                 }
             }
