@@ -312,8 +312,9 @@ object EllatiaPlaybackManager : PlaybackListener {
 
     /**
      * Positions outside the episode list are ignored. On ENDED the pager animates to the next
-     * position, and only the last episode syncs immediately; without a bound pager neither step
-     * happens.
+     * position, and only the last episode syncs immediately; without a bound pager, or with the
+     * playback paused (a locked page pauses as it is reached, and may still end if it started),
+     * neither step happens.
      */
     override fun onPlaybackStateChanged(index: Int, state: PlaybackState) {
         if (!::currentEllatia.isInitialized) return
@@ -321,7 +322,7 @@ object EllatiaPlaybackManager : PlaybackListener {
 
         if (state == PlaybackState.ENDED) {
             endedEpisodes.add(index)
-            viewPager?.let { vp ->
+            viewPager?.takeIf { controller?.isPlaying == true }?.let { vp ->
                 if (index < currentEllatia.episodes.size - 1) {
                     vp.setCurrentItem(index + 1, true)
                 } else {

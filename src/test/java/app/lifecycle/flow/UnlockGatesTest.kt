@@ -12,6 +12,7 @@ import app.player.EllatiaControlView
 import app.player.EllatiaPlaybackManager
 import app.player.ScreenRule
 import app.quality.ui.QualityDialog
+import androidx.media3.fenvaro.tellato.PlaybackState
 import app.unlock.UnlockPolicy
 import com.android.billingclient.api.Purchase
 import com.fenvaro.ellatia.R
@@ -126,6 +127,20 @@ class UnlockGatesTest {
         idleUntil { fragment.ellatia.userEllatia.unlockedEpisodes.contains(3) && playing() }
         assertEquals(40, coins())
         assertTrue(unlockedOnServer().contains(3))
+    }
+
+    @Test
+    fun anEpisodeThatEndsGoesOnToTheNextButALockedPageWaitsForTheUser() {
+        val fragment = open()
+        idleUntil { playing() }
+        EllatiaPlaybackManager.onPlaybackStateChanged(0, PlaybackState.ENDED)
+        idleUntil { fragment.binding.viewPager.currentItem == 1 }
+        // a locked page is paused as it is reached; a start that raced the pause may still end it
+        val sheet = reachLocked(fragment, 2)
+        EllatiaPlaybackManager.onPlaybackStateChanged(2, PlaybackState.ENDED)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(2, fragment.binding.viewPager.currentItem)
+        assertTrue(sheet.isAdded)
     }
 
     @Test

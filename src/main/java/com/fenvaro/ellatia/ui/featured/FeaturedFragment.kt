@@ -875,7 +875,7 @@ class FeaturedFragment : Fragment(), PlaybackListener {
                             "cost=${System.currentTimeMillis() - t7}ms"
                         )
                         // 只有允许加载且初始加载结束后才设置播放器
-                        if (canLoadFeatured && !it.isInitialLoading) {
+                        if (canLoadFeatured && !it.isInitialLoading && isTabActive) {
                             setupPlayer(it.featuredEpisodes)
                         }
                     }

@@ -1,12 +1,14 @@
 package com.fenvaro.ellatia.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static stubs.server.LocalServer.await;
 
 import app.cache.SessionCache;
 import app.player.EllatiaEvents;
+import app.player.EllatiaPlaybackManager;
 import app.player.EllatiaFavoriteEvent;
 import app.player.ScreenRule;
 import app.reward.RewardsFragment;
@@ -72,6 +74,35 @@ public class MainActivityTest {
         FeaturedFragment featured = (FeaturedFragment) screen.get().getSupportFragmentManager().findFragmentByTag("f1");
         assertNotNull(featured.getControllerFactory());
         assertNotNull(featured.getCallbacks());
+    }
+
+    @Test
+    public void theFeaturedFeedPlaysOnlyWhileItsTabIsShown() throws Exception {
+        LocalServer.get();
+        User user = await(c -> new EllatiaApi2().signInWithCredentials("", "feed-" + System.nanoTime(), c));
+        SessionCache.onLoginSuccess(user);
+        MainActivity activity = screens.open(Robolectric.buildActivity(MainActivity.class)).setup().get();
+        FeaturedFragment featured = (FeaturedFragment) activity.getSupportFragmentManager().findFragmentByTag("f1");
+        // On Home the feed is fetched ahead and waits for its tab: nothing plays, no history is written.
+        for (int i = 0; i < 1500 && featured.getCachedEpisodes() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(featured.getCachedEpisodes() != null && !featured.getPlayerSetup());
+        CollectionListResponse recent = await(c -> ApiClient.api.getRecent(user.getToken(), ApiClient.getLocale(), 20, 0, c));
+        assertTrue(recent.getList().isEmpty());
+
+        activity.binding.rbFeatured.performClick();
+        for (int i = 0; i < 1500 && !(featured.getPlayerSetup() && EllatiaPlaybackManager.controller.isPlaying()); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("featured", EllatiaPlaybackManager.currentEllatia.getId());
+        activity.binding.rbMe.performClick();
+        assertFalse(EllatiaPlaybackManager.controller.isPlaying());
+        activity.binding.rbFeatured.performClick();
+        assertTrue(EllatiaPlaybackManager.controller.isPlaying());
     }
 
     @Test
