@@ -16,8 +16,12 @@ import com.fenvaro.ellatia.entity.Ellatia
 
 class EpisodeAdapter(val ellatia: Ellatia) : RecyclerView.Adapter<FrameViewHolder>() {
 
-    /** Bottom inset given to each page's controls. */
+    /** Bottom inset given to each page's controls when bound; a new value also reaches the pages bound. */
     var bottomPadding = 0
+        set(value) {
+            field = value
+            bound.forEach { pad(it.container) }
+        }
 
     private val bound = HashSet<FrameViewHolder>()
 
@@ -26,12 +30,16 @@ class EpisodeAdapter(val ellatia: Ellatia) : RecyclerView.Adapter<FrameViewHolde
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FrameViewHolder {
         val page = LayoutInflater.from(parent.context).inflate(R.layout.item_play_episode, parent, false)
         val controls = page.findViewById<ViewGroup>(R.id.episode_controls)!!
-        controls.setPadding(controls.paddingLeft, controls.paddingTop, controls.paddingRight, bottomPadding)
         return FrameViewHolder(page.findViewById<FrameLayout>(R.id.player_container)!!, controls)
+    }
+
+    private fun pad(controls: ViewGroup) {
+        controls.setPadding(controls.paddingLeft, controls.paddingTop, controls.paddingRight, bottomPadding)
     }
 
     override fun onBindViewHolder(holder: FrameViewHolder, position: Int) {
         if (!bound.add(holder)) holder.state.release()
+        pad(holder.container)
         holder.state = EllatiaControlView(holder.container, ellatia, position)
         EllatiaPlaybackManager.controller?.attachPlayer(holder.frame, position)
     }

@@ -13,6 +13,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelLazy
@@ -64,6 +66,7 @@ class PlayFragment : Fragment() {
     @JvmField var isPlaybackPaused = false
     @JvmField var isAutoPlay = false
     @JvmField var isPlayerInitialized = false
+    /** The navigation bar's bottom inset (PlayActivity draws behind the bars), kept above by the pages' controls. */
     @JvmField var bottomPadding = 0
 
     /** Swipes counted towards the next interstitial (see SwipeAdTask). */
@@ -82,6 +85,13 @@ class PlayFragment : Fragment() {
         loadingDialog = LoadingDialog(requireContext(), 0)
         // The error bar retries the load.
         binding.actionBar.root.setOnClickListener { playViewModel.loadEllatia(ellatia) }
+        // Records the navigation bar's bottom inset for the pages, also those already made, and
+        // returns the insets unconsumed.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            bottomPadding = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+            (binding.viewPager.adapter as? EpisodeAdapter)?.bottomPadding = bottomPadding
+            insets
+        }
         viewLifecycleOwner.lifecycleScope.launch { LifecycleStartedCollector(this@PlayFragment) }
         viewLifecycleOwner.lifecycleScope.launch { UnlockPolicy.unlockedEvents.collect { onUnlockChosen() } }
         playViewModel.loadEllatia(ellatia)
