@@ -235,6 +235,7 @@ class EllatiaControlView(
                         if (now - lastTapTime < 300) {
                             lastTapTime = 0L
                             isLocked = false
+                            ivBlack.setImageResource(R.drawable.ic_episode_lock)
                             controlRoot.findViewById<ViewGroup>(R.id.contentLayout)!!.visibility = View.VISIBLE
                             mainHandler.removeCallbacks(hideRunnable)
                             mainHandler.post { showControls() }
