@@ -1,11 +1,15 @@
 package app.player
 
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.graphics.Insets
+import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.SessionCache
+import app.detail.FeaturedEllatiaFragment
 import app.ellatia.dialog.FeaturedInfoDialog
 import app.lifecycle.flow.FrameViewHolder
 import app.lifecycle.flow.PlayFragment
@@ -84,12 +88,28 @@ class PlayerPageTest {
         assertEquals(View.INVISIBLE, content.visibility)
         tap(page)
         assertEquals(View.VISIBLE, content.visibility)
+        assertEquals(R.drawable.ic_episode_lock, shadowOf(page.ivBlack.drawable).createdFromResId)
         looper.idleFor(Duration.ofSeconds(1))
         page.onProgress(0, 0L, 0L, 60_000L)
         touch(page, MotionEvent.ACTION_DOWN, 10f)
         for (x in listOf(40, 80, 120, page.progressBar.width / 2 + 10)) touch(page, MotionEvent.ACTION_MOVE, x.toFloat())
         touch(page, MotionEvent.ACTION_UP, page.progressBar.width / 2 + 10f)
         assertEquals(30_000L, EllatiaPlaybackManager.controller!!.currentPositionMs)
+    }
+
+    /** The screen draws behind the system bars: the page's bottom line and seek bar stay above the navigation bar. */
+    @Test
+    fun theBottomLineAndSeekBarSitAboveTheNavigationBar() {
+        val page = openPage()
+        val window = play.requireActivity().window.decorView
+        val bar = 48
+        window.dispatchApplyWindowInsets(WindowInsetsCompat.Builder()
+            .setInsets(WindowInsetsCompat.Type.navigationBars(), Insets.of(0, 0, 0, bar)).build().toWindowInsets())
+        looper.idle()
+        for (view in listOf(page.tvEpisodeTitle, page.progressBar)) {
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            assertTrue(at[1] + view.height <= window.height - bar)
+        }
     }
 
     /** The episodes button opens the sheet; its Episodes tab shows the grid: an open cell plays, a locked one is bought with coins at the price it asks. */
@@ -102,9 +122,14 @@ class PlayerPageTest {
         val sheet = ShadowDialog.getLatestDialog() as FeaturedInfoDialog
         val tabs = sheet.binding.tabLayout
         assertEquals(listOf("Details", "Episodes"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        // Each page fills the sheet's pager: Details first, then all the grid's cells can be seen.
+        val details = play.requireActivity().supportFragmentManager.fragments.first { it is FeaturedEllatiaFragment }.requireView()
+        assertEquals(sheet.binding.viewPager.width, details.width)
         tabs.getTabAt(1)!!.select()
         val grid = { sheet.binding.viewPager.findViewById<RecyclerView>(R.id.recycler_view_2) }
         idleUntil { (grid()?.childCount ?: 0) == 6 && grid()!!.height > 0 }
+        val shownWidth = { cell: View -> Rect().also { cell.getGlobalVisibleRect(it) }.width() }
+        assertTrue((0 until 6).map { grid()!!.getChildAt(it) }.all { it.width > 0 && shownWidth(it) == it.width })
         val lockShown = { episode: Int -> grid()!!.getChildAt(episode - 1).findViewById<View>(R.id.iv_lock)!!.visibility == View.VISIBLE }
         assertEquals(listOf(false, false, true, true, true, true), (1..6).map(lockShown))
         grid()!!.getChildAt(1).performClick()
