@@ -96,7 +96,9 @@ public final class ClaimRewardCollector implements FlowCollector {
                     Context context = dialog.requireContext();
                     // The toast shows the coins this claim added, so a reward of 25 reads "+25
                     // coins".
-                    Toast.makeText(context, "+" + ((ClaimRewardResponse) success.data).getRewardCoin() + " coins", Toast.LENGTH_SHORT).show();
+                    // A claim of a task not yet complete adds none (claimed false) and shows no toast.
+                    if (((ClaimRewardResponse) success.data).getClaimed())
+                        Toast.makeText(context, "+" + ((ClaimRewardResponse) success.data).getRewardCoin() + " coins", Toast.LENGTH_SHORT).show();
                     
                     // 更新金币余额显示
                     LikeAdapter binding = dialog.binding;

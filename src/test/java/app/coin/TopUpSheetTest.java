@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import stubs.billing.StoreStandIn;
 import stubs.server.LocalServer;
 
@@ -70,7 +71,7 @@ public class TopUpSheetTest {
         assertEquals(120, (int) Counter.coins.getValue());
     }
 
-    /** The rewards tab's top-up sheet: each watched ad counts on the watch-ads line; the coins come once, with the last. */
+    /** The rewards tab's top-up sheet: each watched ad counts on the watch-ads line; the coins, and their toast, come once, with the last. */
     @Test
     @Config(application = com.fenvaro.ellatia.App.class)
     public void eachWatchedAdCountsOnTheLineAndOnlyTheLastPays() throws Exception {
@@ -104,6 +105,11 @@ public class TopUpSheetTest {
             runUntil(10_000, () -> line.getText().toString().equals(expected));
             assertEquals(expected, line.getText().toString());
             assertEquals(watched < task.getTarget() ? coins : coins + task.getReward(), (int) Counter.coins.getValue());
+            // Ads before the last claim a task not yet complete: no coins, and no toast of them.
+            if (watched < task.getTarget()) assertEquals(0, ShadowToast.shownToastCount());
         }
+        runUntil(10_000, () -> ShadowToast.shownToastCount() > 0);
+        assertEquals("+" + task.getReward() + " coins", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 }
