@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import app.ads.AdsLocator;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.billing.StoreStandIn;
 import stubs.server.LocalServer;
 
-/** J13: the top-up sheet as the home/me/rewards buttons open it: balance, watch-ads card, coin packs; an unpaid buy adds nothing. */
+/** J13: the top-up sheet as the home/me/rewards buttons open it: balance, watch-ads card, coin packs, VIP plans; an unpaid buy adds nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpSheetTest {
     @Rule
@@ -111,5 +112,25 @@ public class TopUpSheetTest {
         runUntil(10_000, () -> ShadowToast.shownToastCount() > 0);
         assertEquals("+" + task.getReward() + " coins", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    /** Home's coin button opens the sheet; its VIP plans read their billing periods in words. */
+    @Test
+    @Config(application = com.fenvaro.ellatia.App.class)
+    public void homeSheetVipPlansShowTheirPeriodsInWords() throws Exception {
+        LocalServer.get();
+        StoreStandIn.owned.clear();
+        MainActivity activity = screens.open(Robolectric.buildActivity(MainActivity.class)).setup().get();
+        runUntil(10_000, () -> activity.getSupportFragmentManager().findFragmentByTag("f0") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("f0").getView() != null);
+        activity.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.subtitleText).performClick();
+        runUntil(30_000, () -> activity.getSupportFragmentManager().findFragmentByTag("TopUpBottomSheet") != null
+                && activity.getSupportFragmentManager().findFragmentByTag("TopUpBottomSheet").getView() != null
+                && activity.getSupportFragmentManager().findFragmentByTag("TopUpBottomSheet").getView().findViewById(R.id.vip_panel_offers).getVisibility() == View.VISIBLE);
+        // The new user's plans: quarterly (P3M), then yearly (P1Y).
+        ViewGroup rows = activity.getSupportFragmentManager().findFragmentByTag("TopUpBottomSheet").requireView().findViewById(R.id.vip_panel_rows);
+        assertEquals("Quarterly", ((TextView) rows.getChildAt(0).findViewById(R.id.offer_subtitle)).getText().toString());
+        assertEquals("Yearly", ((TextView) rows.getChildAt(1).findViewById(R.id.offer_subtitle)).getText().toString());
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.offer_subtitle).getVisibility());
     }
 }

@@ -255,11 +255,11 @@ class EventCollector(
             vh.offer = offer
             vh.title.text = "VIP ${offer.title(vh.context)}"
             vh.price.text = offer.price()
-            vh.subtitle.text = offer.subtitle()
+            vh.subtitle.text = offer.subtitle(vh.context)
             vh.badge.visibility = if (offer.isHighlighted()) View.VISIBLE else View.GONE
             // The subtitle is hidden when absent and also on the highlighted offer, whose badge
             // takes its place.
-            vh.subtitle.visibility = if (offer.subtitle() == null || offer.isHighlighted()) View.GONE else View.VISIBLE
+            vh.subtitle.visibility = if (offer.subtitle(vh.context) == null || offer.isHighlighted()) View.GONE else View.VISIBLE
             val extra = offer.extra()
             if (extra != null) {
               vh.extra.text = extra

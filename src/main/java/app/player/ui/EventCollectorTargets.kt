@@ -19,6 +19,11 @@ import app.reward.RewardsViewModel
 import app.state.EmptyState
 import app.state.LoadState
 import app.ui2.OfferItemHolder
+import com.fenvaro.ellatia.R
+import iab.offer.MonthlyPeriod
+import iab.offer.QuarterlyPeriod
+import iab.offer.WeeklyPeriod
+import iab.offer.YearlyPeriod
 import kotlinx.coroutines.flow.MutableStateFlow
 
 typealias LanguageFragment = HistoryFragment
@@ -55,9 +60,18 @@ fun BillingItem.title(@Suppress("UNUSED_PARAMETER") context: Context): String = 
 
 fun BillingItem.price(): String = OfferItemHolder.price(this)
 
-/** The billing period of a subscription's first phase (e.g. P1W); a one-time product has none. */
-fun BillingItem.subtitle(): String? = when (this) {
-    is SubscriptionItem -> product.offer.basePlan.pricingPhases.pricingPhaseList.firstOrNull()?.billingPeriod
+/**
+ * The billing period of a subscription in words (its offer's period, as BillingUtils.parsePeriod
+ * reads it); a one-time product has none, nor has a period of none of the fixed kinds.
+ */
+fun BillingItem.subtitle(context: Context): String? = when (this) {
+    is SubscriptionItem -> when (product.offer.period) {
+        is WeeklyPeriod -> context.getString(R.string.vip_period_weekly)
+        is MonthlyPeriod -> context.getString(R.string.vip_period_monthly)
+        is QuarterlyPeriod -> context.getString(R.string.vip_period_quarterly)
+        is YearlyPeriod -> context.getString(R.string.vip_period_yearly)
+        else -> null
+    }
     is ProductItem -> null
 }
 
