@@ -4,9 +4,11 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.SessionCache
 import app.ellatia.dialog.FeaturedInfoDialog
+import app.ellatia.dialog.PlayerSettingsDialog
 import app.lifecycle.flow.FrameViewHolder
 import app.lifecycle.flow.PlayFragment
 import com.fenvaro.ellatia.R
@@ -24,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The page of a playing series (PlayActivity as the home screen opens it): its controls and the episodes button's sheet. */
+/** The page of a playing series (PlayActivity as the home screen opens it): its controls, the episodes button's sheet and the settings sheet. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerPageTest {
     @get:Rule
@@ -115,5 +117,33 @@ class PlayerPageTest {
         play.topUpSheet!!.requireView().requireViewById<View>(R.id.coin_reward_dialog_fragment).performClick()
         idleUntil { !lockShown(3) }
         assertEquals(coins - 10, runBlocking { ApiClient.api.getUserInfo(SessionCache.token) }.coin)
+    }
+
+    /** The settings sheet (the title) switches the quality 720p to 540p and back and the subtitle to Spanish: the player's tracks and the sheet's rows follow. */
+    @Test
+    fun theSettingsSheetSwitchesQualityAndSubtitle() {
+        val page = openPage()
+        val player = EllatiaPlaybackManager.controller!!
+        val sheet = { page.tvEpisodeTitle.performClick(); looper.idle(); ShadowDialog.getLatestDialog() as PlayerSettingsDialog }
+        // Opens the sheet, taps its panel, then the picker's row whose title reads [row].
+        val pick = { panel: (PlayerSettingsDialog) -> View, list: Int, title: Int, row: String ->
+            panel(sheet()).performClick()
+            looper.idle()
+            val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(list)!!
+            (0 until rows.childCount).map { rows.getChildAt(it) }.first { it.findViewById<TextView>(title)!!.text.toString() == row }.performClick()
+            looper.idle()
+        }
+        val labels = { sheet().run { dismiss(); listOf(binding.secondLabel.text.toString(), binding.firstLabel.text.toString()) } }
+        assertEquals(listOf("720p", "English"), labels())
+        assertEquals("mid", player.selectedVideoTrack()!!.id)
+        pick({ it.binding.firstPanel }, R.id.quality_list, R.id.title, "540p")
+        idleUntil { player.selectedVideoTrack()!!.id == "low" }
+        assertTrue(player.selectedVideoTrack()!!.url.endsWith("-540p.wav"))
+        assertEquals(listOf("540p", "English"), labels())
+        pick({ it.binding.firstPanel }, R.id.quality_list, R.id.title, "720p")
+        idleUntil { player.selectedVideoTrack()!!.id == "mid" }
+        pick({ it.binding.thirdPanel }, R.id.recycler_view_2, R.id.tv_title, "Español")
+        idleUntil { player.selectedSubtitleTrack()?.id == "es-ES" }
+        assertEquals(listOf("720p", "Español"), labels())
     }
 }

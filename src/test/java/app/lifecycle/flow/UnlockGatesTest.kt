@@ -101,7 +101,7 @@ class UnlockGatesTest {
         settings.binding.firstPanel.performClick()
         val quality = ShadowDialog.getLatestDialog() as QualityDialog
         shadowOf(Looper.getMainLooper()).idle()
-        val highRow = quality.findViewById<RecyclerView>(R.id.quality_list)!!.getChildAt(1)
+        val highRow = quality.findViewById<RecyclerView>(R.id.quality_list)!!.getChildAt(2)
         assertEquals("1080p", highRow.findViewById<TextView>(R.id.title)!!.text.toString())
         highRow.performClick()
         idleUntil { screen.supportFragmentManager.findFragmentByTag("TopUpBottomSheet") != null }

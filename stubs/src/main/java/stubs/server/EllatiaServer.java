@@ -3,7 +3,8 @@
  * machine serving the endpoints of net/ellazo/EllatiaApi.java with the JSON shapes of the entity
  * classes. The catalog (series, tags, featured batches, reward tasks, check-in days, coin packs)
  * comes from data.json beside this file; users, tokens, coins, lists and progress live in memory.
- * Episode media URLs point back at this server, which serves a tiny WAV clip and a WebVTT file.
+ * Episode media URLs point back at this server, which serves a tiny WAV clip for each quality, a
+ * WebVTT file for each subtitle language, and each series' cover in its own solid colour.
  * Run: mvn -B -q -pl app exec:java -Dexec.mainClass=stubs.server.EllatiaServer -Dexec.args=8080
  * (the app then needs -Dellatia.api.base.url=http://127.0.0.1:8080/). Plain JDK + Gson only.
  */
@@ -71,6 +72,11 @@ public final class EllatiaServer {
         final Set<String> purchases = new HashSet<>();
     }
 
+    /** The video sources of every episode: id and ladder, as the app's quality picker names them. */
+    private static final String[][] QUALITIES = {{"low", "540p"}, {"mid", "720p"}, {"high", "1080p"}};
+    /** The subtitle languages of every episode, each with the one line its WebVTT file says. */
+    private static final String[][] SUBTITLES = {{"en-US", "Hello"}, {"es-ES", "Hola"}};
+
     private final Gson gson = new Gson();
     private final JsonObject data;
     private final Map<String, JsonObject> series = new LinkedHashMap<>();
@@ -136,7 +142,7 @@ public final class EllatiaServer {
             Map<String, String> q = parse(ex.getRequestURI().getRawQuery());
             if (ex.getRequestBody() != null) q.putAll(parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             if (path.startsWith("media/")) {
-                raw = path.endsWith(".vtt") ? "WEBVTT\n\n00:00.000 --> 00:01.000\nHello\n".getBytes(StandardCharsets.UTF_8) : path.endsWith(".png") ? png() : wav();
+                raw = path.endsWith(".vtt") ? vtt(path) : path.endsWith(".png") ? png(path) : wav();
                 type = path.endsWith(".vtt") ? "text/vtt" : path.endsWith(".png") ? "image/png" : "audio/wav";
                 body = null;
             } else {
@@ -180,10 +186,19 @@ public final class EllatiaServer {
         return out.toByteArray();
     }
 
-    /** An 8x8 cover in one colour. */
-    private static byte[] png() throws IOException {
+    /** The subtitle file of media/ID-eN.LANG.vtt: one cue with the line of that language. */
+    private static byte[] vtt(String path) {
+        String line = SUBTITLES[0][1];
+        for (String[] s : SUBTITLES) if (path.endsWith("." + s[0] + ".vtt")) line = s[1];
+        return ("WEBVTT\n\n00:00.000 --> 00:01.000\n" + line + "\n").getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** An 8x8 cover of media/ID.png (or ID-wide.png) in one colour, its hue set by the series' place in the catalog. */
+    private byte[] png(String path) throws IOException {
+        String id = path.substring("media/".length()).replaceFirst("(-wide)?\\.png$", "");
+        int colour = java.awt.Color.HSBtoRGB((new ArrayList<>(series.keySet()).indexOf(id) + 1) * 0.618034f % 1f, 0.55f, 0.75f);
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < 8; y++) for (int x = 0; x < 8; x++) img.setRGB(x, y, 0x3366aa);
+        for (int y = 0; y < 8; y++) for (int x = 0; x < 8; x++) img.setRGB(x, y, colour);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", out);
         return out.toByteArray();
@@ -481,9 +496,12 @@ public final class EllatiaServer {
         m.put("duration_ms", 1000L);
         m.put("cover_url", base + "media/" + id + ".png");
         m.put("synopsis", str(s, "synopsis"));
-        m.put("subtitle", List.of(Map.of("lang_code", "en-US", "url", base + "media/" + id + "-e" + index + ".vtt")));
-        m.put("video_source", List.of(Map.of("id", "mid", "ladder", "540p", "url", base + "media/" + id + "-e" + index + "-540.wav"),
-                Map.of("id", "high", "ladder", "1080p", "url", base + "media/" + id + "-e" + index + "-1080.wav")));
+        List<Map<String, Object>> subtitles = new ArrayList<>();
+        for (String[] t : SUBTITLES) subtitles.add(Map.of("lang_code", t[0], "url", base + "media/" + id + "-e" + index + "." + t[0] + ".vtt"));
+        m.put("subtitle", subtitles);
+        List<Map<String, Object>> sources = new ArrayList<>();
+        for (String[] v : QUALITIES) sources.add(Map.of("id", v[0], "ladder", v[1], "url", base + "media/" + id + "-e" + index + "-" + v[1] + ".wav"));
+        m.put("video_source", sources);
         boolean free = index <= s.get("free").getAsInt();
         m.put("coin_cost", free ? 0 : s.get("coin_cost").getAsInt());
         m.put("unlock_price_coin", free ? 0 : s.get("coin_cost").getAsInt());
