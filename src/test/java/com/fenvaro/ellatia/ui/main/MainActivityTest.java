@@ -44,6 +44,16 @@ public class MainActivityTest {
     @Rule
     public final ScreenRule screens = new ScreenRule();
 
+    private User user;
+
+    /** Signs a new user in (kept in {@link #user}) and opens the main screen. */
+    private MainActivity openSignedIn(String name) throws Exception {
+        LocalServer.get();
+        user = await(c -> new EllatiaApi2().signInWithCredentials("", name + "-" + System.nanoTime(), c));
+        SessionCache.onLoginSuccess(user);
+        return screens.open(Robolectric.buildActivity(MainActivity.class)).setup().get();
+    }
+
     @Test
     public void tabsAndPagesStayInStep() throws Exception {
         LocalServer.get();
@@ -78,10 +88,7 @@ public class MainActivityTest {
 
     @Test
     public void theFeaturedFeedPlaysOnlyWhileItsTabIsShown() throws Exception {
-        LocalServer.get();
-        User user = await(c -> new EllatiaApi2().signInWithCredentials("", "feed-" + System.nanoTime(), c));
-        SessionCache.onLoginSuccess(user);
-        MainActivity activity = screens.open(Robolectric.buildActivity(MainActivity.class)).setup().get();
+        MainActivity activity = openSignedIn("feed");
         FeaturedFragment featured = (FeaturedFragment) activity.getSupportFragmentManager().findFragmentByTag("f1");
         // On Home the feed is fetched ahead and waits for its tab: nothing plays, no history is written.
         for (int i = 0; i < 1500 && featured.getCachedEpisodes() == null; i++) {
@@ -107,10 +114,7 @@ public class MainActivityTest {
 
     @Test
     public void aSeriesAddedInThePlayerReachesMyList() throws Exception {
-        LocalServer.get();
-        User user = await(c -> new EllatiaApi2().signInWithCredentials("", "main-" + System.nanoTime(), c));
-        SessionCache.onLoginSuccess(user);
-        MainActivity activity = screens.open(Robolectric.buildActivity(MainActivity.class)).setup().get();
+        MainActivity activity = openSignedIn("main");
         EllatiaRankingResponse ranking = await(c -> ApiClient.api.getRanking(user.getToken(), "popular", ApiClient.getLocale(), 1, 0, c));
         Ellatia ellatia = ranking.getList().get(0);
         ellatia.getUserEllatia().setInMyList(true);
@@ -135,10 +139,7 @@ public class MainActivityTest {
 
     @Test
     public void aTaskDoneElsewhereShowsClaimWhenTheRewardsTabIsShownAgain() throws Exception {
-        LocalServer.get();
-        User user = await(c -> new EllatiaApi2().signInWithCredentials("", "tasks-" + System.nanoTime(), c));
-        SessionCache.onLoginSuccess(user);
-        MainActivity activity = screens.open(Robolectric.buildActivity(MainActivity.class)).setup().get();
+        MainActivity activity = openSignedIn("tasks");
         activity.binding.rbReward.performClick();
         RewardsFragment rewards = (RewardsFragment) activity.getSupportFragmentManager().findFragmentByTag("f2");
         int row = -1;
