@@ -72,7 +72,7 @@ public final class s_2 extends b_2 {
             X2.q_2 newCallbackAnimation = new X2.q_2(valueCallback, null);
             this.v = newCallbackAnimation;
             newCallbackAnimation.a(this);
-            this.r.e(colorAnimation);
+            this.r.e(newCallbackAnimation);
         }
     }
 
