@@ -184,7 +184,7 @@ class AppOpenAdsRule {
             // No job runs on this path, so isLoading is cleared here before the empty key is
             // reported.
             isLoading = false
-            onAdStatusListener!!.onError("AdUnitId is empty")
+            onAdStatusListener?.onError("AdUnitId is empty")
             return
         }
         // A backup failure ends the chain: isLoading is reset and the message from AppOpenLoadJob
