@@ -1613,12 +1613,12 @@ public final class TellaToController {
       }
       this.playbackThread.quitSafely();
       RenderConfig surfaceViewPool = this.surfaceViewPool;
-      // The pool release is posted to the render thread and is guarded by the pool's released
-      // flag.
+      // The pool release runs on the render thread, the caller waits for it, and it is guarded by
+      // the pool's released flag.
       if (!surfaceViewPool.released) {
          surfaceViewPool.released = true;
          EglLifecycleAction releaseAction = new EglLifecycleAction(surfaceViewPool, 1);
-         surfaceViewPool.renderCallback.post(releaseAction);
+         RenderThread.runBlocking(this.renderThread, releaseAction);
       }
       // Byte cache, key ids and episode keys are cleared together under the same lock that
       // reloadPosition uses.
