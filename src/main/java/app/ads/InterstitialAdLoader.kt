@@ -124,7 +124,7 @@ abstract class InterstitialAdLoader {
             while (true) {
                 if (result is InterstitialAd) {
                     interstitialAd = result
-                    adReady = false
+                    adReady = true
                     break
                 } else if (retryCount >= maxRetryCount) {
                     val error = result as? AdError
