@@ -81,11 +81,11 @@ public abstract class PathUtils {
 
     /**
      * Adds a copy of {@code currentPartialKeyPath}, extended by the node's name and resolved to {@code node},
-     * to {@code accumulator} when {@code keyPath} matches the node at {@code keyPathDepth}.
+     * to {@code accumulator} when {@code keyPath} fully resolves to the node at {@code keyPathDepth}.
      */
     public static void collectMatching(KeyPath keyPath, int keyPathDepth,
                                        ArrayList<KeyPath> accumulator, KeyPath currentPartialKeyPath, KeyPathElementContent node) {
-        if (keyPath.matches(node.getName(), keyPathDepth)) {
+        if (keyPath.fullyResolvesTo(node.getName(), keyPathDepth)) {
             String name = node.getName();
             // addKey and resolve each return a copy, so currentPartialKeyPath is left unchanged.
             KeyPath fullyResolvedKeyPath = currentPartialKeyPath.addKey(name);
