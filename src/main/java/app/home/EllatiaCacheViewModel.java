@@ -76,9 +76,6 @@ public final class EllatiaCacheViewModel extends ViewModel {
     public final StateFlow<LoadState> unlockResultFlow;
 
     public EllatiaCacheViewModel() {
-        // viewModelScope is cancelled when the view model is cleared, so work passed with it is
-        // bound to this instance's lifetime.
-        launch(Dispatchers.getIO(), (scope, continuation) -> InitialSyncCoroutineKt.initialSync(this, continuation));
         this.repository = new EllatiaApi2();
         IdleState uiState = IdleState.INSTANCE;
         StateFlowKt.MutableStateFlow(uiState);
@@ -104,6 +101,9 @@ public final class EllatiaCacheViewModel extends ViewModel {
         MutableStateFlow<LoadState> stateFlow6 = StateFlowKt.MutableStateFlow(emptyState);
         this.unlockResult = stateFlow6;
         this.unlockResultFlow = FlowKt.asStateFlow(stateFlow6);
+        // viewModelScope is cancelled when the view model is cleared, so work passed with it is
+        // bound to this instance's lifetime.
+        launch(Dispatchers.getIO(), (scope, continuation) -> InitialSyncCoroutineKt.initialSync(this, continuation));
     }
 
     public final void loadEllatia(Ellatia ellatia) {
@@ -202,7 +202,7 @@ public final class EllatiaCacheViewModel extends ViewModel {
         }
         // These values only feed the log line below; the id passed on is ellatiaId.
         String id = ellatia.getId();
-        boolean isInMyList = ellatia.getUserEllatia().isInMyList();
+        boolean isInMyList = ellatia.getUserEllatia() != null && ellatia.getUserEllatia().isInMyList();
         Ellatia currentP2 = EllatiaPlaybackManager.currentEllatia;
         String extractedId2 = currentP2 != null ? currentP2.getId() : null;
         Ellatia currentF2 = EllatiaPlaybackManager.currentEllatia;
