@@ -15,6 +15,7 @@ import app.state.SuccessState
 import app.cache.SessionCache
 import com.fenvaro.ellatia.entity.Episodes
 import com.fenvaro.ellatia.entity.Ellatia
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun ellatiaMerge(viewModel: EllatiaCacheViewModel, ellatia: Ellatia, cachedEpisodes: List<Episodes>?) {
         try {
@@ -74,6 +75,8 @@ internal suspend fun ellatiaMerge(viewModel: EllatiaCacheViewModel, ellatia: Ell
             if (cacheChanged || cachedEpisodes == null) {
                 viewModel.ellatiaDetail.value = SuccessState(ellatia)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // With cached episodes to show, the error is only printed and the displayed state is
