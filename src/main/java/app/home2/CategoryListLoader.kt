@@ -8,6 +8,7 @@ import app.cache.CacheRepository
 import app.state.Error
 import app.state.SuccessState
 import com.fenvaro.ellatia.entity.Ellatia
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 加载分类列表并写入缓存；失败时若没有初始数据则显示错误
@@ -26,6 +27,8 @@ suspend fun categoryListLoader(fragment: CategoryFragment, initialData: List<Ell
 
             fragment.renderState(SuccessState(plays))
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // With initialData present the failure is not rendered, so data already on screen
