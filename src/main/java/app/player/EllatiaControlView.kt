@@ -750,7 +750,8 @@ class EllatiaControlView(
         val realEllatiaId = if (isFeatured) episode?.ellatiaId ?: ellatia.id else ellatia.id
 
         val currentVal = if (isFeatured) {
-            findCachedEllatia(realEllatiaId)?.userEllatia?.isInMyList ?: false
+            findCachedEllatia(realEllatiaId)?.userEllatia?.isInMyList
+                ?: EllatiaPlaybackManager.favoriteCache[realEllatiaId] ?: false
         } else {
             ellatia.userEllatia.isInMyList
         }
@@ -838,7 +839,8 @@ class EllatiaControlView(
         val realId = if (isFeatured) episode?.ellatiaId ?: ellatia.id else ellatia.id
 
         val addList = if (isFeatured) {
-            findCachedEllatia(realId)?.userEllatia?.isInMyList ?: false
+            findCachedEllatia(realId)?.userEllatia?.isInMyList
+                ?: EllatiaPlaybackManager.favoriteCache[realId] ?: false
         } else {
             ellatia.userEllatia.isInMyList
         }
@@ -866,7 +868,7 @@ class EllatiaControlView(
 
         if (newFavorite) {
             com.bumptech.glide.d_2.e("coo_event2")
-            val sdf = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault())
+            val sdf = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US)
             val timeStr = sdf.format(java.util.Date())
             episode.favoriteTime = timeStr
         } else {

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
+import app.ads.AdValueCollector
 import app.ellatia.dialog.FeaturedInfoDialog
 import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.entity.Ellatia
@@ -51,6 +52,28 @@ class EllatiaControlViewTest {
         val root = LayoutInflater.from(activity).inflate(R.layout.layout_ellatia_controls, null, false) as ViewGroup
         activity.setContentView(root)
         return EllatiaControlView(root, series, 0)
+    }
+
+    /** A featured page's series that no home list holds: my list adds it, and a second tap takes it off again. */
+    @Test
+    fun myListOnAFeaturedPageTogglesASeriesNoHomeListHolds() {
+        val featured = Ellatia(id = "featured", episodes = listOf(Episodes(id = "e1", index = 1, ellatiaId = "s09")))
+        EllatiaPlaybackManager.setEllatia(featured)
+        val activity = screen.also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+        AppPrefs.prefs = activity.getSharedPreferences("video_player_prefs", 0)
+        AdValueCollector.context = activity.application
+        val root = LayoutInflater.from(activity).inflate(R.layout.layout_ellatia_controls, null, false) as ViewGroup
+        activity.setContentView(root)
+        val view = EllatiaControlView(root, featured, 0)
+        // Taps closer than 300 ms apart count once; the clock starts near 0.
+        looper.idleFor(Duration.ofMillis(400))
+        view.ivMyList.performClick()
+        assertEquals(R.drawable.bg_ck_7d, shadowOf(view.ivMyList.drawable).createdFromResId)
+        looper.idleFor(Duration.ofMillis(400))
+        view.ivMyList.performClick()
+        assertEquals(R.drawable.bg_notck_8e, shadowOf(view.ivMyList.drawable).createdFromResId)
+        assertEquals(false, EllatiaPlaybackManager.favoriteCache["s09"])
+        view.release()
     }
 
     @Test
