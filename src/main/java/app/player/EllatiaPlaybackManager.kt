@@ -186,6 +186,7 @@ object EllatiaPlaybackManager : PlaybackListener {
 
 
         val oldEpIdx = currentEllatia.userEllatia.lastEpisodeIndex
+        val oldEpId = currentEllatia.userEllatia.lastEpisodeId
         val oldProgress = currentEllatia.userEllatia.lastEpisodeProgress
         if (oldEpIdx > 0 && oldProgress > 0) progressByEpisodeIndex[oldEpIdx] = oldProgress
 
@@ -201,6 +202,10 @@ object EllatiaPlaybackManager : PlaybackListener {
             if (ellatia.id == "featured") newEp.ellatiaId else ellatia.id
         currentEllatia.userEllatia.lastEpisodeIndex = newEp.index
         currentEllatia.userEllatia.lastEpisodeId = newEp.id
+        if (newEp.id != oldEpId) {
+            currentEllatia.userEllatia.lastEpisodeProgress = 0L
+            currentEllatia.userEllatia.lastEpisodeDuration = 0L
+        }
         val subtitleCode = AppSettings.getSubtitleLanguage(newEp)
         controller?.selectSubtitleTrack(subtitleCode)
     }

@@ -161,6 +161,18 @@ public class EllatiaPlaybackManagerTest {
     }
 
     @Test
+    public void aPageLeftBeforeItsFirstProgressCarriesNoneOfThePreviousEpisodesProgress() {
+        TellaToController controller = start(series(5));
+        controller.onCurrentPositionChanged(2);
+        manager.onProgress(2, 12000L, 15000L, 60000L);
+        // The viewer swipes on at once: episode 4 has reported no progress of its own yet.
+        controller.onCurrentPositionChanged(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, EllatiaPlaybackManager.currentEllatia.getUserEllatia().getLastEpisodeIndex());
+        assertEquals(0L, EllatiaPlaybackManager.currentEllatia.getUserEllatia().getLastEpisodeProgress());
+    }
+
+    @Test
     public void pauseSavesTheWatchStateOnTheServer() throws Exception {
         String base = LocalServer.get().baseUrl();
         String login = http("POST", base + "drama/auth/login", "device_id=watch-state-test", null);
