@@ -200,13 +200,11 @@ class EpisodeOverlay(
             // The strip is 200dp capped at the view height. At density 3, a 2000px view gets 600px
             // and a 400px view gets all of its 400px.
             val bottomHeight = (200 * controlRoot.resources.displayMetrics.density).toInt().coerceAtMost(controlRoot.height)
-            val xy = IntArray(2)
-            controlRoot.getLocationOnScreen(xy)
-            // Top is in screen coordinates. For a view at y 100 with height 2000, top is 100 +
-            // 2000 - 600 = 1500, and the rect spans 1500 to 2100. Top is clamped at 0.
-            var top = xy[1] + controlRoot.height - bottomHeight
+            // Top is in the view's own coordinates. For a view with height 2000, top is
+            // 2000 - 600 = 1400, and the rect spans 1400 to 2000. Top is clamped at 0.
+            var top = controlRoot.height - bottomHeight
             if (top < 0) top = 0
-            val rect = Rect(xy[0], top, xy[0] + controlRoot.width, top + bottomHeight)
+            val rect = Rect(0, top, controlRoot.width, top + bottomHeight)
             controlRoot.systemGestureExclusionRects = listOf(rect)
         }
     }
