@@ -169,8 +169,8 @@ internal class RewardsStateCollector(
                         ).show()
                     }
                     is ErrorState -> {
-                        // The streak is marked as checked in on error as well as on success.
-                        fragment.rewardsViewModel().updateCheckInStreak()
+                        // On a failed check-in, the whole list is reloaded from the ViewModel.
+                        fragment.rewardsViewModel().loadRewards(fragment.requireContext())
                         fragment.loadingDialog?.cancelAndDismiss()
                     }
                 }
