@@ -41,6 +41,7 @@ import app.ui3.ButtonRowBinding
 import app.ui3.ResourceHolder
 import app.animation.GridSpacingItemDecoration
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 import net.ellazo.EllatiaApi2
 import app.state.EmptyState
 import app.state.Error
@@ -313,6 +314,8 @@ class SearchFragment : Fragment() {
             try {
                 val results = repository.searchPlaylets(query)
                 render(SuccessState(results))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 // Any exception, even one without a message, leads to the error screen; render
