@@ -2,7 +2,7 @@
  * Shows video on a SurfaceView and relays SurfaceHolder callbacks to a listener that is held only
  * weakly. setListener stores that listener and makes the surface translucent. It then purges
  * wrappers whose target was collected, from the shared static list and from this holder, and
- * registers the callback field with the holder. The view itself implements SurfaceHolder.Callback,
+ * registers this view with the holder. The view itself implements SurfaceHolder.Callback,
  * and each callback forwards to the listener only while it is still reachable.
  */
 package app.surface;
@@ -61,7 +61,7 @@ public final class VideoSurfaceView extends BaseSurfaceView implements SurfaceHo
             }
         }
 
-        holder.addCallback(callback);
+        holder.addCallback(this);
     }
 
     @Override
