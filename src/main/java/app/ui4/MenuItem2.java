@@ -35,7 +35,7 @@ public final class MenuItem2 {
     public final int hashCode() {
         // The hash folds id, icon and label with multiplier 31 and then adds extra's hash. It uses
         // the same four fields as equals, so equal items hash alike.
-        return this.extra.hashCode() + (((Integer.hashCode(this.id) * 31 + this.icon) * 31) + this.label.hashCode()) * 31;
+        return this.extra.hashCode() + (((Integer.hashCode(this.id) * 31 + this.icon) * 31) + (this.label == null ? 0 : this.label.hashCode())) * 31;
     }
 
     @Override
