@@ -89,7 +89,7 @@ internal suspend fun kotlinx.coroutines.flow.FlowCollector<Triple<String, Long?,
         synchronized(lock) {
             startTime = (AppSettings.instance.preferences as SharedPreferences).getLong("oldUserStartTime", oldUserStartTime)
             val now = System.currentTimeMillis()
-            if (startTime < now) {
+            if (startTime <= now) {
                 // Next period starts nine days later, or tomorrow if that is already past
                 startTime += TimeUnit.DAYS.toMillis(9)
                 if (startTime < now) {
