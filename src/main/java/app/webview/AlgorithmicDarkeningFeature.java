@@ -40,8 +40,9 @@ public final class AlgorithmicDarkeningFeature extends NamedFeature {
         if (result && Build.VERSION.SDK_INT < 29) {
             // Requires WebView major version 105 or later.
             int state = WebViewVersions.STATE;
-            PackageInfo webViewPackageInfo = WebView.getCurrentWebViewPackage();
-            // No WebView package, or a version name without leading digits, counts as unsupported.
+            PackageInfo webViewPackageInfo = Build.VERSION.SDK_INT >= 26 ? WebView.getCurrentWebViewPackage() : null;
+            // No WebView package info (not available before API 26), or a version name without
+            // leading digits, counts as unsupported.
             if (webViewPackageInfo == null) {
                 return false;
             }
