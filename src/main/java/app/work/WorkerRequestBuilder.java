@@ -41,17 +41,17 @@ public final class WorkerRequestBuilder extends WorkRequestBuilderBase {
         Object tagSet = this.tags;
         Object requestId = this.id;
         Object specObject = this.workSpec;
-        // Kind 0 always gives PeriodicWork. Any other kind gives OneTimeWork, except that an
-        // expedited spec is rejected with IllegalArgumentException.
+        // Kind 0 gives PeriodicWork, except that an expedited spec is rejected with
+        // IllegalArgumentException. Any other kind always gives OneTimeWork.
         switch (i) {
             case 0:
-                return new PeriodicWork((UUID) requestId, (WorkSpec) specObject, (LinkedHashSet) tagSet);
-            default:
                 WorkSpec requestSpec = (WorkSpec) specObject;
                 if (!requestSpec.expedited) {
-                    return new OneTimeWork((UUID) requestId, requestSpec, (LinkedHashSet) tagSet);
+                    return new PeriodicWork((UUID) requestId, requestSpec, (LinkedHashSet) tagSet);
                 }
                 throw new IllegalArgumentException("PeriodicWorkRequests cannot be expedited".toString());
+            default:
+                return new OneTimeWork((UUID) requestId, (WorkSpec) specObject, (LinkedHashSet) tagSet);
         }
     }
 }
