@@ -828,9 +828,9 @@ class FeaturedFragment : Fragment(), PlaybackListener {
                 footerDragging = false
                 binding.viewPager.animate().translationY(0f).setDuration(180).start()
                 binding.footerLoadingContainer.animate().translationY(0f).setDuration(180).start()
-                // The footer stays while a load is running or when nothing more exists; the
-                // no-more text then hides itself after 5 seconds.
-                if (!state.isLoadingMore && state.hasMore) hideFooterLoading()
+                // The footer stays while a load is running or while the no-more text is shown;
+                // the no-more text then hides itself after 5 seconds.
+                if (!state.isLoadingMore && (state.hasMore || binding.footerLoadingView.visibility == View.VISIBLE)) hideFooterLoading()
             }
         }
     }
@@ -876,7 +876,11 @@ class FeaturedFragment : Fragment(), PlaybackListener {
                         )
                         // 只有允许加载且初始加载结束后才设置播放器
                         if (canLoadFeatured && !it.isInitialLoading && isTabActive) {
-                            setupPlayer(it.featuredEpisodes)
+                            if (playerSetup && featuredEllatia != null && SharedPlayer.currentEllatia?.id == "featured") {
+                                appendLoadedEpisodes(it.featuredEpisodes)
+                            } else {
+                                setupPlayer(it.featuredEpisodes)
+                            }
                         }
                     }
                 }

@@ -11,6 +11,7 @@ import app.transition.ControllerFactory
 import net.veltanix.AppPrefs
 import net.veltanix.TrustConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import androidx.recyclerview.widget.RecyclerView
 import com.fenvaro.ellatia.R
@@ -73,9 +74,12 @@ class FeaturedFragmentTest {
         assertTrue(first > 0)
         assertEquals(first, fragment.binding.viewPager.adapter!!.itemCount)
         assertEquals("featured", EllatiaPlaybackManager.currentEllatia.id)
-        // near the end of the list the next batch is asked for and appended to the same pager
+        // near the end of the list the next batch is asked for and appended to the same pager:
+        // the pages already there are not rebuilt
+        val pages = fragment.binding.viewPager.adapter
         fragment.viewModel.loadNextBatch()
         idleUntil { (fragment.cachedEpisodes?.size ?: 0) > first }
+        assertSame(pages, fragment.binding.viewPager.adapter)
         assertEquals(fragment.cachedEpisodes!!.size, fragment.binding.viewPager.adapter!!.itemCount)
     }
 
@@ -83,9 +87,11 @@ class FeaturedFragmentTest {
     fun watchFullOnAFeaturedPageOpensItsSeries() {
         val fragment = openFeed()
         val pages = fragment.binding.viewPager.getChildAt(0) as RecyclerView
-        idleUntil { pages.findViewHolderForAdapterPosition(0) != null }
-        pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.btnWatchFull)!!.performClick()
-        val episode = fragment.cachedEpisodes!![0]
+        // the feed plays on by itself, so the page shown is the one tapped
+        idleUntil { pages.findViewHolderForAdapterPosition(fragment.binding.viewPager.currentItem) != null }
+        val position = fragment.binding.viewPager.currentItem
+        pages.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.btnWatchFull)!!.performClick()
+        val episode = fragment.cachedEpisodes!![position]
         val intent = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(PlayActivity::class.java.name, intent.component!!.className)
         assertEquals(episode.ellatiaId, intent.getStringExtra("ellatia_id"))
