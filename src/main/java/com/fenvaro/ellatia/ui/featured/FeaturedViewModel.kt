@@ -86,6 +86,10 @@ class FeaturedViewModel(application: Application) :
 
     /** 首屏 Job：追踪为主，避免续播触发重复调度 */
     private var initialJob: Job? = null
+    /** Job of the current single-batch load; a refresh cancels it. */
+    private var moreJob: Job? = null
+    /** Set when a batch is relaunched after a 401 re-login, so that relaunch does not re-login again. */
+    private var moreBatchReloginRetry = false
     /** 首屏补齐期间是否有上滑触发的下一批请求被挂起 */
     private var pendingLoad = false
     /** 排序数据：ellatiaId 顺序列表 */
@@ -119,6 +123,7 @@ class FeaturedViewModel(application: Application) :
     fun loadFeaturedEpisodes() {
         Log.e(TAG, "loadFeaturedEpisodes: 重置并启动首屏任务")
         initialJob?.cancel()
+        moreJob?.cancel()
         pendingLoad = false
         loadedEpisodes.clear()
         sortedEllatiaIds = null
@@ -247,7 +252,9 @@ class FeaturedViewModel(application: Application) :
     private fun loadMoreBatch(batch: Int) {
         // Setting isLoadingMore before the fetch makes loadNextBatch ignore further calls until
         // this emits or fails.
-        viewModelScope.launch {
+        moreJob = viewModelScope.launch {
+            val reloginRetry = moreBatchReloginRetry
+            moreBatchReloginRetry = false
             Log.e(TAG, "loadMoreBatch: 开始 batch=$batch, total=${loadedEpisodes.size}")
             _featuredState.value = _featuredState.value.copy(
                 isLoadingMore = true, errorMsg = null
@@ -272,8 +279,9 @@ class FeaturedViewModel(application: Application) :
             } catch (e: Exception) {
                 // After a successful re-login, the same batch is relaunched as a new coroutine.
                 // isLoadingMore stays true across the relaunch.
-                if (e is HttpException && e.code() == 401 && ensureRelogin()) {
+                if (e is HttpException && e.code() == 401 && !reloginRetry && ensureRelogin()) {
                     Log.e(TAG, "loadMoreBatch: 401，重登录成功后重试 batch=$batch")
+                    moreBatchReloginRetry = true
                     loadMoreBatch(batch)
                     return@launch
                 }
