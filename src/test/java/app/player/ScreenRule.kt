@@ -85,8 +85,14 @@ class ScreenRule @JvmOverloads constructor(private val user: String? = null) : E
         return fragment
     }
 
-    override fun after() {
+    /** Lets the playback thread held by [holdPlayback] run again, as a screen that releases the player needs. */
+    fun releasePlayback() {
         playback?.let { shadowOf(it).unPause() }
+        playback = null
+    }
+
+    override fun after() {
+        releasePlayback()
         screens.filter { it.get().lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) }.forEach { it.pause().stop().destroy() }
         // The closing queues the end of the pages' event collectors on the main thread; one left
         // there would hold its slot on the unbuffered event flow, and every later emit would wait.

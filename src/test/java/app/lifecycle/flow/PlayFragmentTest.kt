@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
@@ -29,6 +30,7 @@ import java.time.Duration
 @Config(application = Application::class)
 class PlayFragmentTest {
     private val repo = EllatiaApi2()
+    private lateinit var playScreen: ActivityController<PlayActivity>
 
     @get:Rule
     val screens = ScreenRule("play")
@@ -43,7 +45,8 @@ class PlayFragmentTest {
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(PlayActivity::class.java.name, intent.component!!.className)
         assertEquals("s01", intent.getStringExtra("ellatia_id"))
-        val play = screens.open(Robolectric.buildActivity(PlayActivity::class.java, intent)).setup().get()
+        playScreen = screens.open(Robolectric.buildActivity(PlayActivity::class.java, intent)).setup()
+        val play = playScreen.get()
         val fragment = play.supportFragmentManager.findFragmentByTag("u") as PlayFragment
         idleUntil { fragment.isPlayerInitialized }
         return fragment
@@ -69,6 +72,17 @@ class PlayFragmentTest {
         // a vertical swipe to the next page makes it the playing episode
         pager.currentItem = 2
         assertEquals(3, EllatiaPlaybackManager.currentEllatia.userEllatia.lastEpisodeIndex)
+    }
+
+    /** A play screen recreated (a rotation) keeps one player: the restored one, not a second on top. */
+    @Test
+    fun aRecreatedPlayScreenKeepsOnePlayer() {
+        open(2)
+        // The player's release on destroy waits for its playback thread, held since the opening.
+        screens.releasePlayback()
+        playScreen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, playScreen.get().supportFragmentManager.fragments.count { it is PlayFragment })
     }
 
     @Test

@@ -131,7 +131,9 @@ public final class PlayActivity extends AppCompatActivity {
         }
 
         FragmentManager fm = getSupportFragmentManager();
-        fm.beginTransaction().add(R.id.player_fragment_container, new PlayFragment(), "u").commit();
+        if (savedInstanceState == null) {
+            fm.beginTransaction().add(R.id.player_fragment_container, new PlayFragment(), "u").commit();
+        }
     }
 
     @Override
