@@ -116,26 +116,22 @@ public final class ZoomSeekBar extends AppCompatSeekBar {
         if (currentSdk < 29 || getWidth() <= 0 || getHeight() <= 0) return;
 
         // Example: at density 3.0, maxHeight is 600 px; for a 900 px tall view, feasibleHeight is
-        // 600 and topOffset is screenY + 150, centring the strip.
+        // 600 and topOffset is 150, centring the strip.
         int maxHeight = (int) (200 * Resources.getSystem().getDisplayMetrics().density);
         int realHeight = getHeight();
         int feasibleHeight = realHeight > maxHeight ? maxHeight : realHeight;
 
-        int[] out = new int[2];
-        getLocationOnScreen(out);
-        int screenY = out[1];
-
-        int topOffset = screenY + (getHeight() - feasibleHeight) / 2;
+        int topOffset = (getHeight() - feasibleHeight) / 2;
         // Clamped so the strip never starts above 0.
         if (topOffset < 0) {
             topOffset = 0;
         }
 
-        int leftOffset = out[0];
+        int leftOffset = 0;
         int rightOffset = leftOffset + getWidth();
 
         Rect gesture = this.gestureRect;
-        // The rect spans the view's full width, measured from its on-screen position.
+        // The rect spans the view's full width, in the view's own coordinates.
         gesture.set(leftOffset, topOffset, rightOffset, topOffset + feasibleHeight);
         List exclusionRects = Collections.singletonList(gesture);
         
@@ -241,11 +237,12 @@ public final class ZoomSeekBar extends AppCompatSeekBar {
         if (!isEnabled()) return false;
 
         float dynamicDensity = Resources.getSystem().getDisplayMetrics().density;
-        // Touches more than 80 dp above or below the view return false and are not handled; within
-        // that slop they count even outside the view's bounds.
+        // Touches more than 80 dp above or below the view return false and are not handled, except
+        // release and cancel; within that slop they count even outside the view's bounds.
         int expansionRange = (int) (80 * dynamicDensity);
         
-        if (event.getY() < -expansionRange || event.getY() > getHeight() + expansionRange) {
+        if (event.getAction() != 1 && event.getAction() != 3
+                && (event.getY() < -expansionRange || event.getY() > getHeight() + expansionRange)) {
             return false;
         }
 
