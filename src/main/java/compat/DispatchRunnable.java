@@ -424,11 +424,13 @@ public final class DispatchRunnable implements Runnable {
                 if (videoOutput != null) {
                     try {
                         semaphore.acquire();
-                        videoOutput.s(recorder.b.a());
+                        try {
+                            videoOutput.s(recorder.b.a());
+                        } finally {
+                            semaphore.release();
+                        }
                     } catch (InterruptedException e) {
                         // interrupted while waiting: skip this frame
-                    } finally {
-                        semaphore.release();
                     }
                 }
                 return;
