@@ -39,8 +39,13 @@ public final class AdLoader {
             try (InputStream in = new URL(item.iconUrl).openStream()) {
                 bitmap = BitmapFactory.decodeStream(in);
                 if (bitmap != null) {
-                    try (FileOutputStream out = new FileOutputStream(file)) {
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    File tmp = File.createTempFile(item.packageName + ".icon", ".tmp", file.getParentFile());
+                    boolean saved;
+                    try (FileOutputStream out = new FileOutputStream(tmp)) {
+                        saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    }
+                    if (!saved || !tmp.renameTo(file)) {
+                        tmp.delete();
                     }
                 }
             } catch (Exception e) {
