@@ -123,6 +123,7 @@ public final class SupportConnection implements SqlConnection {
         @Override
         public void reset() {
             close();
+            args.clear();
             done = false;
         }
 
