@@ -50,7 +50,7 @@ open class ObjectPool @JvmOverloads constructor(maxSize: Int = 256) {
      */
     open fun release(instance: PooledItem?) {
         // When the pool is full, the instance is dropped without any signal to the caller.
-        if (poolSize < pool.size) {
+        if (instance != null && poolSize < pool.size) {
             pool[poolSize++] = instance
         }
     }
