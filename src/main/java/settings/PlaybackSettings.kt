@@ -9,8 +9,6 @@ import net.veltanix.AppPrefs
 import qa.AppSettings
 
 object PlaybackSettings {
-    private var speed = 0f
-    private var quality = ""
     // Preferences hold their listeners weakly, so they are kept here.
     private val prefListeners = mutableListOf<SharedPreferences.OnSharedPreferenceChangeListener>()
 
@@ -19,21 +17,21 @@ object PlaybackSettings {
 
     /** listener(old, new) runs when the saved speed changes. */
     fun addSpeedChangeListener(listener: (Float, Float) -> Unit) {
-        speed = getSpeed()
+        var last = getSpeed()
         register("key_speed") {
-            val old = speed
-            speed = getSpeed()
-            if (old != speed) listener(old, speed)
+            val old = last
+            last = getSpeed()
+            if (old != last) listener(old, last)
         }
     }
 
     /** listener(old, new, speed) runs when the saved quality changes. */
     fun addQualityChangeListener(listener: (String, String, Float) -> Unit) {
-        quality = getQuality()
+        var last = getQuality()
         register("key_quality") {
-            val old = quality
-            quality = getQuality()
-            if (old != quality) listener(old, quality, getSpeed())
+            val old = last
+            last = getQuality()
+            if (old != last) listener(old, last, getSpeed())
         }
     }
 
