@@ -66,6 +66,7 @@ public final class EglLifecycleAction implements kotlin.jvm.functions.Function0 
                     ++displayHost.refCount;
                     EGLDisplay display = (EGLDisplay) displayHost.display;
                     if (display == null) {
+                        --displayHost.refCount;
                         throw new IllegalStateException("initializeDisplay returned null");
                     }
                     eglCore.display = display;
