@@ -175,6 +175,7 @@ public final class VideoSurfaceRenderer {
         // Any earlier window surface is released before the new one is created.
         if (oldSurface != EGL14.EGL_NO_SURFACE) {
             eglCore.releaseSurface(oldSurface);
+            renderer.windowSurface = EGL14.EGL_NO_SURFACE;
         }
         // Attribute list terminated by EGL_NONE.
         int[] attributes = {12344};
@@ -357,10 +358,11 @@ public final class VideoSurfaceRenderer {
         GLES20.glBindFramebuffer(36160, 0);
         GlBlitState blitState = this.blitState;
         int sourceTexture = this.intermediateTexture;
-        // The copy uses the stored surface size, not the intermediate size, so an override is
-        // scaled: a 540x960 intermediate is stretched over a 1080x1920 viewport.
-        int viewportWidth = this.surfaceWidth;
-        int viewportHeight = this.surfaceHeight;
+        // The copy uses the stored surface size (the view size when none is stored), not the
+        // intermediate size, so an override is scaled: a 540x960 intermediate is stretched over a
+        // 1080x1920 viewport.
+        int viewportWidth = this.surfaceWidth > 0 ? this.surfaceWidth : this.view.getWidth();
+        int viewportHeight = this.surfaceHeight > 0 ? this.surfaceHeight : this.view.getHeight();
         // Built lazily on the first drawn frame and again after release resets initialized; its
         // shader samples the texture without a transform because the first pass already applied
         // it.
