@@ -16,6 +16,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import net.veltanix.AppPrefs
 import qa.AppSettings
+import kotlin.coroutines.cancellation.CancellationException
 
 fun AccountViewModel.googleLogin(activity: Activity) {
     googleLoginState.value = LoadingState
@@ -31,6 +32,8 @@ internal suspend fun AccountViewModel.bindGoogle(google: GoogleUser) {
         SessionCache.onLoginSuccess(user)
         googleLoginState.value = SuccessState(user)
         reload()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         googleLoginState.value = Error(e.message ?: "Google sign-in failed")
     }

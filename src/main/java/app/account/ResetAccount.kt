@@ -16,6 +16,7 @@ import app.auth2.GoogleSignInHelper
 import net.veltanix.AppPrefs
 import qa.AppSettings
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun AccountViewModel.resetAccount() {
     resetAccountState.value = LoadingState
@@ -81,6 +82,8 @@ internal suspend fun AccountViewModel.resetAccount() {
         AppPrefs.sp.edit().putBoolean("key_google_bound", false).apply()
         resetAccountState.value = SuccessState(Unit)
         reload()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         android.util.Log.e("resetAccount", "failed", e)
         resetAccountState.value = Error(e.message ?: "Reset account failed")

@@ -9,6 +9,7 @@ import android.widget.Toast
 import app.auth2.GoogleSignInHelper
 import app.common.ContextCallback
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs the task for [context] and shows any error as a toast.
@@ -23,6 +24,8 @@ class ToastErrorCoroutine(
                 context,
                 ContextCallback(2, viewModel, context)
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // Toast.makeText needs a thread with a Looper, so this coroutine must run on such a

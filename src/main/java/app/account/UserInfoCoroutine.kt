@@ -10,6 +10,7 @@ import app.state.Failure
 import app.state.Loading
 import app.state.Success
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 class UserInfoCoroutine(
     val viewModel: AccountViewModel,
@@ -25,6 +26,8 @@ class UserInfoCoroutine(
             viewModel.userInfo.value = Success(
                 response.coin
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // A null exception message becomes an empty Failure text.

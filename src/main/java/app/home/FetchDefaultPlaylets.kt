@@ -8,6 +8,7 @@ import app.cache.CacheRepository
 import app.state.Error
 import app.state.LoadingState
 import app.state.SuccessState
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun fetchDefaultPlaylets(repo: EllatiaCacheViewModel) {
     repo.recommendPlayletsLive.value = LoadingState
@@ -16,6 +17,8 @@ suspend fun fetchDefaultPlaylets(repo: EllatiaCacheViewModel) {
         val defaultPlaylets = repo.repository.fetchPlaylets(limit = 5)
         CacheRepository.saveRecommend(defaultPlaylets)
         repo.recommendPlayletsLive.value = SuccessState(defaultPlaylets)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         repo.recommendPlayletsLive.value = Error(e.message ?: "")

@@ -10,6 +10,7 @@ import app.cache.CacheRepository
 import app.state.Error
 import app.state.SuccessState
 import com.fenvaro.ellatia.entity.Ellatia
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun fetchHot(viewModel: EllatiaCacheViewModel, cachedData: List<Ellatia>?) {
         try {
@@ -17,6 +18,8 @@ internal suspend fun fetchHot(viewModel: EllatiaCacheViewModel, cachedData: List
             Log.d("cacheData", "getHomeCategoryPlaylets: 热门网络数据返回, size=${data.size} | time=${System.currentTimeMillis()}")
             CacheRepository.saveHot(data)
             viewModel.hotPlaylets.value = SuccessState(data)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e("cacheData", "getHomeCategoryPlaylets: 热门网络请求失败 | time=${System.currentTimeMillis()}", e)
             e.printStackTrace()

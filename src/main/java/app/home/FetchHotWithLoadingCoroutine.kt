@@ -8,6 +8,7 @@ import app.cache.CacheRepository
 import app.state.Error
 import app.state.LoadingState
 import app.state.SuccessState
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun fetchHotWithLoading(viewModel: EllatiaCacheViewModel) {
             // Set before the request, which replaces any data already shown.
@@ -16,6 +17,8 @@ internal suspend fun fetchHotWithLoading(viewModel: EllatiaCacheViewModel) {
                 val data = viewModel.repository.fetchPlaylets(sortBy = "hot", limit = 5)
                 CacheRepository.saveHot(data)
                 viewModel.hotPlaylets.value = SuccessState(data)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 // No cache check here, so a failure always shows an error.

@@ -9,6 +9,7 @@ import app.cache.CacheRepository
 import app.state.Error
 import app.state.SuccessState
 import com.fenvaro.ellatia.entity.Ellatia
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun fetchLatest(viewModel: EllatiaCacheViewModel, cachedData: List<Ellatia>?) {
         try {
@@ -16,6 +17,8 @@ internal suspend fun fetchLatest(viewModel: EllatiaCacheViewModel, cachedData: L
             Log.d("cacheData", "getHomeCategoryPlaylets: 最新网络数据返回, size=${data.size} | time=${System.currentTimeMillis()}")
             CacheRepository.saveNew(data)
             viewModel.newPlaylets.value = SuccessState(data)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // A non-null cache keeps its displayed data instead of an error.

@@ -8,6 +8,7 @@ import app.cache.CacheRepository
 import app.state.Error
 import app.state.LoadingState
 import app.state.SuccessState
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun fetchNewPlaylets(repo: EllatiaCacheViewModel) {
     repo.newPlayletsLive.value = LoadingState
@@ -17,6 +18,8 @@ suspend fun fetchNewPlaylets(repo: EllatiaCacheViewModel) {
         // the fetch worked.
         CacheRepository.saveNew(newPlaylets)
         repo.newPlayletsLive.value = SuccessState(newPlaylets)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         repo.newPlayletsLive.value = Error(e.message ?: "")

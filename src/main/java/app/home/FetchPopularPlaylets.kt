@@ -8,6 +8,7 @@ import app.cache.CacheRepository
 import app.state.Error
 import app.state.LoadingState
 import app.state.SuccessState
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun fetchPopularPlaylets(repo: EllatiaCacheViewModel) {
     repo.rankingPlayletsLive.value = LoadingState
@@ -15,6 +16,8 @@ suspend fun fetchPopularPlaylets(repo: EllatiaCacheViewModel) {
         val popularPlaylets = repo.repository.fetchRankingList(type = "popular", limit = 10)
         CacheRepository.saveRanking(popularPlaylets)
         repo.rankingPlayletsLive.value = SuccessState(popularPlaylets)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         // An exception with no message gives an Error with an empty string.

@@ -9,6 +9,7 @@ import app.cache.CacheRepository
 import app.state.Error
 import app.state.SuccessState
 import com.fenvaro.ellatia.entity.Ellatia
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun fetchRanking(viewModel: EllatiaCacheViewModel, cachedData: List<Ellatia>?) {
         try {
@@ -17,6 +18,8 @@ internal suspend fun fetchRanking(viewModel: EllatiaCacheViewModel, cachedData: 
             Log.d("cacheData", "getHomeCategoryPlaylets: 排行榜网络数据返回, size=${data.size} | time=${System.currentTimeMillis()}")
             CacheRepository.saveRanking(data)
             viewModel.rankingPlaylets.value = SuccessState(data)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             if (cachedData == null) {

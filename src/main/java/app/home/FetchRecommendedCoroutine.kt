@@ -9,6 +9,7 @@ import app.cache.CacheRepository
 import app.state.Error
 import app.state.SuccessState
 import com.fenvaro.ellatia.entity.Ellatia
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun fetchRecommended(viewModel: EllatiaCacheViewModel, cachedData: List<Ellatia>?) {
         try {
@@ -16,6 +17,8 @@ internal suspend fun fetchRecommended(viewModel: EllatiaCacheViewModel, cachedDa
             Log.d("cacheData", "getHomeCategoryPlaylets: 推荐网络数据返回, size=${data.size}")
             CacheRepository.saveRecommend(data)
             viewModel.recommendPlaylets.value = SuccessState(data)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             // A null cache means nothing is on screen, so the error is shown.

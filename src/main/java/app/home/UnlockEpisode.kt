@@ -13,6 +13,7 @@ import app.cache.SessionCache
 import app.state.Error
 import app.state.LoadingState
 import app.state.SuccessState
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun unlockEpisode(repo: EllatiaCacheViewModel, ellatiaId: String, episodeId: Int) {
     val liveData = repo.unlockResult
@@ -50,6 +51,8 @@ suspend fun unlockEpisode(repo: EllatiaCacheViewModel, ellatiaId: String, episod
         } else {
             liveData.value = Error(e.message ?: "")
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         liveData.value = Error(e.message ?: "")
     }

@@ -16,6 +16,7 @@ import app.state.SuccessState
 import com.fenvaro.ellatia.entity.Episodes
 import com.fenvaro.ellatia.entity.Ellatia
 import net.ellazo.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 class EpisodeSelectionFilter(
     private val tab: TabType,
@@ -59,6 +60,8 @@ class EpisodeSelectionFilter(
                         EllatiaEvents.eventFlow.emit(app.player.NotifyUserEllatiaChanged(deletedPlaylets))
                     }
 
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // Nothing local changed before the request returned, so restoring the saved
@@ -89,6 +92,8 @@ class EpisodeSelectionFilter(
                         EllatiaEvents.eventFlow.emit(NotifyHistoryRemoved(ids))
                     }
 
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     e.printStackTrace()
                     historyHolder.value = oldHolderValue
@@ -138,6 +143,8 @@ class EpisodeSelectionFilter(
                         favoriteHolder.value = SuccessState(list.filter { !ids.contains(it.id) })
                     }
 
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     e.printStackTrace()
                     favoriteHolder.value = oldHolderValue

@@ -9,6 +9,7 @@ package app.library
 
 import app.state.LoadingState
 import app.state.SuccessState
+import kotlin.coroutines.cancellation.CancellationException
 
 class TabLoader(
     private val tab: TabType,
@@ -29,6 +30,8 @@ class TabLoader(
 
                     collectionHolder.value = SuccessState(playlets)
 
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // An exception with a null message gives an Error with an empty string, and
                     // the previously shown list is not kept.
@@ -44,6 +47,8 @@ class TabLoader(
                     val playlets = viewModel.fetchEllatiaList(tab)
 
                     historyHolder.value = SuccessState(playlets)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     historyHolder.value = app.state.Error(e.message ?: "") // RETRY YOK → sadece error
 
@@ -57,6 +62,8 @@ class TabLoader(
                     val episodes = viewModel.fetchFavoriteEpisodes()
                     favoriteHolder.value = SuccessState(episodes)
 
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     favoriteHolder.value = app.state.Error(e.message ?: "") // RETRY YOK → sadece error
 

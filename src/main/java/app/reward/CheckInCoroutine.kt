@@ -13,6 +13,7 @@ import app.state.SuccessState
 import com.fenvaro.ellatia.R
 import net.ellazo.ApiClient
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun RewardsViewModel.checkInCoroutine(context: Context) {
     checkInFlow.emit(LoadingState)
@@ -26,6 +27,8 @@ suspend fun RewardsViewModel.checkInCoroutine(context: Context) {
             Toast.makeText(context, context.getString(R.string.test), Toast.LENGTH_SHORT).show()
         }
         checkInFlow.emit(ErrorState(e.message.orEmpty()))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         checkInFlow.emit(ErrorState(e.message.orEmpty()))

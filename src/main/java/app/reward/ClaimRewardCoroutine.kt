@@ -11,6 +11,7 @@ import app.state.LoadingState
 import app.state.SuccessState
 import com.fenvaro.ellatia.entity.CoinTask
 import net.ellazo.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun RewardsViewModel.claimRewardCoroutine(item: CoinTask) {
     checkInState.value = LoadingState
@@ -21,6 +22,8 @@ suspend fun RewardsViewModel.claimRewardCoroutine(item: CoinTask) {
         checkInState.emit(SuccessState(response.task))
         // The stored coin total is overwritten with the server's figure, not incremented.
         Counter.setCounter(response.totalCoin)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         checkInState.emit(ErrorState(e.message.orEmpty()))

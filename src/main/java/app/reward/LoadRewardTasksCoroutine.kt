@@ -16,6 +16,7 @@ import app.reward.model.ListItem
 import app.state.SuccessState
 import com.fenvaro.ellatia.R
 import net.ellazo.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun RewardsViewModel.loadRewardTasksCoroutine(context: Context) {
     rewardsState.value = LoadingState
@@ -42,6 +43,8 @@ suspend fun RewardsViewModel.loadRewardTasksCoroutine(context: Context) {
         }
 
         rewardsState.emit(SuccessState(items))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         rewardsState.emit(ErrorState(e.message.orEmpty()))

@@ -10,6 +10,7 @@ import app.state.ErrorState
 import app.state.LoadingState
 import app.state.SuccessState
 import net.ellazo.ApiClient
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun RewardsViewModel.watchAdsClaimCoroutine() {
     val response = claimFlow
@@ -26,6 +27,8 @@ suspend fun RewardsViewModel.watchAdsClaimCoroutine() {
         Counter.setCounter(claim.totalCoin)
         RewardUtils.notifyRewardClaimed()
         response.emit(SuccessState(claim))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         response.emit(ErrorState(e.message.orEmpty()))
