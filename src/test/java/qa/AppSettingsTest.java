@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J11/J32: the subtitle language is the saved one when the episode has it, else the app's language. */
+/** The subtitle language is the saved one when the episode has it, else the app's language. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppSettingsTest {

@@ -31,7 +31,7 @@ import qa.AppSettings
 import stubs.server.LocalServer
 import stubs.signin.CredentialManagerShadow
 
-/** J18 guest login retry, J19 me page data, J21 logout, J22 reset, Google login: AccountViewModel against the local server. */
+/** Guest login retry, me page data, logout, reset, Google login: AccountViewModel against the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class AccountViewModelTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import qa.AppSettings;
 import stubs.server.LocalServer;
 
-/** J18 guest login and J32 session/caches, through LoginManager and SessionCache against the local server. */
+/** Guest login and session/caches, through LoginManager and SessionCache against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LoginManagerTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import stubs.billing.StoreStandIn;
 import stubs.server.LocalServer;
 
-/** J13: a coin pack the store answers as bought (set paid by this test) is credited by the server. */
+/** A coin pack the store answers as bought (set paid by this test) is credited by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinPurchaseTest {
     @After

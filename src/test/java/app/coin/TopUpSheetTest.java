@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.billing.StoreStandIn;
 import stubs.server.LocalServer;
 
-/** J13: the top-up sheet as the home/me/rewards buttons open it: balance, watch-ads card, coin packs, VIP plans; an unpaid buy adds nothing. */
+/** The top-up sheet as the home/me/rewards buttons open it: balance, watch-ads card, coin packs, VIP plans; an unpaid buy adds nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpSheetTest {
     @Rule

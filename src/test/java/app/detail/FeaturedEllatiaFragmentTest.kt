@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J9 info sheet, detail tab: the sheet's own values win, the playing series fills the rest. */
+/** Info sheet, detail tab: the sheet's own values win, the playing series fills the rest. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FeaturedEllatiaFragmentTest {

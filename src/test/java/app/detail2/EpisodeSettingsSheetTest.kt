@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J11: the player's settings sheet opens each picker; a choice is saved and reaches the player's event stream. */
+/** The player's settings sheet opens each picker; a choice is saved and reaches the player's event stream. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EpisodeSettingsSheetTest {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.server.LocalServer;
 
-/** J3: the four home rows load from the server, are cached, and show from the cache first next time. */
+/** The four home rows load from the server, are cached, and show from the cache first next time. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EllatiaCacheViewModelTest {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.server.LocalServer;
 
-/** J12: a locked episode is unlocked with coins through the server; short of coins the reply says so (409). */
+/** A locked episode is unlocked with coins through the server; short of coins the reply says so (409). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UnlockEpisodeTest {

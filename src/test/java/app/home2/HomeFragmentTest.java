@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.server.LocalServer;
 
-/** J3 home feed and J4 category: the screens as the app builds them, against the local server. */
+/** Home feed and category: the screens as the app builds them, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeFragmentTest {

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** Covers shown by the app's image loader (J33): a cover that loads, and one with no URL. */
+/** Covers shown by the app's image loader: a cover that loads, and one with no URL. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ImageLoaderTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import stubs.server.LocalServer;
 
-/** J17: the library's My List tab loads from the server, and deleting the selection reaches it. */
+/** The library's My List tab loads from the server, and deleting the selection reaches it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LibraryDeleteTest {

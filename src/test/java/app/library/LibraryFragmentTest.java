@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.server.LocalServer;
 
-/** J17 library: the three tabs load from the server; tap plays; long-press, select all and delete reach the server. */
+/** Library: the three tabs load from the server; tap plays; long-press, select all and delete reach the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LibraryFragmentTest {

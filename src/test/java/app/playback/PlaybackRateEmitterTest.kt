@@ -14,7 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J11: a picked speed / subtitle goes out on the stream the player's collector reads. */
+/** A picked speed / subtitle goes out on the stream the player's collector reads. */
 class PlaybackRateEmitterTest {
     @Test
     fun speedAndSubtitleChoicesReachThePlayerStream() = runBlocking {

@@ -37,7 +37,7 @@ import rewarded.RewardedConfig
 import rewarded.RewardedContentCallback
 import stubs.server.LocalServer
 
-/** J15 check-in and tasks, J16 rewarded ad for coins: the rewards tab against the local server. */
+/** Check-in and tasks, rewarded ad for coins: the rewards tab against the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RewardsFragmentTest {

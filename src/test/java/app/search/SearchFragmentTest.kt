@@ -38,7 +38,7 @@ import stubs.server.LocalServer
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicInteger
 
-/** J5 search: a typed query and a tapped saved query give the results grid; queries are saved and cleared. */
+/** Search: a typed query and a tapped saved query give the results grid; queries are saved and cleared. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchFragmentTest {

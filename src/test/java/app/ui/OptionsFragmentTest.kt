@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast
 import qa.AppSettings
 
 /**
- * J21 the settings page of the me page, after a Google sign-in on the main screen: logging out or
+ * The settings page of the me page, after a Google sign-in on the main screen: logging out or
  * deleting the account closes the page, drops the session and leaves the me page on a new guest.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14, landscape VIP screen: features come in icon/text pairs; the store's plans are listed with the dearest chosen. */
+/** Landscape VIP screen: features come in icon/text pairs; the store's plans are listed with the dearest chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumFeaturesFragmentTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import stubs.billing.StoreStandIn;
 
-/** J14: the VIP screen lists the stand-in store's offers; a subscribe the store answers unpaid leaves the user non-VIP. */
+/** The VIP screen lists the stand-in store's offers; a subscribe the store answers unpaid leaves the user non-VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class VipScreenTest {
     @After

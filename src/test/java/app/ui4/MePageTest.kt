@@ -35,7 +35,7 @@ import qa.AppSettings
 import stubs.server.LocalServer
 
 /**
- * J19: the me page shows the server's user and its coins. On the main screen as a new user: its
+ * The me page shows the server's user and its coins. On the main screen as a new user: its
  * menu's Rate us, Back over the pages it opens, and Google sign-in in a plain run.
  */
 @RunWith(RobolectricTestRunner::class)

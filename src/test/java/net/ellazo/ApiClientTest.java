@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import retrofit2.HttpException;
 import stubs.server.LocalServer;
 
-/** J29: the app's API client (ApiClient + EllatiaApi2) against the local stand-in server. */
+/** The app's API client (ApiClient + EllatiaApi2) against the local stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ApiClientTest {

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J12: the episode list shows range tabs of 5-column grids with lock marks; a tap moves the player to the episode. */
+/** The episode list shows range tabs of 5-column grids with lock marks; a tap moves the player to the episode. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EpisodeGridTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J12: the episode grid of the playing series shows lock marks; a locked cell is unlocked with coins on the server, or opens the top-up sheet. */
+/** The episode grid of the playing series shows lock marks; a locked cell is unlocked with coins on the server, or opens the top-up sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EpisodeGridUnlockTest {

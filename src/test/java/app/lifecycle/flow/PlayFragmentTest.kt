@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** J7 play a series through MiscHelpers.openEllatia, PlayActivity and PlayFragment, against the local server. */
+/** Play a series through MiscHelpers.openEllatia, PlayActivity and PlayFragment, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PlayFragmentTest {
@@ -100,7 +100,7 @@ class PlayFragmentTest {
         assertEquals(3, fragment.pendingEpisodeIndex)
     }
 
-    /** J10: liking the playing episode and adding the series to My List from its page reach the server. */
+    /** Liking the playing episode and adding the series to My List from its page reach the server. */
     @Test
     fun likeAndMyListFromThePageReachTheServer() {
         val fragment = open(1)

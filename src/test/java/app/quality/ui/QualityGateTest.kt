@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.LocalServer
 
-/** J11: a VIP-only quality sends a non-VIP user to the top-up/VIP sheet and keeps the quality; buying VIP then applies it. */
+/** A VIP-only quality sends a non-VIP user to the top-up/VIP sheet and keeps the quality; buying VIP then applies it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class QualityGateTest {

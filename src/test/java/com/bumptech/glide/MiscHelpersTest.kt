@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J7 resume: a series opened from a list picks up the progress the home caches hold for it. */
+/** Resume: a series opened from a list picks up the progress the home caches hold for it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MiscHelpersTest {

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.LocalServer
 
-/** J6 the featured feed: guest login, first batches from the server stand-in, the current page plays, the next batch is appended. */
+/** The featured feed: guest login, first batches from the server stand-in, the current page plays, the next batch is appended. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FeaturedFragmentTest {

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.LocalServer
 
-/** J6 featured feed: the first load publishes batch 1 from the server, without episodes already watched. */
+/** Featured feed: the first load publishes batch 1 from the server, without episodes already watched. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FeaturedViewModelTest {

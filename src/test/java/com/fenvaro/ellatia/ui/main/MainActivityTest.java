@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.LocalServer;
 
-/** J2: the main screen's tabs and pager, and the player's my-list action handed on by it. */
+/** The main screen's tabs and pager, and the player's my-list action handed on by it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     /** The player's event flow keeps no buffer: a screen left open would hold every later emit. */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J14, landscape: the second VIP activity places the features page, which lists the store's plans. */
+/** In landscape, the second VIP activity places the features page, which lists the store's plans. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "land")
 public class KuxunVipBillingActivity2Test {

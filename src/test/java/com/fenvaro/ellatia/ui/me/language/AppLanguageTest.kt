@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.LocalServer
 
-/** J23: a language tapped in the me page's language list is the language of the main screen, also after a restart. */
+/** A language tapped in the me page's language list is the language of the main screen, also after a restart. */
 @RunWith(RobolectricTestRunner::class)
 class AppLanguageTest {
     @get:Rule

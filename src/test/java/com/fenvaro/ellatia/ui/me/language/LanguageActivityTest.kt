@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J23: the language list applies and saves the language tapped. */
+/** The language list applies and saves the language tapped. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class LanguageActivityTest {
