@@ -6,12 +6,12 @@ package app.library;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ViewModelLoadContinuation2 extends ContinuationImpl {
+public final class EllatiaListContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
     public final CollectionViewModel owner;
 
-    public ViewModelLoadContinuation2(CollectionViewModel collectionViewModel, ContinuationImpl continuation) {
+    public EllatiaListContinuation(CollectionViewModel collectionViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.owner = collectionViewModel;
     }

@@ -6,12 +6,12 @@ package app.library;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ViewModelLoadContinuation extends ContinuationImpl {
+public final class FavoriteEpisodesContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
     public final CollectionViewModel owner;
 
-    public ViewModelLoadContinuation(CollectionViewModel collectionViewModel, ContinuationImpl continuation) {
+    public FavoriteEpisodesContinuation(CollectionViewModel collectionViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.owner = collectionViewModel;
     }
