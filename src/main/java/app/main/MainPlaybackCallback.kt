@@ -1,6 +1,6 @@
 /*
  * The main screen as the playback callback of its player pages: owner is the main activity, which
- * a page's "watch full series" control hands the episode to (PlayerControlClickListener).
+ * a page's "watch full series" control hands the episode to (OverlayClickListener).
  */
 package app.main
 

@@ -423,7 +423,7 @@ class EllatiaControlView(
         }
 
         // The episode icon and its label open the info sheet on tab 0. The Watch Full button
-        // checks the unlock state first, then opens the series (PlayerControlClickListener2 mode 0).
+        // checks the unlock state first, then opens the series (ControlViewClickListener mode 0).
         val episodeClick = View.OnClickListener {
             showEpisodeSheet(0)
         }
@@ -434,7 +434,7 @@ class EllatiaControlView(
         }
         btnWatchFull.setOnClickListener {
             if (!checkUnlocked()) return@setOnClickListener
-            PlayerControlClickListener2(this, 0).onClick(it)
+            ControlViewClickListener(this, 0).onClick(it)
         }
 
         // favorite

@@ -169,11 +169,11 @@ class EpisodeOverlay(
         hintText.text = controlRoot.resources.getString(R.string.hint_double_tap_seek)
 
         controlRoot.setOnTouchListener(OverlayTouchListener(this))
-        playPauseButton.setOnClickListener(PlayerControlClickListener(this, 0))
-        episodeTitle.setOnClickListener(PlayerControlClickListener(this, 1))
-        actionIcon.setOnClickListener(PlayerControlClickListener(this, 2))
-        moreText.setOnClickListener(PlayerControlClickListener(this, 3))
-        watchFullButton.setOnClickListener(PlayerControlClickListener(this, 4))
+        playPauseButton.setOnClickListener(OverlayClickListener(this, 0))
+        episodeTitle.setOnClickListener(OverlayClickListener(this, 1))
+        actionIcon.setOnClickListener(OverlayClickListener(this, 2))
+        moreText.setOnClickListener(OverlayClickListener(this, 3))
+        watchFullButton.setOnClickListener(OverlayClickListener(this, 4))
         progressBar.setOnClickListener(AdClickListener())
         progressBar.setOnSeekBarChangeListener(SeekBarListener(this, 0))
 
@@ -257,7 +257,7 @@ class EpisodeOverlay(
 
     fun updatePlayIcon(isPlaying: Boolean) = updatePlayPauseIcon(isPlaying)
 
-    /** The action icon and its text (PlayerControlClickListener 2 and 3) open the episode list. */
+    /** The action icon and its text (OverlayClickListener 2 and 3) open the episode list. */
     fun handleActionClick() = showEpisodeList()
 
     /** Posted once the overlay is laid out (FullscreenSpeedBoostRunnable 1). */

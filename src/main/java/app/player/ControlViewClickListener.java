@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.unlock.UnlockPolicy;
 
-public final class PlayerControlClickListener2 implements View.OnClickListener
+public final class ControlViewClickListener implements View.OnClickListener
 {
    @Override
    public final void onClick(View view) {
@@ -152,7 +152,7 @@ public final class PlayerControlClickListener2 implements View.OnClickListener
       }
    }
 
-   public PlayerControlClickListener2(EllatiaControlView controlView, int mode)
+   public ControlViewClickListener(EllatiaControlView controlView, int mode)
    {
       this.mode = mode;
       this.controlView = controlView;

@@ -32,7 +32,7 @@ import app.main.MainPlaybackCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PlayerControlClickListener implements View.OnClickListener
+public final class OverlayClickListener implements View.OnClickListener
 {
    @Override
    public final void onClick(View view) {
@@ -166,7 +166,7 @@ public final class PlayerControlClickListener implements View.OnClickListener
 
    public final EpisodeOverlay overlay;
 
-   public PlayerControlClickListener(EpisodeOverlay episodeOverlay ,int i) {
+   public OverlayClickListener(EpisodeOverlay episodeOverlay ,int i) {
       super();
       mode = i;
       overlay = episodeOverlay;
