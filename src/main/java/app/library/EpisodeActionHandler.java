@@ -1,5 +1,5 @@
 /*
- * One-argument callback for LibraryFragment2, chosen by variant. Variant 0 opens playback for a
+ * One-argument callback for LibraryTabFragment, chosen by variant. Variant 0 opens playback for a
  * tapped episode and variant 2 for a ellatia. Variants 1 and 3 toggle selection in the view model
  * by episode id or by ellatia id. Every variant returns Z8.o_2.a.
  */
@@ -16,9 +16,9 @@ import java.util.ArrayList;
 
 public final class EpisodeActionHandler implements LibraryCallback {
     public final int variant;
-    public final LibraryFragment2 fragment;
+    public final LibraryTabFragment fragment;
 
-    public EpisodeActionHandler(LibraryFragment2 libraryFragment2, int variant) {
+    public EpisodeActionHandler(LibraryTabFragment libraryFragment2, int variant) {
         this.variant = variant;
         this.fragment = libraryFragment2;
     }
@@ -26,7 +26,7 @@ public final class EpisodeActionHandler implements LibraryCallback {
     @Override
     public final Object a(Object obj) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        LibraryFragment2 libraryFragment2 = this.fragment;
+        LibraryTabFragment libraryFragment2 = this.fragment;
         switch (this.variant) {
             case 0:
                 Episodes episodes = (Episodes) obj;

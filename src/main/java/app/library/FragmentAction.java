@@ -1,5 +1,5 @@
 /*
- * No-argument callback for LibraryFragment2, chosen by variant. Variant 0 returns the parent
+ * No-argument callback for LibraryTabFragment, chosen by variant. Variant 0 returns the parent
  * fragment, and requireParentFragment throws when there is none. Variant 1 and every other value
  * switch the view model into edit mode and return Z8.o_2.a.
  */
@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment;
 
 public final class FragmentAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
-    public final LibraryFragment2 fragment;
+    public final LibraryTabFragment fragment;
 
-    public FragmentAction(LibraryFragment2 libraryFragment2, int variant) {
+    public FragmentAction(LibraryTabFragment libraryFragment2, int variant) {
         this.variant = variant;
         this.fragment = libraryFragment2;
     }

@@ -53,31 +53,31 @@ class FavoriteEpisodesLoader(private val viewModel: CollectionViewModel, continu
     override suspend fun run(scope: CoroutineScope) = TabLoader(TabType.FAVORITE, viewModel).load()
 }
 
-class CollectListCoroutine(private val fragment: LibraryFragment2, continuation: Continuation<*>?) : LibraryJob() {
+class CollectListCoroutine(private val fragment: LibraryTabFragment, continuation: Continuation<*>?) : LibraryJob() {
     override suspend fun run(scope: CoroutineScope) = runBody(scope, LoadListCoroutine(fragment, null))
 }
 
-class FetchEllatiaListCoroutine(private val fragment: LibraryFragment2, continuation: Continuation<*>?) : LibraryJob() {
+class FetchEllatiaListCoroutine(private val fragment: LibraryTabFragment, continuation: Continuation<*>?) : LibraryJob() {
     override suspend fun run(scope: CoroutineScope) {
         fragment.getViewModel().flowForType(fragment.tabType).collect(ListStateCollector(fragment, 2))
     }
 }
 
-class CollectLikeCoroutine(private val fragment: LibraryFragment2, continuation: Continuation<*>?) : LibraryJob() {
+class CollectLikeCoroutine(private val fragment: LibraryTabFragment, continuation: Continuation<*>?) : LibraryJob() {
     override suspend fun run(scope: CoroutineScope) = runBody(scope, ObserveAllCoroutine(fragment, null))
 }
 
-class CollectAllCoroutine(private val fragment: LibraryFragment2, continuation: Continuation<*>?) : LibraryJob() {
+class CollectAllCoroutine(private val fragment: LibraryTabFragment, continuation: Continuation<*>?) : LibraryJob() {
     override suspend fun run(scope: CoroutineScope) {
         fragment.getViewModel().favoriteFlow.collect(ListStateCollector(fragment, 1))
     }
 }
 
-class CollectHistoryCoroutine(private val fragment: LibraryFragment2, continuation: Continuation<*>?) : LibraryJob() {
+class CollectHistoryCoroutine(private val fragment: LibraryTabFragment, continuation: Continuation<*>?) : LibraryJob() {
     override suspend fun run(scope: CoroutineScope) = runBody(scope, ObserveStateCoroutine(fragment, null))
 }
 
-class CollectStateCoroutine(private val fragment: LibraryFragment2, continuation: Continuation<*>?) : LibraryJob() {
+class CollectStateCoroutine(private val fragment: LibraryTabFragment, continuation: Continuation<*>?) : LibraryJob() {
     override suspend fun run(scope: CoroutineScope) {
         val viewModel = fragment.getViewModel()
         combine(viewModel.editModeFlow, viewModel.selectedIdsFlow) { editing, ids -> AdLoadResult(editing, ids) }

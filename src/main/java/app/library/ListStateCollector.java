@@ -46,9 +46,9 @@ public final class ListStateCollector implements FlowCollector {
      * Fragment whose binding, adapters and view model emit changes, held for the whole life of the
      * collector.
      */
-    public final LibraryFragment2 owner;
+    public final LibraryTabFragment owner;
 
-    public ListStateCollector(LibraryFragment2 libraryFragment2, int i5) {
+    public ListStateCollector(LibraryTabFragment libraryFragment2, int i5) {
         this.mode = i5;
         this.owner = libraryFragment2;
     }
@@ -67,7 +67,7 @@ public final class ListStateCollector implements FlowCollector {
                 // unboxing throws if the flag is null.
                 boolean booleanValue = ((Boolean) adLoadResult.first).booleanValue();
                 Set ids = (Set) adLoadResult.second;
-                LibraryFragment2 libraryFragment2 = this.owner;
+                LibraryTabFragment libraryFragment2 = this.owner;
                 EllatiaAdapter ellatiaAdapter = libraryFragment2.listAdapter;
                 // Either adapter may be null because onViewCreated builds only the one for the
                 // current tab type, so the other is skipped here.
@@ -103,15 +103,15 @@ public final class ListStateCollector implements FlowCollector {
                 // EmptyState changes nothing and leaves the views as the previous state left them.
                 if (!(listState instanceof EmptyState)) {
                     boolean loading = listState instanceof LoadingState;
-                    LibraryFragment2 fragment = this.owner;
+                    LibraryTabFragment fragment = this.owner;
                     if (loading) {
                         // A loading state calls showContent, which shows the overlay over a
                         // visible list and hides the empty layout.
-                        LibraryFragment2.showContent(fragment);
+                        LibraryTabFragment.showContent(fragment);
                     } else if (listState instanceof SuccessState) {
                         // Success first calls showLoading, which hides the overlay, and only then
                         // swaps the list and the empty layout.
-                        LibraryFragment2.showLoading(fragment);
+                        LibraryTabFragment.showLoading(fragment);
                         List list = (List) ((SuccessState) listState).data;
                         ListAdapter adapter = fragment.likeAdapter;
                         if (adapter != null) {
@@ -156,7 +156,7 @@ public final class ListStateCollector implements FlowCollector {
                         // Error hides the overlay, shows the empty layout with its own message and
                         // a visible, relabelled action button, and hides the list. The button's
                         // click listener is attached in onViewCreated.
-                        LibraryFragment2.showLoading(fragment);
+                        LibraryTabFragment.showLoading(fragment);
                         LibraryBinding errorBinding = fragment.binding;
                         Intrinsics.assertNotNull(errorBinding);
                         AppInstance emptyLayout = (AppInstance) errorBinding.emptyLayout;
@@ -186,11 +186,11 @@ public final class ListStateCollector implements FlowCollector {
                 LoadState listState = (LoadState) value;
                 if (!(listState instanceof EmptyState)) {
                     boolean loading = listState instanceof LoadingState;
-                    LibraryFragment2 fragment = this.owner;
+                    LibraryTabFragment fragment = this.owner;
                     if (loading) {
-                        LibraryFragment2.showContent(fragment);
+                        LibraryTabFragment.showContent(fragment);
                     } else if (listState instanceof SuccessState) {
-                        LibraryFragment2.showLoading(fragment);
+                        LibraryTabFragment.showLoading(fragment);
                         List list = (List) ((SuccessState) listState).data;
                         // On the LIKE tab listAdapter is null, so submitting is skipped but the
                         // views still switch.
@@ -226,7 +226,7 @@ public final class ListStateCollector implements FlowCollector {
                             // Unknown state subtypes throw here as well.
                             throw new UnhandledStateException(4, (byte) 0);
                         }
-                        LibraryFragment2.showLoading(fragment);
+                        LibraryTabFragment.showLoading(fragment);
                         LibraryBinding errorBinding = fragment.binding;
                         Intrinsics.assertNotNull(errorBinding);
                         AppInstance emptyLayout = (AppInstance) errorBinding.emptyLayout;

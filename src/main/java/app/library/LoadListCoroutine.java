@@ -20,9 +20,9 @@ public final class LoadListCoroutine extends SuspendLambda implements Function2<
      * Stays null until create stores the scope in it; invokeSuspend casts it to CoroutineScope.
      */
     public Object scope;
-    public final LibraryFragment2 owner;
+    public final LibraryTabFragment owner;
 
-    public LoadListCoroutine(LibraryFragment2 libraryFragment2, Continuation continuation) {
+    public LoadListCoroutine(LibraryTabFragment libraryFragment2, Continuation continuation) {
         super(2, continuation);
         this.owner = libraryFragment2;
     }
@@ -42,7 +42,7 @@ public final class LoadListCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        LibraryFragment2 libraryFragment2 = this.owner;
+        LibraryTabFragment libraryFragment2 = this.owner;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before anything is launched, so no child job starts after a
         // failure.

@@ -19,9 +19,9 @@ public final class ObserveAllCoroutine extends SuspendLambda implements Function
      * Null until create assigns the scope; invokeSuspend reads it back as a CoroutineScope.
      */
     public Object scope;
-    public final LibraryFragment2 owner;
+    public final LibraryTabFragment owner;
 
-    public ObserveAllCoroutine(LibraryFragment2 libraryFragment2, Continuation continuation) {
+    public ObserveAllCoroutine(LibraryTabFragment libraryFragment2, Continuation continuation) {
         super(2, continuation);
         this.owner = libraryFragment2;
     }
@@ -41,7 +41,7 @@ public final class ObserveAllCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        LibraryFragment2 libraryFragment2 = this.owner;
+        LibraryTabFragment libraryFragment2 = this.owner;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Any failure passed in is rethrown first, which means CollectAllCoroutine is never
         // launched in that case.

@@ -19,9 +19,9 @@ public final class ObserveStateCoroutine extends SuspendLambda implements Functi
      * Written only by create; it holds the scope that invokeSuspend launches the collector into.
      */
     public Object scope;
-    public final LibraryFragment2 owner;
+    public final LibraryTabFragment owner;
 
-    public ObserveStateCoroutine(LibraryFragment2 libraryFragment2, Continuation continuation) {
+    public ObserveStateCoroutine(LibraryTabFragment libraryFragment2, Continuation continuation) {
         super(2, continuation);
         this.owner = libraryFragment2;
     }
@@ -41,7 +41,7 @@ public final class ObserveStateCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        LibraryFragment2 libraryFragment2 = this.owner;
+        LibraryTabFragment libraryFragment2 = this.owner;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown here, ahead of the launch, so no collector starts in
         // that case.

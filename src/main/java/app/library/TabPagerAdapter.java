@@ -31,7 +31,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     public final Fragment createFragment(int i) {
         TabType tabType = (TabType) this.tabTypes.get(i);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tabType, "type");
-        LibraryFragment2 tabFragment = new LibraryFragment2();
+        LibraryTabFragment tabFragment = new LibraryTabFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("tab_index", i);
         bundle.putSerializable("tab_type", tabType);

@@ -1,5 +1,5 @@
 /*
- * Click listener for LibraryFragment2. Variant 0 starts a TabLoader for the fragment's tab. Any
+ * Click listener for LibraryTabFragment. Variant 0 starts a TabLoader for the fragment's tab. Any
  * other variant hides the button in binding.b, marks the view model initialized and starts an
  * EpisodeSelectionFilter. Both coroutines run on the view model's scope.
  */
@@ -14,9 +14,9 @@ import launcher.CoroutineLauncher;
 
 public final class TypeActionClickListener implements View.OnClickListener {
     public final int variant;
-    public final LibraryFragment2 fragment;
+    public final LibraryTabFragment fragment;
 
-    public TypeActionClickListener(LibraryFragment2 libraryFragment2, int variant) {
+    public TypeActionClickListener(LibraryTabFragment libraryFragment2, int variant) {
         this.variant = variant;
         this.fragment = libraryFragment2;
     }
@@ -25,7 +25,7 @@ public final class TypeActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                LibraryFragment2 libraryFragment2 = this.fragment;
+                LibraryTabFragment libraryFragment2 = this.fragment;
                 CollectionViewModel viewModel = libraryFragment2.getViewModel();
                 TabType tabType = this.fragment.tabType;
                 // tabType is read when the click happens. If it is null, o9.j.j is called with
@@ -38,7 +38,7 @@ public final class TypeActionClickListener implements View.OnClickListener {
                     throw null;
                 }
             default:
-                LibraryFragment2 libraryFragment22 = this.fragment;
+                LibraryTabFragment libraryFragment22 = this.fragment;
                 bindings.LibraryBinding fragmentBinding = libraryFragment22.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(fragmentBinding);
                 ((AppCompatButton) fragmentBinding.selectionButton).setVisibility(8);

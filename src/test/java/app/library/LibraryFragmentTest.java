@@ -90,9 +90,9 @@ public class LibraryFragmentTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private LibraryFragment2 page(TabType type) {
+    private LibraryTabFragment page(TabType type) {
         for (Fragment f : library.getChildFragmentManager().getFragments()) {
-            if (f instanceof LibraryFragment2 && ((LibraryFragment2) f).tabType == type) return (LibraryFragment2) f;
+            if (f instanceof LibraryTabFragment && ((LibraryTabFragment) f).tabType == type) return (LibraryTabFragment) f;
         }
         return null;
     }

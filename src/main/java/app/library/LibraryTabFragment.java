@@ -47,7 +47,7 @@ import kotlin.reflect.KClass;
 import runtime.Reflection;
 import viewmodel.LazyViewModel;
 
-public final class LibraryFragment2 extends Fragment {
+public final class LibraryTabFragment extends Fragment {
     /**
      * Set in onCreateView and nulled in onDestroyView; every user asserts it non-null, so any
      * access outside the view's lifetime throws.
@@ -72,7 +72,7 @@ public final class LibraryFragment2 extends Fragment {
      */
     public TabType tabType;
 
-    public LibraryFragment2() {
+    public LibraryTabFragment() {
         FragmentAction action = new FragmentAction(this, 0);
         ValueSupplier valueSupplier = new ValueSupplier(15);
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, action);
@@ -91,7 +91,7 @@ public final class LibraryFragment2 extends Fragment {
      * Hides the loading overlay (8 is View.GONE) and calls b() on its animation view; collectors
      * call it when a success or error state arrives.
      */
-    public static final void showLoading(LibraryFragment2 libraryFragment2) {
+    public static final void showLoading(LibraryTabFragment libraryFragment2) {
         LibraryBinding libraryBinding = libraryFragment2.binding;
         Intrinsics.assertNotNull(libraryBinding);
         FrameLayout loadingOverlay = (FrameLayout) libraryBinding.loadingOverlay;
@@ -106,7 +106,7 @@ public final class LibraryFragment2 extends Fragment {
      * Shows the overlay (0 is View.VISIBLE) over a visible list, hides the empty layout and calls
      * e() on the animation view; collectors call it for loading states.
      */
-    public static final void showContent(LibraryFragment2 libraryFragment2) {
+    public static final void showContent(LibraryTabFragment libraryFragment2) {
         int color;
         // While initialized is set, the overlay gets a colour resource as its background; once a
         // load has finished and cleared the flag, it gets 0, which is fully transparent.
