@@ -20,11 +20,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import net.ellazo.EllatiaApi2
+import net.ellazo.EllatiaRepository
 import qa.AppSettings
 
 class AccountViewModel : ViewModel() {
-    val api = EllatiaApi2()
+    val api = EllatiaRepository()
 
     /** Login check: Success(googleBound) from the device status, or the login outcome. */
     @JvmField val loginState = MutableStateFlow<LoadState>(EmptyState)

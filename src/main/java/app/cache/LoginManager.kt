@@ -9,7 +9,7 @@ import android.app.Application
 import android.provider.Settings
 import android.util.Log
 import com.fenvaro.ellatia.entity.User
-import net.ellazo.EllatiaApi2
+import net.ellazo.EllatiaRepository
 import net.veltanix.TrustConfig
 import qa.AppSettings
 
@@ -27,7 +27,7 @@ object LoginManager {
             androidId
         }
         Log.e("featured", "login")
-        val user = EllatiaApi2().signInWithCredentials("", suffix)
+        val user = EllatiaRepository().signInWithCredentials("", suffix)
         if (user != null) {
             Log.e("featured", "login success")
             AppSettings.saveUser(user)

@@ -33,7 +33,7 @@ import com.fenvaro.ellatia.entity.UserEllatia;
 import java.util.Iterator;
 import java.util.List;
 
-import net.ellazo.EllatiaApi2;
+import net.ellazo.EllatiaRepository;
 
 import app.state.EmptyState;
 import app.state.LoadState;
@@ -52,7 +52,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 public final class EllatiaCacheViewModel extends ViewModel {
-    public final EllatiaApi2 repository;
+    public final EllatiaRepository repository;
 
     /**
      * Each category has two fields that hold the same Y_2 object, so a value written through one
@@ -76,7 +76,7 @@ public final class EllatiaCacheViewModel extends ViewModel {
     public final StateFlow<LoadState> unlockResultFlow;
 
     public EllatiaCacheViewModel() {
-        this.repository = new EllatiaApi2();
+        this.repository = new EllatiaRepository();
         IdleState uiState = IdleState.INSTANCE;
         StateFlowKt.MutableStateFlow(uiState);
         EmptyState emptyState = EmptyState.INSTANCE;

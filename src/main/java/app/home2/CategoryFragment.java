@@ -41,7 +41,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import net.ellazo.EllatiaApi2;
+import net.ellazo.EllatiaRepository;
 
 import app.animation.GridSpacingItemDecoration;
 
@@ -84,7 +84,7 @@ public final class CategoryFragment extends Fragment {
      * throwUninitializedPropertyAccessException.
      */
     public CategoryType category;
-    public final EllatiaApi2 repository = new EllatiaApi2();
+    public final EllatiaRepository repository = new EllatiaRepository();
 
     // Shows the cached list first (or the loading state) and then refreshes it in the background.
     public final void loadCategory() {

@@ -19,13 +19,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import net.ellazo.ApiClient
-import net.ellazo.EllatiaApi2
+import net.ellazo.EllatiaRepository
 
 class CollectionViewModel : ViewModel() {
 
     @JvmField var initialized = false
 
-    val repository = EllatiaApi2()
+    val repository = EllatiaRepository()
 
     // COLLECTION
     val collectionState = MutableStateFlow<LoadState>(EmptyState)

@@ -2,7 +2,7 @@
  * Holds the rewards screen's state as flows that the fragment's collectors observe: rewardsState
  * carries the loaded list, claimTaskState the result of a task claim, and coinEvents forwards
  * every Counter.count value. loadRewards and claimTask launch in viewModelScope and copy each
- * LoadState emitted by EllatiaApi2 into their state flow, so the newest value replaces the last.
+ * LoadState emitted by EllatiaRepository into their state flow, so the newest value replaces the last.
  * showRewardedAd either shows an ad that is already loaded or parks its show and failure callbacks
  * on RewardedAds and starts a load. getDailyWatchAdsTask and updateCheckInStreak both read
  * rewardsState and do nothing unless it holds a SuccessState list.
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import net.ellazo.EllatiaApi2
+import net.ellazo.EllatiaRepository
 
 class RewardsViewModel : ViewModel() {
 
@@ -54,7 +54,7 @@ class RewardsViewModel : ViewModel() {
      * Reset to false each time showRewardedAd starts.
      */
     @JvmField var pendingAd: Boolean = false
-    val rewardedAdRequest = EllatiaApi2()
+    val rewardedAdRequest = EllatiaRepository()
     val ellatiaApi = rewardedAdRequest
     /** The same dialog as rewardedAdHandle, under the name the Java callbacks read. */
     @JvmField var loadingDialog: LoadingDialog? = null

@@ -1,6 +1,6 @@
 /*
  * Shows a search screen that lists saved queries as tappable chips and, once a query is submitted,
- * a two-column grid of results fetched through EllatiaApi2. onCreateView binds every child view
+ * a two-column grid of results fetched through EllatiaRepository. onCreateView binds every child view
  * into a FragmentSearchBinding, and onViewCreated then wires insets, the grid, the history flow
  * and the input listeners. All later methods reach views only through that binding. Submitting
  * text or tapping a chip calls search, which saves the query and drives render through loading and
@@ -42,7 +42,7 @@ import app.ui3.ResourceHolder
 import app.animation.GridSpacingItemDecoration
 import kotlinx.coroutines.launch
 import kotlin.coroutines.cancellation.CancellationException
-import net.ellazo.EllatiaApi2
+import net.ellazo.EllatiaRepository
 import app.state.EmptyState
 import app.state.Error
 import app.state.LoadState
@@ -67,7 +67,7 @@ class SearchFragment : Fragment() {
 
     // Set once a search starts; history updates are then ignored
     private var resultsLocked = false
-    private val repository = EllatiaApi2()
+    private val repository = EllatiaRepository()
     /**
      * Assigned in onViewCreated; its click callback reads its own currentList, so the tap handling
      * depends on this field being set first.

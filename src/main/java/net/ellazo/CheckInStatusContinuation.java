@@ -1,5 +1,5 @@
 /*
- * Holds suspended state for EllatiaApi2.getCheckInStatus. super(continuation) links it to the
+ * Holds suspended state for EllatiaRepository.getCheckInStatus. super(continuation) links it to the
  * caller, and invokeSuspend saves the resumed value before calling getCheckInStatus again with
  * itself.
  */
@@ -10,9 +10,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class CheckInStatusContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final EllatiaApi2 repository;
+    public final EllatiaRepository repository;
 
-    public CheckInStatusContinuation(EllatiaApi2 repository, ContinuationImpl continuation) {
+    public CheckInStatusContinuation(EllatiaRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

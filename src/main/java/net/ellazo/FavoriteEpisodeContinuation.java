@@ -1,5 +1,5 @@
 /*
- * Holds suspended state for EllatiaApi2.favoriteEpisode. invokeSuspend stores the resumed value in
+ * Holds suspended state for EllatiaRepository.favoriteEpisode. invokeSuspend stores the resumed value in
  * result, flags label and calls favoriteEpisode again with null, 0 and this object.
  */
 package net.ellazo;
@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FavoriteEpisodeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final EllatiaApi2 repository;
+    public final EllatiaRepository repository;
 
-    public FavoriteEpisodeContinuation(EllatiaApi2 repository, ContinuationImpl continuation) {
+    public FavoriteEpisodeContinuation(EllatiaRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,5 +1,5 @@
 /*
- * Holds suspended state for EllatiaApi2.fetchEpisodes. invokeSuspend records the resumed value,
+ * Holds suspended state for EllatiaRepository.fetchEpisodes. invokeSuspend records the resumed value,
  * sets label's top bit and calls fetchEpisodes again with null and this continuation.
  */
 package net.ellazo;
@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FetchEpisodesContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final EllatiaApi2 repository;
+    public final EllatiaRepository repository;
 
-    public FetchEpisodesContinuation(EllatiaApi2 repository, ContinuationImpl continuation) {
+    public FetchEpisodesContinuation(EllatiaRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,5 +1,5 @@
 /*
- * Holds suspended state for EllatiaApi2.fetchFeaturedEpisodes. invokeSuspend keeps the resumed
+ * Holds suspended state for EllatiaRepository.fetchFeaturedEpisodes. invokeSuspend keeps the resumed
  * value in result and calls the method again, passing null and itself.
  */
 package net.ellazo;
@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FetchFeaturedEpisodesContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final EllatiaApi2 repository;
+    public final EllatiaRepository repository;
 
-    public FetchFeaturedEpisodesContinuation(EllatiaApi2 repository, ContinuationImpl continuation) {
+    public FetchFeaturedEpisodesContinuation(EllatiaRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,5 +1,5 @@
 /*
- * Holds suspended state for EllatiaApi2.fetchPlaylets. invokeSuspend saves the resumed value in
+ * Holds suspended state for EllatiaRepository.fetchPlaylets. invokeSuspend saves the resumed value in
  * result and calls fetchPlaylets again with two nulls and itself.
  */
 package net.ellazo;
@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FetchPlayletsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final EllatiaApi2 repository;
+    public final EllatiaRepository repository;
 
-    public FetchPlayletsContinuation(EllatiaApi2 repository, ContinuationImpl continuation) {
+    public FetchPlayletsContinuation(EllatiaRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,5 +1,5 @@
 /*
- * Holds suspended state for EllatiaApi2.fetchRankingList. invokeSuspend stores the resumed value
+ * Holds suspended state for EllatiaRepository.fetchRankingList. invokeSuspend stores the resumed value
  * and calls fetchRankingList again with two nulls and this continuation.
  */
 package net.ellazo;
@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class FetchRankingListContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final EllatiaApi2 repository;
+    public final EllatiaRepository repository;
 
-    public FetchRankingListContinuation(EllatiaApi2 repository, ContinuationImpl continuation) {
+    public FetchRankingListContinuation(EllatiaRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,5 +1,5 @@
 /*
- * Holds suspended state for EllatiaApi2.pingServer, which takes only a continuation. invokeSuspend
+ * Holds suspended state for EllatiaRepository.pingServer, which takes only a continuation. invokeSuspend
  * stores the resumed value and calls pingServer again with itself.
  */
 package net.ellazo;
@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class PingServerContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final EllatiaApi2 repository;
+    public final EllatiaRepository repository;
 
-    public PingServerContinuation(EllatiaApi2 repository, ContinuationImpl continuation) {
+    public PingServerContinuation(EllatiaRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

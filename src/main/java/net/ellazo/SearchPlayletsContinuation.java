@@ -1,5 +1,5 @@
 /*
- * Holds suspended state for EllatiaApi2.searchPlaylets. invokeSuspend keeps the resumed value in
+ * Holds suspended state for EllatiaRepository.searchPlaylets. invokeSuspend keeps the resumed value in
  * result and calls searchPlaylets again with null and this continuation.
  */
 package net.ellazo;
@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SearchPlayletsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final EllatiaApi2 repository;
+    public final EllatiaRepository repository;
 
-    public SearchPlayletsContinuation(EllatiaApi2 repository, ContinuationImpl continuation) {
+    public SearchPlayletsContinuation(EllatiaRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

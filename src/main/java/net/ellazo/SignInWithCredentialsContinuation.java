@@ -1,5 +1,5 @@
 /*
- * Holds suspended state for EllatiaApi2.signInWithCredentials. super(continuation) chains it to
+ * Holds suspended state for EllatiaRepository.signInWithCredentials. super(continuation) chains it to
  * the caller, and invokeSuspend records the resumed value before calling the method again with two
  * nulls and itself.
  */
@@ -10,9 +10,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SignInWithCredentialsContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final EllatiaApi2 repository;
+    public final EllatiaRepository repository;
 
-    public SignInWithCredentialsContinuation(EllatiaApi2 repository, ContinuationImpl continuation) {
+    public SignInWithCredentialsContinuation(EllatiaRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,5 +1,5 @@
 /*
- * Holds suspended state for EllatiaApi2.signInWithEmail. invokeSuspend stores the resumed value
+ * Holds suspended state for EllatiaRepository.signInWithEmail. invokeSuspend stores the resumed value
  * and calls signInWithEmail again with four nulls and this continuation.
  */
 package net.ellazo;
@@ -9,9 +9,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SignInWithEmailContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final EllatiaApi2 repository;
+    public final EllatiaRepository repository;
 
-    public SignInWithEmailContinuation(EllatiaApi2 repository, ContinuationImpl continuation) {
+    public SignInWithEmailContinuation(EllatiaRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -12,7 +12,7 @@ import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.entity.User
 import kotlinx.coroutines.runBlocking
 import net.ellazo.ApiClient
-import net.ellazo.EllatiaApi2
+import net.ellazo.EllatiaRepository
 import net.veltanix.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -113,7 +113,7 @@ class AccountViewModelTest {
         val fresh = AppSettings.getUser()!!
         assertNotEquals(old.id, fresh.id)
         // The old session no longer opens anything.
-        val rejected = runCatching { runBlocking { EllatiaApi2().googleLogin(old.token, device) } }
+        val rejected = runCatching { runBlocking { EllatiaRepository().googleLogin(old.token, device) } }
         assertTrue(rejected.isFailure)
     }
 

@@ -12,7 +12,7 @@ import com.fenvaro.ellatia.entity.Ellatia;
 import com.fenvaro.ellatia.entity.User;
 import java.util.List;
 import java.util.stream.Collectors;
-import net.ellazo.EllatiaApi2;
+import net.ellazo.EllatiaRepository;
 import net.veltanix.AppPrefs;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,7 +61,7 @@ public class LoginManagerTest {
     @Test
     public void clearCacheDropsCachedListsAndSession() throws Exception {
         await(c -> LoginManager.INSTANCE.login(app, c));
-        List<Ellatia> hot = await(c -> new EllatiaApi2().fetchPlaylets("hot", 3, c));
+        List<Ellatia> hot = await(c -> new EllatiaRepository().fetchPlaylets("hot", 3, c));
         CacheRepository.saveHot(hot);
         assertEquals(ids(hot), ids(CacheRepository.getList("cache_home_hot")));
         SessionCache.clearCache();

@@ -14,7 +14,7 @@ import com.fenvaro.ellatia.entity.User;
 import com.fenvaro.ellatia.entity.UserInfoResponse;
 import consent.AppInstance;
 import net.ellazo.ApiClient;
-import net.ellazo.EllatiaApi2;
+import net.ellazo.EllatiaRepository;
 import offers.OfferHolder;
 import org.junit.After;
 import org.junit.Test;
@@ -41,7 +41,7 @@ public class CoinPurchaseTest {
     @Test
     public void paidPackIsCreditedOnceAndConsumed() throws Exception {
         LocalServer.get();
-        User user = await(c -> new EllatiaApi2().signInWithCredentials("", "coin-" + System.nanoTime(), c));
+        User user = await(c -> new EllatiaRepository().signInWithCredentials("", "coin-" + System.nanoTime(), c));
         SessionCache.token = user.getToken();
         int before = serverCoins();
         App app = (App) RuntimeEnvironment.getApplication();

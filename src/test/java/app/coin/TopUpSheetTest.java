@@ -20,7 +20,7 @@ import com.fenvaro.ellatia.entity.User;
 import com.fenvaro.ellatia.ui.main.MainActivity;
 import com.google.android.gms.ads.AdActivity;
 import com.google.android.ump.ConsentRequestParameters;
-import net.ellazo.EllatiaApi2;
+import net.ellazo.EllatiaRepository;
 import org.junit.Rule;
 import com.fenvaro.ellatia.R;
 import java.time.Duration;
@@ -77,7 +77,7 @@ public class TopUpSheetTest {
     @Config(application = com.fenvaro.ellatia.App.class)
     public void eachWatchedAdCountsOnTheLineAndOnlyTheLastPays() throws Exception {
         LocalServer.get();
-        User user = LocalServer.await(c -> new EllatiaApi2().signInWithCredentials("", "ads-" + System.nanoTime(), c));
+        User user = LocalServer.await(c -> new EllatiaRepository().signInWithCredentials("", "ads-" + System.nanoTime(), c));
         SessionCache.onLoginSuccess(user);
         Counter.setCounter(user.getCoin());
         MainActivity activity = screens.open(Robolectric.buildActivity(MainActivity.class)).setup().get();

@@ -23,7 +23,7 @@ import com.fenvaro.ellatia.entity.User;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.ellazo.EllatiaApi2;
+import net.ellazo.EllatiaRepository;
 import net.veltanix.AppPrefs;
 
 import org.junit.After;
@@ -44,7 +44,7 @@ public class EllatiaCacheViewModelTest {
     public void login() throws Exception {
         LocalServer.get();
         AppPrefs.prefs = RuntimeEnvironment.getApplication().getSharedPreferences("video_player_prefs", Context.MODE_PRIVATE);
-        User user = await(c -> new EllatiaApi2().signInWithCredentials("", "home-" + System.nanoTime(), c));
+        User user = await(c -> new EllatiaRepository().signInWithCredentials("", "home-" + System.nanoTime(), c));
         SessionCache.token = user.getToken();
     }
 

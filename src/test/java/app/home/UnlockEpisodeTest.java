@@ -19,7 +19,7 @@ import com.fenvaro.ellatia.entity.User;
 
 import java.util.List;
 
-import net.ellazo.EllatiaApi2;
+import net.ellazo.EllatiaRepository;
 import net.veltanix.AppPrefs;
 
 import org.junit.After;
@@ -43,7 +43,7 @@ public class UnlockEpisodeTest {
     public void login() throws Exception {
         LocalServer.get();
         AppPrefs.prefs = RuntimeEnvironment.getApplication().getSharedPreferences("video_player_prefs", Context.MODE_PRIVATE);
-        User user = await(c -> new EllatiaApi2().signInWithCredentials("", "unlock-" + System.nanoTime(), c));
+        User user = await(c -> new EllatiaRepository().signInWithCredentials("", "unlock-" + System.nanoTime(), c));
         SessionCache.token = user.getToken();
         series.setId("s03"); // 15 coins an episode; a new user has 50
     }

@@ -31,7 +31,7 @@ import com.fenvaro.ellatia.ui.play.PlayActivity;
 
 import java.util.function.BooleanSupplier;
 
-import net.ellazo.EllatiaApi2;
+import net.ellazo.EllatiaRepository;
 import net.veltanix.AppPrefs;
 
 import org.junit.Before;
@@ -61,7 +61,7 @@ public class HomeFragmentTest {
     public void setUp() throws Exception {
         LocalServer.get();
         AppPrefs.prefs = RuntimeEnvironment.getApplication().getSharedPreferences("video_player_prefs", Context.MODE_PRIVATE);
-        user = await(c -> new EllatiaApi2().signInWithCredentials("", "home2-" + System.nanoTime(), c));
+        user = await(c -> new EllatiaRepository().signInWithCredentials("", "home2-" + System.nanoTime(), c));
         SessionCache.resetSession();
         ActivityController<AppCompatActivity> controller = screens.open(Robolectric.buildActivity(AppCompatActivity.class));
         controller.get().setTheme(R.style.AppTheme);

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 import net.ellazo.ApiClient;
-import net.ellazo.EllatiaApi2;
+import net.ellazo.EllatiaRepository;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +31,7 @@ public class LibraryDeleteTest {
     @Before
     public void login() throws Exception {
         LocalServer.get();
-        User user = await(c -> new EllatiaApi2().signInWithCredentials("", "lib-" + System.nanoTime(), c));
+        User user = await(c -> new EllatiaRepository().signInWithCredentials("", "lib-" + System.nanoTime(), c));
         SessionCache.token = user.getToken();
         for (String id : List.of("s01", "s02")) {
             await(c -> ApiClient.api.addToMyList(SessionCache.token, id, null, null, null, c));

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import net.ellazo.ApiClient;
-import net.ellazo.EllatiaApi2;
+import net.ellazo.EllatiaRepository;
 import net.veltanix.AppPrefs;
 
 import org.junit.Before;
@@ -62,7 +62,7 @@ public class LibraryFragmentTest {
     public void setUp() throws Exception {
         LocalServer.get();
         AppPrefs.prefs = RuntimeEnvironment.getApplication().getSharedPreferences("video_player_prefs", Context.MODE_PRIVATE);
-        User user = await(c -> new EllatiaApi2().signInWithCredentials("", "library-" + System.nanoTime(), c));
+        User user = await(c -> new EllatiaRepository().signInWithCredentials("", "library-" + System.nanoTime(), c));
         SessionCache.token = user.getToken();
         for (String id : List.of("s01", "s02")) {
             await(c -> ApiClient.api.addToMyList(SessionCache.token, id, null, null, null, c));

@@ -19,7 +19,7 @@ import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.ui.play.PlayActivity
 import kotlinx.coroutines.runBlocking
 import net.ellazo.ApiClient
-import net.ellazo.EllatiaApi2
+import net.ellazo.EllatiaRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -49,7 +49,7 @@ class PlayerPageTest {
 
     /** Opens series s01 (6 episodes, 2 free, 10 coins each) at episode 1 and returns its page's controls. */
     private fun openPage(): EllatiaControlView {
-        val series = runBlocking { EllatiaApi2().fetchPlaylets("hot", 20) }.first { it.id == "s01" }
+        val series = runBlocking { EllatiaRepository().fetchPlaylets("hot", 20) }.first { it.id == "s01" }
         play = screens.openPlay(series)
         val recycler = play.binding.viewPager.getChildAt(0) as RecyclerView
         return (recycler.findViewHolderForAdapterPosition(0) as FrameViewHolder).state

@@ -15,7 +15,7 @@ import com.fenvaro.ellatia.entity.Ellatia
 import com.fenvaro.ellatia.ui.play.PlayActivity
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import net.ellazo.EllatiaApi2
+import net.ellazo.EllatiaRepository
 import net.veltanix.AppPrefs
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
@@ -49,7 +49,7 @@ class ScreenRule @JvmOverloads constructor(private val user: String? = null) : E
         // A new user's process has no episodes cached: the cache's memory outlives Robolectric's
         // reset of its stored copy, and a series shown from it could be tapped before its load.
         (EpisodesCache::class.java.getDeclaredField("memory").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        SessionCache.token = runBlocking { EllatiaApi2().signInWithCredentials("", "$user-" + System.nanoTime()) }.token
+        SessionCache.token = runBlocking { EllatiaRepository().signInWithCredentials("", "$user-" + System.nanoTime()) }.token
     }
 
     /**

@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdActivity
 import com.google.android.ump.ConsentRequestParameters
 import kotlinx.coroutines.runBlocking
 import net.ellazo.ApiClient
-import net.ellazo.EllatiaApi2
+import net.ellazo.EllatiaRepository
 import net.veltanix.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +43,7 @@ import stubs.server.LocalServer
 class RewardsFragmentTest {
     private lateinit var activity: AppCompatActivity
     private lateinit var fragment: RewardsFragment
-    private val api = EllatiaApi2()
+    private val api = EllatiaRepository()
 
     @get:Rule
     val screens = ScreenRule()

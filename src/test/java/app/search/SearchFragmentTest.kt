@@ -20,7 +20,7 @@ import com.fenvaro.ellatia.entity.Ellatia
 import com.google.android.flexbox.FlexboxLayout
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
-import net.ellazo.EllatiaApi2
+import net.ellazo.EllatiaRepository
 import net.veltanix.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,7 +65,7 @@ class SearchFragmentTest {
         LocalServer.get()
         val app = RuntimeEnvironment.getApplication()
         AppPrefs.prefs = app.getSharedPreferences("video_player_prefs", 0)
-        SessionCache.onLoginSuccess(runBlocking { EllatiaApi2().signInWithCredentials("", "search-" + System.nanoTime()) })
+        SessionCache.onLoginSuccess(runBlocking { EllatiaRepository().signInWithCredentials("", "search-" + System.nanoTime()) })
         runBlocking { dao.clearHistory() }
         val controller = screens.open(Robolectric.buildActivity(AppCompatActivity::class.java))
         controller.get().setTheme(R.style.AppTheme)

@@ -27,11 +27,11 @@ import org.robolectric.annotation.Config;
 import retrofit2.HttpException;
 import stubs.server.LocalServer;
 
-/** The app's API client (ApiClient + EllatiaApi2) against the local stand-in server. */
+/** The app's API client (ApiClient + EllatiaRepository) against the local stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ApiClientTest {
-    private final EllatiaApi2 repo = new EllatiaApi2();
+    private final EllatiaRepository repo = new EllatiaRepository();
 
     @Before
     public void login() throws Exception {

@@ -12,7 +12,7 @@ import app.player.ScreenRule
 import com.fenvaro.ellatia.R
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.runBlocking
-import net.ellazo.EllatiaApi2
+import net.ellazo.EllatiaRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EpisodeGridUnlockTest {
-    private val repo = EllatiaApi2()
+    private val repo = EllatiaRepository()
     private lateinit var play: PlayFragment
     private lateinit var grid: RecyclerView
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.MiscHelpers
 import com.fenvaro.ellatia.ui.play.PlayActivity
 import kotlinx.coroutines.runBlocking
 import net.ellazo.ApiClient
-import net.ellazo.EllatiaApi2
+import net.ellazo.EllatiaRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -29,7 +29,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PlayFragmentTest {
-    private val repo = EllatiaApi2()
+    private val repo = EllatiaRepository()
     private lateinit var playScreen: ActivityController<PlayActivity>
 
     @get:Rule

@@ -20,7 +20,7 @@ import com.fenvaro.ellatia.ui.play.PlayActivity
 import fenvaro.iab.lib.vip.utils.widget._CountdownView
 import kotlinx.coroutines.runBlocking
 import net.ellazo.ApiClient
-import net.ellazo.EllatiaApi2
+import net.ellazo.EllatiaRepository
 import net.veltanix.AppPrefs
 import org.json.JSONArray
 import org.json.JSONObject
@@ -47,7 +47,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class UnlockGatesTest {
-    private val repo = EllatiaApi2()
+    private val repo = EllatiaRepository()
     private lateinit var screen: PlayActivity
 
     @get:Rule

@@ -11,7 +11,7 @@ import com.fenvaro.ellatia.R
 import com.fenvaro.ellatia.entity.Episodes
 import com.fenvaro.ellatia.entity.VideoSource
 import kotlinx.coroutines.runBlocking
-import net.ellazo.EllatiaApi2
+import net.ellazo.EllatiaRepository
 import net.veltanix.AppPrefs
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +39,7 @@ class QualityGateTest {
         AppPrefs.prefs = RuntimeEnvironment.getApplication().getSharedPreferences("video_player_prefs", 0)
         AppPrefs.prefs!!.edit().putString("key_quality", "mid").commit()
         LocalServer.get() // the top-up sheet reads the user's coins and the packs
-        SessionCache.token = runBlocking { EllatiaApi2().signInWithCredentials("", "vip-" + System.nanoTime()) }.token
+        SessionCache.token = runBlocking { EllatiaRepository().signInWithCredentials("", "vip-" + System.nanoTime()) }.token
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
         val activity = controller.setup().get()

@@ -31,7 +31,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.cache.LoginManager
 import app.cache.SessionCache
-import net.ellazo.EllatiaApi2
+import net.ellazo.EllatiaRepository
 import retrofit2.HttpException
 import app.state.LoadingState
 
@@ -77,7 +77,7 @@ class FeaturedViewModel(application: Application) :
     private val _featuredState = MutableStateFlow(FeaturedUiState())
     val featuredState: StateFlow<FeaturedUiState> = _featuredState.asStateFlow()
 
-    private val repository = EllatiaApi2()
+    private val repository = EllatiaRepository()
 
     /** 并发重登录互斥锁：确保同一时刻只有一个协程在执行重登录 */
     private val reloginMutex = Mutex()

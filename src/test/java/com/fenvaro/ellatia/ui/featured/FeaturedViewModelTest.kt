@@ -5,7 +5,7 @@ import android.os.Looper
 import app.cache.SessionCache
 import app.player.ScreenRule
 import kotlinx.coroutines.runBlocking
-import net.ellazo.EllatiaApi2
+import net.ellazo.EllatiaRepository
 import net.veltanix.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -29,7 +29,7 @@ class FeaturedViewModelTest {
         LocalServer.get()
         val app = RuntimeEnvironment.getApplication()
         AppPrefs.preferences = app.getSharedPreferences("video_player_prefs", 0)
-        val repo = EllatiaApi2()
+        val repo = EllatiaRepository()
         SessionCache.token = runBlocking { repo.signInWithCredentials("", "feed-" + System.nanoTime()).token }
         val batch1 = runBlocking { repo.fetchFeaturedEpisodes(1) }
         val viewModel = FeaturedViewModel(app)

@@ -22,7 +22,7 @@ import com.fenvaro.ellatia.entity.User;
 import com.fenvaro.ellatia.ui.featured.FeaturedFragment;
 
 import net.ellazo.ApiClient;
-import net.ellazo.EllatiaApi2;
+import net.ellazo.EllatiaRepository;
 
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +49,7 @@ public class MainActivityTest {
     /** Signs a new user in (kept in {@link #user}) and opens the main screen. */
     private MainActivity openSignedIn(String name) throws Exception {
         LocalServer.get();
-        user = await(c -> new EllatiaApi2().signInWithCredentials("", name + "-" + System.nanoTime(), c));
+        user = await(c -> new EllatiaRepository().signInWithCredentials("", name + "-" + System.nanoTime(), c));
         SessionCache.onLoginSuccess(user);
         return screens.open(Robolectric.buildActivity(MainActivity.class)).setup().get();
     }

@@ -14,7 +14,7 @@ import com.fenvaro.ellatia.entity.FavoriteEpisodeResponse
 import com.fenvaro.ellatia.entity.LoginResponse
 import net.veltanix.AppPrefs
 
-class EllatiaApi2 {
+class EllatiaRepository {
     suspend fun favoriteEpisode(ellatiaId: String, episodeIndex: Int) {
         val response: FavoriteEpisodeResponse = ApiClient.api.addFavorite(
             SessionCache.token,
