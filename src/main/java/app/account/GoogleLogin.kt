@@ -25,7 +25,7 @@ fun AccountViewModel.googleLogin(activity: Activity) {
 
 internal suspend fun AccountViewModel.bindGoogle(google: GoogleUser) {
     try {
-        val user = api.signInWithEmail(google.id, google.name, google.email, google.picture)
+        val user = api.signInWithGoogle(google.id, google.name, google.email, google.picture)
         AppSettings.saveUser(user)
         AppSettings.saveGoogleAccount(google.id, google.email)
         AppPrefs.sp.edit().putBoolean("key_google_bound", true).apply()

@@ -57,7 +57,7 @@ class EllatiaRepository {
     suspend fun fetchPlaylets(sortBy: String? = null, limit: Int?) =
         ApiClient.api.getPlaylets(SessionCache.token, ApiClient.getLocale(), sortBy, limit, null).list
 
-    suspend fun signInWithEmail(
+    suspend fun signInWithGoogle(
         googleId: String,
         name: String,
         email: String,

@@ -1,17 +1,17 @@
 /*
- * Holds suspended state for EllatiaRepository.signInWithEmail. invokeSuspend stores the resumed value
- * and calls signInWithEmail again with four nulls and this continuation.
+ * Holds suspended state for EllatiaRepository.signInWithGoogle. invokeSuspend stores the resumed value
+ * and calls signInWithGoogle again with four nulls and this continuation.
  */
 package net.ellazo;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SignInWithEmailContinuation extends ContinuationImpl {
+public final class SignInWithGoogleContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final EllatiaRepository repository;
 
-    public SignInWithEmailContinuation(EllatiaRepository repository, ContinuationImpl continuation) {
+    public SignInWithGoogleContinuation(EllatiaRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }
@@ -21,6 +21,6 @@ public final class SignInWithEmailContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit is set; for example label 3 becomes 0x80000003.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.signInWithEmail(null, null, null, null, this);
+        return this.repository.signInWithGoogle(null, null, null, null, this);
     }
 }
