@@ -117,7 +117,7 @@ public final class EglLifecycleAction implements kotlin.jvm.functions.Function0 
                     TextureListener listener = new TextureListener(textureView);
                     textureView.setOpaque(true);
                     textureView.setSurfaceTextureListener(listener);
-                    RenderThread renderThread = renderConfig.renderCallback;
+                    RenderThread renderThread = renderConfig.renderThread;
                     TellaToAction textOutput = renderConfig.textOutput;
                     VideoSurfaceRenderer renderer = new VideoSurfaceRenderer(index, eglCore, renderThread, textureView,
                             textOutput);

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * - [DisplayHost]，在所有渲染通道之间对 EGL 显示做引用计数。
  *
  * @property context         用于创建 Surface 的 Android Context
- * @property renderCallback  各渲染通道共享的 RenderThread
+ * @property renderThread  各渲染通道共享的 RenderThread
  * @property poolSize        预创建的渲染通道数量，必须大于 0
  * @property alpha           传给每个 RenderTextureView 的值，非正数按 0 处理
  * @property textOutput      传给每个 VideoSurfaceRenderer
@@ -28,17 +28,17 @@ public final class RenderConfig {
 
         public boolean released;
         public final Context context;
-        public final RenderThread renderCallback;
+        public final RenderThread renderThread;
         public final int poolSize;
         public final float alpha;
         public final TellaToAction textOutput;
         public final ArrayList entries;
         public final DisplayHost displayHost;
 
-        public RenderConfig(Context context, RenderThread renderCallback, int poolSize, float alpha,
+        public RenderConfig(Context context, RenderThread renderThread, int poolSize, float alpha,
             TellaToAction textOutput) {
         this.context = context;
-        this.renderCallback = renderCallback;
+        this.renderThread = renderThread;
         this.poolSize = poolSize;
         this.alpha = alpha;
         this.textOutput = textOutput;
