@@ -74,13 +74,13 @@ public final class EglLifecycleAction implements kotlin.jvm.functions.Function0 
                     shareContext = shareContext == null ? EGL14.EGL_NO_CONTEXT : shareContext;
                     try {
                         // A version 3 config and context are tried first. The context is kept only
-                        // when it is not EGL_NO_CONTEXT and eglGetError returns 12288; otherwise
+                        // when it is not EGL_NO_CONTEXT and eglGetError returns EGL_SUCCESS; otherwise
                         // the core's context stays EGL_NO_CONTEXT and the fallback below runs.
                         EGLConfig eglConfig = eglCore.chooseConfig(3);
                         if (eglConfig != null) {
                             EGLContext created = EGL14.eglCreateContext((EGLDisplay) eglCore.display, eglConfig,
-                                    shareContext, new int[] { 12440, 3, 12344 }, 0);
-                            if (created != EGL14.EGL_NO_CONTEXT && EGL14.eglGetError() == 12288) {
+                                    shareContext, new int[] { EGL14.EGL_CONTEXT_CLIENT_VERSION, 3, EGL14.EGL_NONE }, 0);
+                            if (created != EGL14.EGL_NO_CONTEXT && EGL14.eglGetError() == EGL14.EGL_SUCCESS) {
                                 eglCore.config = eglConfig;
                                 eglCore.context = created;
                             }
@@ -93,7 +93,7 @@ public final class EglLifecycleAction implements kotlin.jvm.functions.Function0 
                             if (fallbackConfig == null)
                                 throw new RuntimeException("no EGL config");
                             EGLContext created = EGL14.eglCreateContext((EGLDisplay) eglCore.display, fallbackConfig,
-                                    shareContext, new int[] { 12440, 2, 12344 }, 0);
+                                    shareContext, new int[] { EGL14.EGL_CONTEXT_CLIENT_VERSION, 2, EGL14.EGL_NONE }, 0);
                             EglCore.checkEglError("eglCreateContext");
                             eglCore.config = fallbackConfig;
                             eglCore.context = created;

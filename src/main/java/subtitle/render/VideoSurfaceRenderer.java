@@ -178,7 +178,7 @@ public final class VideoSurfaceRenderer {
             renderer.windowSurface = EGL14.EGL_NO_SURFACE;
         }
         // Attribute list terminated by EGL_NONE.
-        int[] attributes = {12344};
+        int[] attributes = {EGL14.EGL_NONE};
         EGLDisplay display = (EGLDisplay) eglCore.display;
         EGLConfig config = (EGLConfig) eglCore.config;
         // Fails early with IllegalStateException when EglCore has no config.
@@ -217,7 +217,7 @@ public final class VideoSurfaceRenderer {
             this.eglCore.makeCurrent(eGLSurface);
             // Framebuffer 0 is the window surface, so the clear does not land in the intermediate
             // framebuffer.
-            GLES20.glBindFramebuffer(36160, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
             GLES20.glClear(16384);
             // A failed swap drops the window surface, so later frames take the pbuffer path and
@@ -309,26 +309,26 @@ public final class VideoSurfaceRenderer {
             int[] newTextureIds = new int[1];
             GLES20.glGenTextures(1, newTextureIds, 0);
             this.intermediateTexture = newTextureIds[0];
-            GLES20.glBindTexture(3553, newTextureIds[0]);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, newTextureIds[0]);
             // Allocates storage at the new size without uploading any pixels.
-            GLES20.glTexImage2D(3553, 0, 6408, width, height, 0, 6408, 5121, null);
-            GLES20.glTexParameteri(3553, 10241, 9729);
-            GLES20.glTexParameteri(3553, 10240, 9729);
-            GLES20.glTexParameteri(3553, 10242, 33071);
-            GLES20.glTexParameteri(3553, 10243, 33071);
-            GLES20.glBindTexture(3553, 0);
+            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, width, height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
             int[] newFramebufferIds = new int[1];
             GLES20.glGenFramebuffers(1, newFramebufferIds, 0);
             this.intermediateFramebuffer = newFramebufferIds[0];
-            GLES20.glBindFramebuffer(36160, newFramebufferIds[0]);
-            GLES20.glFramebufferTexture2D(36160, 36064, 3553, this.intermediateTexture, 0);
-            int glCheckFramebufferStatus = GLES20.glCheckFramebufferStatus(36160);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, newFramebufferIds[0]);
+            GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, this.intermediateTexture, 0);
+            int glCheckFramebufferStatus = GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER);
             // Unbinds before the status check can throw, so a failure never leaves the new
             // framebuffer bound.
-            GLES20.glBindFramebuffer(36160, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             // On failure intermediateWidth/Height keep the old size, so the next frame sees a
             // mismatch and rebuilds again.
-            if (glCheckFramebufferStatus != 36053) {
+            if (glCheckFramebufferStatus != GLES20.GL_FRAMEBUFFER_COMPLETE) {
                 throw new RuntimeException("Intermediate FBO incomplete: status=0x" + Integer.toHexString(glCheckFramebufferStatus));
             }
             this.intermediateWidth = width;
@@ -337,25 +337,25 @@ public final class VideoSurfaceRenderer {
         // First pass draws oesTexture into the intermediate texture with the transform matrix;
         // each vertex is 16 bytes, position at offset 0 and texture coordinate at offset 8, and
         // four vertices make the quad.
-        GLES20.glBindFramebuffer(36160, this.intermediateFramebuffer);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.intermediateFramebuffer);
         GLES20.glViewport(0, 0, this.intermediateWidth, this.intermediateHeight);
         GLES20.glUseProgram(this.program);
-        GLES20.glBindBuffer(34962, this.vertexBuffer);
-        GLES20.glVertexAttribPointer(this.positionLocation, 2, 5126, false, 16, 0);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, this.vertexBuffer);
+        GLES20.glVertexAttribPointer(this.positionLocation, 2, GLES20.GL_FLOAT, false, 16, 0);
         GLES20.glEnableVertexAttribArray(this.positionLocation);
-        GLES20.glVertexAttribPointer(this.texCoordLocation, 2, 5126, false, 16, 8);
+        GLES20.glVertexAttribPointer(this.texCoordLocation, 2, GLES20.GL_FLOAT, false, 16, 8);
         GLES20.glEnableVertexAttribArray(this.texCoordLocation);
-        GLES20.glActiveTexture(33984);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(36197, this.oesTexture);
         GLES20.glUniform1i(this.samplerLocation, 0);
         GLES20.glUniformMatrix4fv(this.transformLocation, 1, false, this.transformMatrix, 0);
-        GLES20.glDrawArrays(5, 0, 4);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         // Attributes and bindings are undone so the copy pass starts from a known state.
         GLES20.glDisableVertexAttribArray(this.positionLocation);
         GLES20.glDisableVertexAttribArray(this.texCoordLocation);
-        GLES20.glBindBuffer(34962, 0);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
         GLES20.glBindTexture(36197, 0);
-        GLES20.glBindFramebuffer(36160, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GlBlitState blitState = this.blitState;
         int sourceTexture = this.intermediateTexture;
         // The copy uses the stored surface size (the view size when none is stored), not the
@@ -375,29 +375,29 @@ public final class VideoSurfaceRenderer {
             int[] bufferIds = new int[1];
             GLES20.glGenBuffers(1, bufferIds, 0);
             blitState.vertexBuffer = bufferIds[0];
-            GLES20.glBindBuffer(34962, blitState.vertexBuffer);
+            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, blitState.vertexBuffer);
             // 64 bytes holds four 16-byte vertices, matching the four-vertex draw and the 16-byte
             // stride used in both passes.
-            GLES20.glBufferData(34962, 64, GlUtil.createFloatBuffer(GlUtil.QUAD_VERTICES), 35044);
-            GLES20.glBindBuffer(34962, 0);
+            GLES20.glBufferData(GLES20.GL_ARRAY_BUFFER, 64, GlUtil.createFloatBuffer(GlUtil.QUAD_VERTICES), GLES20.GL_STATIC_DRAW);
+            GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
             blitState.initialized = true;
         }
-        GLES20.glBindFramebuffer(36160, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         GLES20.glViewport(0, 0, viewportWidth, viewportHeight);
         GLES20.glUseProgram(blitState.program);
-        GLES20.glBindBuffer(34962, blitState.vertexBuffer);
-        GLES20.glVertexAttribPointer(blitState.positionLocation, 2, 5126, false, 16, 0);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, blitState.vertexBuffer);
+        GLES20.glVertexAttribPointer(blitState.positionLocation, 2, GLES20.GL_FLOAT, false, 16, 0);
         GLES20.glEnableVertexAttribArray(blitState.positionLocation);
-        GLES20.glVertexAttribPointer(blitState.texCoordLocation, 2, 5126, false, 16, 8);
+        GLES20.glVertexAttribPointer(blitState.texCoordLocation, 2, GLES20.GL_FLOAT, false, 16, 8);
         GLES20.glEnableVertexAttribArray(blitState.texCoordLocation);
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, sourceTexture);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sourceTexture);
         GLES20.glUniform1i(blitState.samplerLocation, 0);
-        GLES20.glDrawArrays(5, 0, 4);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         GLES20.glDisableVertexAttribArray(blitState.positionLocation);
         GLES20.glDisableVertexAttribArray(blitState.texCoordLocation);
-        GLES20.glBindBuffer(34962, 0);
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         // Stamps the frame with the SurfaceTexture time before the swap queues it.
         EGLExt.eglPresentationTimeANDROID((EGLDisplay) this.eglCore.display, this.windowSurface, timestampNs);
         if (!EGL14.eglSwapBuffers((EGLDisplay) this.eglCore.display, this.windowSurface)) {
