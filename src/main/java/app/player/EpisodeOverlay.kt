@@ -215,9 +215,9 @@ class EpisodeOverlay(
         // Converts the position into an x on the bar: max 60000, position 15000 and width 800 give
         // 200.
         val targetPos = (position.toFloat() / progressBar.max.toFloat()) * progressBar.width
-        // Action 2 is MotionEvent.ACTION_MOVE, sent at the bar's vertical centre so the bar treats
+        // A move, sent at the bar's vertical centre so the bar treats
         // it as a drag to that x.
-        val event = MotionEvent.obtain(0L, 0L, 2, targetPos, progressBar.height / 2.0f, 0)
+        val event = MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_MOVE, targetPos, progressBar.height / 2.0f, 0)
         progressBar.dispatchTouchEvent(event)
         event.recycle()
     }

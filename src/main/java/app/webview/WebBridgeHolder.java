@@ -200,7 +200,7 @@ public class WebBridgeHolder implements WebMessageListenerBoundaryInterface, n6.
         DisplayMetrics displayMetrics = (viewContext == null ? Resources.getSystem() : viewContext.getResources())
                 .getDisplayMetrics();
         // Text size is given in sp.
-        float textSize = TypedValue.applyDimension(2, style.textSize, displayMetrics);
+        float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, style.textSize, displayMetrics);
         view.setFixedTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         // Maps the first three edge-type ordinals to 0, 1 and 2 in order, and any other constant
         // throws G6.i. Adding an edge type to the enum therefore needs a case here.

@@ -241,15 +241,15 @@ public final class ZoomSeekBar extends AppCompatSeekBar {
         // release and cancel; within that slop they count even outside the view's bounds.
         int expansionRange = (int) (80 * dynamicDensity);
         
-        if (event.getAction() != 1 && event.getAction() != 3
+        if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL
                 && (event.getY() < -expansionRange || event.getY() > getHeight() + expansionRange)) {
             return false;
         }
 
         switch (event.getAction()) {
-            // Action 0 is a press: the parent is kept from taking the gesture, the bar expands,
+            // A press: the parent is kept from taking the gesture, the bar expands,
             // then onStartTrackingTouch is called.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 ViewParent parent;
                 if ((parent = getParent()) != null) {
                     parent.requestDisallowInterceptTouchEvent(true);
@@ -263,10 +263,10 @@ public final class ZoomSeekBar extends AppCompatSeekBar {
                     }
                 }
                 break;
-            // Release (1) and cancel (3) undo the press steps, expanding false before
+            // Release and cancel undo the press steps, expanding false before
             // onStopTrackingTouch.
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 ViewParent parentTwo;
                 if ((parentTwo = getParent()) != null) {
                     parentTwo.requestDisallowInterceptTouchEvent(false);
@@ -281,8 +281,8 @@ public final class ZoomSeekBar extends AppCompatSeekBar {
                 break;
         }
 
-        // Only press (0) and move (2) change progress; release doesn't.
-        if (event.getAction() == 0 || event.getAction() == 2) {
+        // Only press and move change progress; release doesn't.
+        if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
             float rawFraction = event.getX() / getWidth();
             float clampedFloat;
             
