@@ -88,8 +88,6 @@ class FeaturedViewModel(application: Application) :
     private var initialJob: Job? = null
     /** Job of the current single-batch load; a refresh cancels it. */
     private var moreJob: Job? = null
-    /** Set when a batch is relaunched after a 401 re-login, so that relaunch does not re-login again. */
-    private var moreBatchReloginRetry = false
     /** 首屏补齐期间是否有上滑触发的下一批请求被挂起 */
     private var pendingLoad = false
     /** 排序数据：ellatiaId 顺序列表 */
@@ -249,12 +247,11 @@ class FeaturedViewModel(application: Application) :
     }
 
     /** 单批加载（用于 loadMore 兜底，401 时重登录后重试） */
-    private fun loadMoreBatch(batch: Int) {
+    /** afterRelogin marks the relaunch after a 401 re-login, which does not re-login again. */
+    private fun loadMoreBatch(batch: Int, afterRelogin: Boolean = false) {
         // Setting isLoadingMore before the fetch makes loadNextBatch ignore further calls until
         // this emits or fails.
         moreJob = viewModelScope.launch {
-            val reloginRetry = moreBatchReloginRetry
-            moreBatchReloginRetry = false
             Log.e(TAG, "loadMoreBatch: 开始 batch=$batch, total=${loadedEpisodes.size}")
             _featuredState.value = _featuredState.value.copy(
                 isLoadingMore = true, errorMsg = null
@@ -279,10 +276,9 @@ class FeaturedViewModel(application: Application) :
             } catch (e: Exception) {
                 // After a successful re-login, the same batch is relaunched as a new coroutine.
                 // isLoadingMore stays true across the relaunch.
-                if (e is HttpException && e.code() == 401 && !reloginRetry && ensureRelogin()) {
+                if (e is HttpException && e.code() == 401 && !afterRelogin && ensureRelogin()) {
                     Log.e(TAG, "loadMoreBatch: 401，重登录成功后重试 batch=$batch")
-                    moreBatchReloginRetry = true
-                    loadMoreBatch(batch)
+                    loadMoreBatch(batch, afterRelogin = true)
                     return@launch
                 }
                 e.printStackTrace()
