@@ -106,6 +106,11 @@ public final class CoinRewardDialogFragment extends BottomSheetDialogFragment {
      */
     public SelectionAdapter rewardState;
 
+    /** The form the fragment manager re-creates a restored sheet with: no coins offered, no callbacks. */
+    public CoinRewardDialogFragment() {
+        this(0, null, null, 6);
+    }
+
     public CoinRewardDialogFragment(int coinCount, Function0 deferredTask, Function1 autoUnlockObserver, int defaultsMask) {
         // Bits 2 and 4 of defaultsMask force the matching argument to null, so a mask of 6 ignores
         // both deferredTask and autoUnlockObserver whatever was passed. Bit 1 is not read, so

@@ -114,13 +114,14 @@ public class TopUpSheetTest {
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
-    /** Home's coin button opens the sheet; its VIP plans read their billing periods in words. */
+    /** Home's coin button opens the sheet; its VIP plans read their billing periods in words; a rotated screen keeps it. */
     @Test
     @Config(application = com.fenvaro.ellatia.App.class)
     public void homeSheetVipPlansShowTheirPeriodsInWords() throws Exception {
         LocalServer.get();
         StoreStandIn.owned.clear();
-        MainActivity activity = screens.open(Robolectric.buildActivity(MainActivity.class)).setup().get();
+        ActivityController<MainActivity> screen = screens.open(Robolectric.buildActivity(MainActivity.class)).setup();
+        MainActivity activity = screen.get();
         runUntil(10_000, () -> activity.getSupportFragmentManager().findFragmentByTag("f0") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("f0").getView() != null);
         activity.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.subtitleText).performClick();
@@ -132,5 +133,11 @@ public class TopUpSheetTest {
         assertEquals("Quarterly", ((TextView) rows.getChildAt(0).findViewById(R.id.offer_subtitle)).getText().toString());
         assertEquals("Yearly", ((TextView) rows.getChildAt(1).findViewById(R.id.offer_subtitle)).getText().toString());
         assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.offer_subtitle).getVisibility());
+
+        // The fragment manager re-creates the shown sheet in the new screen.
+        screen.recreate();
+        runUntil(10_000, () -> screen.get().getSupportFragmentManager().findFragmentByTag("TopUpBottomSheet") != null
+                && screen.get().getSupportFragmentManager().findFragmentByTag("TopUpBottomSheet").getView() != null);
+        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("TopUpBottomSheet") instanceof CoinRewardDialogFragment);
     }
 }
