@@ -39,6 +39,7 @@ import com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks
 import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener as ConnectionFailedListener
 import com.google.android.gms.common.api.Api.Client as GmsClient
 import com.google.android.gms.common.api.internal.ConnectionCallbacks as ClientCallbacks
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener as ClientFailedListener
 import com.google.android.gms.common.internal.ClientSettings as LibraryBinding
 import app.cache.CacheRepository
 import com.fenvaro.ellatia.entity.Episodes
@@ -100,14 +101,14 @@ public abstract class MiscHelpers {
         settings: LibraryBinding,
         options: Any?,
         onReady: ClientCallbacks,
-        onError: ClientCallbacks
+        onError: ClientFailedListener
     ): GmsClient {
         throw UnsupportedOperationException("buildClient must be implemented")
     }
 
     /**
-     * Forwards to buildClient by casting both listeners to ClientCallbacks, so the objects passed
-     * in must also implement that type or a ClassCastException is thrown before buildClient runs.
+     * Forwards to buildClient with the listeners as their base types: the connection callbacks as
+     * ClientCallbacks, the failure listener as ClientFailedListener.
      */
     public open fun createClient(
         context: Context,
@@ -116,7 +117,7 @@ public abstract class MiscHelpers {
         options: Any?,
         onReady: ConnectionCallbacks,
         onError: ConnectionFailedListener
-    ): GmsClient = buildClient(context, looper, binding, options, onReady as ClientCallbacks, onError as ClientCallbacks)
+    ): GmsClient = buildClient(context, looper, binding, options, onReady as ClientCallbacks, onError as ClientFailedListener)
 
     public companion object {
         @JvmStatic
