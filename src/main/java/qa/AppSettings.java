@@ -214,8 +214,13 @@ public abstract class AppSettings {
 
     public static AsyncTimeout pollExpired() throws InterruptedException {
         // Waits for the next expired node of the timeout queue (or the idle head); the queue
-        // itself is private to the library.
-        return AsyncTimeout.Companion.awaitTimeout$okio();
+        // itself is private to the library, and its wait needs the queue's lock held.
+        AsyncTimeout.Companion.getLock().lock();
+        try {
+            return AsyncTimeout.Companion.awaitTimeout$okio();
+        } finally {
+            AsyncTimeout.Companion.getLock().unlock();
+        }
     }
 
     public static Object createProxy( final  Class c,        InvocationHandler handler) {
