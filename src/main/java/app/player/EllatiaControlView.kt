@@ -45,6 +45,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlin.math.abs
+import qa.AppSettings
 
 /**
  * One instance per page: position is the episode index in ellatia.episodes and is also the index
@@ -284,6 +285,8 @@ class EllatiaControlView(
                             if (!checkUnlocked()) return@setOnTouchListener false
 
                             isSwipeSeeking = true
+                            // The saved speed, which the swipe's ends put back as well.
+                            playbackSpeed = AppSettings.getSpeed()
                             EllatiaPlaybackManager.setPlaybackSpeed(playbackSpeed)
                             speedHintContainer.visibility = View.VISIBLE
 

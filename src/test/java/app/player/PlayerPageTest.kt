@@ -20,6 +20,7 @@ import com.fenvaro.ellatia.ui.play.PlayActivity
 import kotlinx.coroutines.runBlocking
 import net.ellazo.ApiClient
 import net.ellazo.EllatiaRepository
+import net.veltanix.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -78,9 +79,10 @@ class PlayerPageTest {
         assertEquals(View.GONE, page.ivEpisode.visibility)
     }
 
-    /** The lock button hides the content until a double tap on the page; a horizontal swipe moves the bar and seeks there. */
+    /** The lock button hides the content until a double tap on the page; a horizontal swipe moves the bar and seeks there, at the saved speed. */
     @Test
     fun theLockHoldsUntilADoubleTapAndASwipeSeeks() {
+        AppPrefs.preferences.edit().putFloat("key_speed", 1.5f).commit()
         val page = openPage()
         val content = page.controlRoot.findViewById<View>(R.id.contentLayout)!!
         page.ivBlack.performClick()
@@ -97,6 +99,7 @@ class PlayerPageTest {
         for (x in listOf(40, 80, 120, page.progressBar.width / 2 + 10)) touch(page, MotionEvent.ACTION_MOVE, x.toFloat())
         touch(page, MotionEvent.ACTION_UP, page.progressBar.width / 2 + 10f)
         assertEquals(30_000L, EllatiaPlaybackManager.controller!!.currentPositionMs)
+        assertEquals(1.5f, EllatiaPlaybackManager.controller!!.playbackSpeed)
     }
 
     /** The screen draws behind the system bars: the page's bottom line and seek bar stay above the navigation bar. */
