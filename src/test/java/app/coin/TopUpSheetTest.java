@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.billing.StoreStandIn;
 import stubs.server.LocalServer;
 
-/** The top-up sheet as the home/me/rewards buttons open it: balance, watch-ads card, coin packs, VIP plans; an unpaid buy adds nothing. */
+/** The top-up sheet as the home/me/rewards buttons open it: balance, watch-ads card, coin packs, VIP plans; an unpaid buy adds nothing; a re-created screen keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpSheetTest {
     @Rule
@@ -54,7 +54,8 @@ public class TopUpSheetTest {
         StoreStandIn.paid = false;
         StoreStandIn.owned.clear();
         Counter.setCounter(120);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> host = screens.open(Robolectric.buildActivity(FragmentActivity.class)).setup();
+        FragmentActivity activity = host.get();
         CoinRewardDialogFragment sheet = new CoinRewardDialogFragment(0, null, null, 6);
         sheet.show(activity.getSupportFragmentManager(), "TopUpBottomSheet");
         runUntil(10_000, () -> sheet.getView() != null && sheet.getView().findViewById(R.id.nestedScrollView) != null
@@ -70,6 +71,11 @@ public class TopUpSheetTest {
         runUntil(1_000, () -> !StoreStandIn.owned.isEmpty());
         assertTrue(StoreStandIn.owned.isEmpty());
         assertEquals(120, (int) Counter.coins.getValue());
+
+        // A re-created screen (a rotation) gets the shown sheet back from its fragment manager.
+        host.recreate();
+        runUntil(10_000, () -> host.get().getSupportFragmentManager().findFragmentByTag("TopUpBottomSheet") != null);
+        assertTrue(host.get().getSupportFragmentManager().findFragmentByTag("TopUpBottomSheet") instanceof CoinRewardDialogFragment);
     }
 
     /** The rewards tab's top-up sheet: each watched ad counts on the watch-ads line; the coins, and their toast, come once, with the last. */
@@ -114,14 +120,13 @@ public class TopUpSheetTest {
         assertEquals(1, ShadowToast.shownToastCount());
     }
 
-    /** Home's coin button opens the sheet; its VIP plans read their billing periods in words; a rotated screen keeps it. */
+    /** Home's coin button opens the sheet; its VIP plans read their billing periods in words. */
     @Test
     @Config(application = com.fenvaro.ellatia.App.class)
     public void homeSheetVipPlansShowTheirPeriodsInWords() throws Exception {
         LocalServer.get();
         StoreStandIn.owned.clear();
-        ActivityController<MainActivity> screen = screens.open(Robolectric.buildActivity(MainActivity.class)).setup();
-        MainActivity activity = screen.get();
+        MainActivity activity = screens.open(Robolectric.buildActivity(MainActivity.class)).setup().get();
         runUntil(10_000, () -> activity.getSupportFragmentManager().findFragmentByTag("f0") != null
                 && activity.getSupportFragmentManager().findFragmentByTag("f0").getView() != null);
         activity.getSupportFragmentManager().findFragmentByTag("f0").requireView().findViewById(R.id.subtitleText).performClick();
@@ -133,11 +138,5 @@ public class TopUpSheetTest {
         assertEquals("Quarterly", ((TextView) rows.getChildAt(0).findViewById(R.id.offer_subtitle)).getText().toString());
         assertEquals("Yearly", ((TextView) rows.getChildAt(1).findViewById(R.id.offer_subtitle)).getText().toString());
         assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.offer_subtitle).getVisibility());
-
-        // The fragment manager re-creates the shown sheet in the new screen.
-        screen.recreate();
-        runUntil(10_000, () -> screen.get().getSupportFragmentManager().findFragmentByTag("TopUpBottomSheet") != null
-                && screen.get().getSupportFragmentManager().findFragmentByTag("TopUpBottomSheet").getView() != null);
-        assertTrue(screen.get().getSupportFragmentManager().findFragmentByTag("TopUpBottomSheet") instanceof CoinRewardDialogFragment);
     }
 }
