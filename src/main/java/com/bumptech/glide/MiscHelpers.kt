@@ -107,8 +107,8 @@ public abstract class MiscHelpers {
     }
 
     /**
-     * Forwards to buildClient with the listeners as their base types: the connection callbacks as
-     * ClientCallbacks, the failure listener as ClientFailedListener.
+     * Forwards to buildClient, which takes the listeners as their base types: the connection
+     * callbacks as ClientCallbacks, the failure listener as ClientFailedListener.
      */
     public open fun createClient(
         context: Context,
@@ -117,7 +117,7 @@ public abstract class MiscHelpers {
         options: Any?,
         onReady: ConnectionCallbacks,
         onError: ConnectionFailedListener
-    ): GmsClient = buildClient(context, looper, binding, options, onReady as ClientCallbacks, onError as ClientFailedListener)
+    ): GmsClient = buildClient(context, looper, binding, options, onReady, onError)
 
     public companion object {
         @JvmStatic
